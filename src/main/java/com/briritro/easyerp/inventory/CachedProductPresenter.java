@@ -1,0 +1,34 @@
+package com.briritro.easyerp.inventory;
+
+import android.content.Context;
+
+/**
+ * Single shared instance. The context passed on later calls is ignored.
+ */
+public final class CachedProductPresenter extends ProductPresenter {
+
+    private static CachedProductPresenter instance;
+    private Context context;
+
+    private CachedProductPresenter(Context context) {
+        this.context = context;
+    }
+
+    private void init() {
+
+    }
+
+    public static CachedProductPresenter getInstance(Context context) {
+        if (instance == null) {
+            // Swap out the current notifier while the instance is created, then restore it
+            final org.a.a.c.c_2 injector = org.a.a.c.c_2.a((org.a.a.c.c_2) null);
+            // The application context outlives any one screen, so the cached instance can keep it.
+            instance = new CachedProductPresenter(context.getApplicationContext());
+            instance.init();
+            // Put back only after init, so init also sees the swapped value.
+            org.a.a.c.c_2.a(injector);
+        }
+        return instance;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.briritro.easyerp.inventory;
+
+import android.content.Context;
+
+/**
+ * Single shared instance. Only the first call's context matters.
+ */
+public final class CachedTransfersPresenter extends TransfersPresenter {
+    private static CachedTransfersPresenter instance;
+    private Context context;
+
+    private CachedTransfersPresenter(Context context) {
+        this.context = context;
+    }
+
+    private void init() {
+
+    }
+
+    public static CachedTransfersPresenter getInstance(Context context) {
+        if (instance == null) {
+            // Swap out the current notifier while the instance is created, then restore it
+            final org.a.a.c.c_2 injector = org.a.a.c.c_2.a((org.a.a.c.c_2) null);
+            // The application context is stored so the long-lived instance does not pin an
+            // activity.
+            instance = new CachedTransfersPresenter(context.getApplicationContext());
+            instance.init();
+            // Restored after init, so init runs under the swapped value.
+            org.a.a.c.c_2.a(injector);
+        }
+        return instance;
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.briritro.easyerp.presentation.adapters;
+
+import android.os.Build;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.d.a.e;
+import com.d.a.t;
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.data.model.crm.common.images.ImageItem;
+import com.briritro.easyerp.presentation.utils.NameFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+public class GalleryPagerAdapter extends PagerAdapter {
+
+    /**
+     * Read by the image callbacks. Pages created before setActivityAndPosition see a null activity
+     * and position 0.
+     */
+    android.support.v7.app.d_2 activity;
+    int currentPosition;
+
+    /**
+     * Reassigned on every instantiateItem, so it holds the attacher of the last page created. That
+     * is the one onPreDrawUpdate updates.
+     */
+    PhotoViewAttacher photoAttacher;
+    private PhotoViewAttacher.OnViewTapListener viewTapListener;
+
+    private ArrayList<ImageItem> items = new ArrayList<>();
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    public ImageItem getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+
+        LayoutInflater layoutInflater = LayoutInflater.from(container.getContext());
+        View itemView = layoutInflater.inflate(R.layout.view_gallery_item, container, false);
+
+        final ImageView imageView = (ImageView) itemView.findViewById(R.id.ivFullscreenImage_VGI);
+
+        // Transition names exist only from Lollipop on. Each page gets a distinct one, e.g.
+        // gallery2 for position 2.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            imageView.setTransitionName("gallery" + position);
+        }
+
+        photoAttacher = new PhotoViewAttacher(imageView, true);
+        photoAttacher.setOnViewTapListener(viewTapListener);
+
+        ImageItem model = items.get(position);
+        t.a(container.getContext())
+                .a(NameFormatter.formatImageUrl(model.imageSrc))
+                .b()
+                .a(imageView, new e() {
+                    @Override
+                    public void a() {
+                        // Only the page at currentPosition reacts, so other pages loading their
+                        // images leave the activity alone.
+                        if (currentPosition == position && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            // The listener is never removed and returns true, so it runs before
+                            // every draw of this view without cancelling it.
+                            imageView.getViewTreeObserver().addOnPreDrawListener(
+                                    () -> onPreDrawUpdate(imageView));
+                        }
+                    }
+
+                    @Override
+                    public void b() {
+                        if (currentPosition == position)
+                            android.support.v4.b.a_2.d(activity);
+                    }
+
+                    boolean onPreDrawUpdate(ImageView imageView) {
+                        android.support.v4.b.a_2.d(activity);
+                        imageView.requestLayout();
+                        photoAttacher.update();
+                        return true;
+                    }
+                });
+
+        container.addView(itemView);
+
+        return itemView;
+    }
+
+
+    public void setActivityAndPosition(android.support.v7.app.d_2 activity, int currentPosition) {
+        this.activity = activity;
+        this.currentPosition = currentPosition;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    /**
+     * Appends without deduplication, and existing pages keep their positions.
+     */
+    public void addItems(List<ImageItem> list) {
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void setViewTapListener(PhotoViewAttacher.OnViewTapListener listener) {
+        this.viewTapListener = listener;
+    }
+
+
+}

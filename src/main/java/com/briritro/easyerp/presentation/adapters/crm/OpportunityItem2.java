@@ -1,0 +1,16 @@
+package com.briritro.easyerp.presentation.adapters.crm;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.viewholders.OpportunityListViewHolder;
+import com.briritro.easyerp.presentation.items.models.crm.OpportunityListItemWrapper;
+
+/**
+ * Selectable opportunity rows over list-item wrappers; this subclass only picks the row layout.
+ */
+public class OpportunityItem2 extends SelectableAdapter<OpportunityListItemWrapper, OpportunityListViewHolder> {
+    @Override
+    protected int a() {
+        return R.layout.view_list_item_opportunity;
+    }
+}

@@ -1,0 +1,17 @@
+package com.briritro.easyerp.presentation.adapters.crm;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.holders.data.models.PersonModel2;
+import com.briritro.easyerp.presentation.viewholders.PersonViewHolder;
+
+public class PersonItemAdapter  extends SelectableAdapter<PersonModel2, PersonViewHolder> {
+
+    /**
+     * Returns the layout resource inflated for each person row of this selectable list.
+     */
+    @Override
+    protected int a() {
+        return R.layout.view_list_item_person;
+    }
+}

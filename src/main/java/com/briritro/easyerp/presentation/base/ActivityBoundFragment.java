@@ -1,0 +1,27 @@
+package com.briritro.easyerp.presentation.base;
+
+import android.app.Activity;
+import android.support.v4.b.u;
+
+/**
+ * Keeps the attaching activity typed as T for subclasses.
+ */
+public abstract class ActivityBoundFragment<T extends android.support.v7.app.d_2> extends u {
+    private T host;
+
+    protected T getHost() {
+        return host;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        try {
+            // host stays null until the fragment is attached.
+            this.host = (T) activity;
+        } catch (ClassCastException exception) {
+            throw new RuntimeException("This fragment should have Activity instance");
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.briritro.easyerp.presentation.base.ui.list.alphabet;
+
+import com.briritro.easyerp.data.model.crm.common.alphabet.ResponseGetAlphabet;
+import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetView;
+
+/**
+ * Supplies the alphabet response whose data enables letters in the filter view.
+ */
+public interface AlphabetApi extends BaseAlphabetView {
+    rx.c_2<ResponseGetAlphabet> loadAlphabet();
+}

@@ -1,0 +1,69 @@
+package com.briritro.easyerp.presentation.custom.views.alphabet_view;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+import com.briritro.easyerp.R;
+
+import org.a.a.c.a_2;
+import org.a.a.c.b_2;
+import org.a.a.c.c_2;
+
+public final class AlphabetView_ extends AlphabetView implements a_2, b_2 {
+
+	private boolean inflated = false;
+
+	private final c_2 viewChangedNotifier = new c_2();
+
+	public AlphabetView_(Context context) {
+		super(context);
+		init();
+	}
+
+	public AlphabetView_(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+    public static AlphabetView create(Context context) {
+        AlphabetView_ alphabetView_ = new AlphabetView_(context);
+        alphabetView_.onFinishInflate();
+        return alphabetView_;
+    }
+
+    public static AlphabetView create(Context context, AttributeSet attrs) {
+        AlphabetView_ alphabetView_ = new AlphabetView_(context, attrs);
+        alphabetView_.onFinishInflate();
+        return alphabetView_;
+    }
+
+    private void init() {
+        // The notifier returned here is put back once the adapter exists, so the swap to this
+        // view's own notifier spans only adapter creation.
+        c_2 previousNotifier = c_2.a(viewChangedNotifier);
+        c_2.a((b_2) this);
+		adapter = AlphabetAdapterWithContext.create(getContext());
+		c_2.a(previousNotifier);
+	}
+
+	@Override
+	public void a(a_2 hasViews) {
+		// setup() uses recyclerView, so it must run after this lookup.
+		recyclerView = (RecyclerView) hasViews.findViewById(R.id.rvAlphabet_VA);
+		setup();
+	}
+
+	@Override
+	public void onFinishInflate() {
+		// The flag makes inflation run once, even though create() calls onFinishInflate itself and
+		// the framework may call it again.
+		if (!inflated) {
+			inflated = true;
+			inflate(getContext(), R.layout.view_alphabet, this);
+			viewChangedNotifier.a((a_2) this);
+		}
+		super.onFinishInflate();
+	}
+
+}

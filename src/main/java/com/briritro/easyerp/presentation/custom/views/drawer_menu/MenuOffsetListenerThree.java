@@ -1,0 +1,25 @@
+package com.briritro.easyerp.presentation.custom.views.drawer_menu;
+
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.holders.OffsetCallback;
+
+/**
+ * Forwards slide progress to the drawer's applyMiniSlideOffset, keeping the drawer for this
+ * listener's whole lifetime.
+ */
+final class MenuOffsetListenerThree implements OffsetCallback {
+
+    private final MenuDrawer drawer;
+
+    private MenuOffsetListenerThree(MenuDrawer drawer) {
+        this.drawer = drawer;
+    }
+
+    public static OffsetCallback create(MenuDrawer drawer) {
+        return new MenuOffsetListenerThree(drawer);
+    }
+
+    @Override
+    public void setProgress(float progress) {
+        drawer.applyMiniSlideOffset(progress);
+    }
+}

@@ -1,0 +1,25 @@
+package com.briritro.easyerp.presentation.custom.views.drawer_menu;
+
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.holders.OffsetCallback;
+
+/**
+ * Forwards slide progress to the drawer's updateFullOffset, keeping the drawer for this listener's
+ * whole lifetime.
+ */
+final class MenuOffsetListenerTwo implements OffsetCallback {
+
+    private final MenuDrawer drawer;
+
+    private MenuOffsetListenerTwo(MenuDrawer drawer) {
+        this.drawer = drawer;
+    }
+
+    public static OffsetCallback create(MenuDrawer drawer) {
+        return new MenuOffsetListenerTwo(drawer);
+    }
+
+    @Override
+    public void setProgress(float progress) {
+        drawer.updateFullOffset(progress);
+    }
+}

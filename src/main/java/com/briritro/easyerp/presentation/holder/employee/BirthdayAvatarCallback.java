@@ -1,0 +1,26 @@
+package com.briritro.easyerp.presentation.holder.employee;
+
+import android.graphics.Bitmap;
+
+import rx.functions.Action1;
+
+/**
+ * Hands each loaded bitmap to the holder; showAvatar ignores null, keeping the placeholder.
+ */
+final class BirthdayAvatarCallback implements Action1<Bitmap> {
+
+    public static Action1<Bitmap> create(BirthdayViewHolder viewHolder) {
+        return new BirthdayAvatarCallback(viewHolder);
+    }
+
+    private final BirthdayViewHolder viewHolder;
+
+    private BirthdayAvatarCallback(BirthdayViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void call(Bitmap avatar) {
+        viewHolder.showAvatar(avatar);
+    }
+}

@@ -1,0 +1,34 @@
+package com.briritro.easyerp.presentation.inventory;
+
+import android.content.Context;
+
+/**
+ * Creates {@link PriceListAdapter} instances bound to a context
+ */
+public final class PriceListAdapterCreator extends PriceListAdapter {
+
+    private Context context;
+
+    /**
+     * The only way to build one, since the constructor is private.
+     */
+    static public PriceListAdapterCreator create(final Context context) {
+        return new PriceListAdapterCreator(context);
+    }
+
+    private PriceListAdapterCreator(final Context context) {
+        // The context is stored before init runs, so init sees it.
+        this.context = context;
+        init();
+    }
+
+    private void init() {
+
+    }
+
+    public void setContext(final Context context) {
+        this.context = context;
+
+        this.init();
+    }
+}

@@ -1,0 +1,34 @@
+package com.briritro.easyerp.presentation.inventory;
+
+import android.content.Context;
+
+/**
+ * Creates {@link StockCorrectionListItem} instances bound to a context
+ */
+public final class StockCorrectionListItemCreator extends StockCorrectionListItem {
+
+    private Context context;
+
+    /**
+     * The only way to build one, since the constructor is private.
+     */
+    static public StockCorrectionListItemCreator create(final Context context) {
+        return new StockCorrectionListItemCreator(context);
+    }
+
+    private StockCorrectionListItemCreator(final Context context) {
+        this.context = context;
+        init();
+    }
+
+    private void init() {
+
+    }
+
+    public void setContext(final Context context) {
+        // Replacing the context reruns init, the same as construction does.
+        this.context = context;
+
+        this.init();
+    }
+}

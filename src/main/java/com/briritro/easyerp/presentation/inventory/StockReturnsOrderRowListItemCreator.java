@@ -1,0 +1,34 @@
+package com.briritro.easyerp.presentation.inventory;
+
+import android.content.Context;
+
+/**
+ * Creates {@link StockReturnsOrderRowListItem} instances bound to a context
+ */
+public final class StockReturnsOrderRowListItemCreator extends StockReturnsOrderRowListItem {
+
+    private Context context;
+
+    /**
+     * The only way to build one, since the constructor is private.
+     */
+    static public StockReturnsOrderRowListItemCreator create(final Context context) {
+        return new StockReturnsOrderRowListItemCreator(context);
+    }
+
+    private StockReturnsOrderRowListItemCreator(final Context context) {
+        // The context is stored before init runs, so init sees it on construction.
+        this.context = context;
+        init();
+    }
+
+    private void init() {
+
+    }
+
+    public void setContext(final Context context) {
+        this.context = context;
+
+        this.init();
+    }
+}

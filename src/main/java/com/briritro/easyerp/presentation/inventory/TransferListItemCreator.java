@@ -1,0 +1,34 @@
+package com.briritro.easyerp.presentation.inventory;
+
+import android.content.Context;
+
+/**
+ * Creates {@link TransferListItem} instances bound to a context
+ */
+public final class TransferListItemCreator extends TransferListItem {
+
+    private Context context;
+
+    /**
+     * The only way to build one, since the constructor is private.
+     */
+    static public TransferListItemCreator create(final Context context) {
+        return new TransferListItemCreator(context);
+    }
+
+    private TransferListItemCreator(final Context context) {
+        // The context is stored before init runs, so init sees it.
+        this.context = context;
+        init();
+    }
+
+    private void init() {
+
+    }
+
+    public void setContext(final Context context) {
+        this.context = context;
+
+        this.init();
+    }
+}

@@ -1,0 +1,28 @@
+package com.briritro.easyerp.presentation.reports.viewholders;
+
+import com.recycler.adapter.a_2;
+
+import rx.c.b_2;
+
+/**
+ * Forwards each event to the holder's onDescriptionClicked, using the listener captured at
+ * creation; the event is cast to Void.
+ */
+final class DescriptionClickAction implements b_2 {
+    private final ReportViewHolder target;
+    private final a_2 listener;
+
+    private DescriptionClickAction(ReportViewHolder target, a_2 listener) {
+        this.target = target;
+        this.listener = listener;
+    }
+
+    public static b_2 create(ReportViewHolder target, a_2 listener) {
+        return new DescriptionClickAction(target, listener);
+    }
+
+    @Override
+    public void call(Object o) {
+        target.onDescriptionClicked(listener, (Void)o);
+    }
+}

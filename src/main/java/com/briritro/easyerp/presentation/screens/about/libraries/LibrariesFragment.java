@@ -1,0 +1,95 @@
+package com.briritro.easyerp.presentation.screens.about.libraries;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.domain.LibrariesProviderFactory;
+import com.briritro.easyerp.presentation.adapters.ContextLibraryItemAdapter;
+
+public final class LibrariesFragment extends LibrariesBaseFragment implements org.a.a.c.a_2,
+        org.a.a.c.b_2 {
+
+    private View contentView;
+    private final org.a.a.c.c_2 viewNotifier = new org.a.a.c.c_2();
+
+    /**
+     * Provider and adapter are assigned before loadData is called. This happens during onCreate,
+     * while no view exists yet.
+     */
+    private void init(Bundle bundle) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        librariesProvider = LibrariesProviderFactory.getInstance(getActivity());
+        librariesAdapter = ContextLibraryItemAdapter.getInstance(getActivity());
+        loadData();
+    }
+
+    public static LibrariesFragment.Builder builder() {
+        return new LibrariesFragment.Builder();
+    }
+
+    /**
+     * initViews runs only after librariesView has been bound from rvLibraries_FL.
+     */
+    @Override
+    public void a(org.a.a.c.a_2 views) {
+        librariesView = (RecyclerView) views.findViewById(R.id.rvLibraries_FL);
+        initViews();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Returns null outside the span from onCreateView to onDestroyView.
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // this fragment's notifier is active only while it is being created
+        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewNotifier);
+        init(bundle);
+        super.onCreate(bundle);
+        org.a.a.c.c_2.a(previousNotifier);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // A view from the superclass takes precedence; fragment_libraries is inflated only when it
+        // returns null.
+        contentView = super.onCreateView(inflater, group, bundle);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_libraries, group, false);
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView = null;
+        // Drops view references so the old view hierarchy is not held after the view is destroyed.
+        librariesView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        viewNotifier.a((org.a.a.c.a_2) this);
+    }
+
+    public static class Builder extends org.a.a.a.d_2 {
+        public LibrariesBaseFragment build() {
+            LibrariesFragment fragment = new LibrariesFragment();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+        @Override
+        public Object b() {
+            return build();
+        }
+    }
+}

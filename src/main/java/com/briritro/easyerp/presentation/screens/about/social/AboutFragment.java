@@ -1,0 +1,170 @@
+package com.briritro.easyerp.presentation.screens.about.social;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+
+/**
+ * Binds AboutBaseFragment to the fragment_about_us_easyerp layout: finds its views, wires click
+ * listeners and fills in the info text.
+ */
+public final class AboutFragment extends AboutBaseFragment implements org.a.a.c.a_2,
+        org.a.a.c.b_2 {
+
+    private View contentView;
+    private final org.a.a.c.c_2 viewNotifier = new org.a.a.c.c_2();
+
+    /**
+     * loadData runs during onCreate, before any view exists, so nothing reached from here may
+     * touch views.
+     */
+    private void init(Bundle bundle) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        loadData();
+    }
+
+    public static AboutFragment.Builder builder() {
+        return new AboutFragment.Builder();
+    }
+
+    /**
+     * Called from onViewCreated, with this fragment as the lookup source. A view id that is not
+     * found only leaves that listener unset. populateInfo comes last, after descriptionView and
+     * versionView are assigned.
+     */
+    @Override
+    public void a(org.a.a.c.a_2 views) {
+        descriptionView = (TextView) views.findViewById(R.id.tvDescription_FAUS);
+        versionView = (TextView) views.findViewById(R.id.tvVersion_FAUS);
+        View contactUsButton = views.findViewById(R.id.btnContactUs_FAUE);
+        View rateAppButton = views.findViewById(R.id.btnRateTheApp_FAUE);
+        View facebookView = views.findViewById(R.id.tvFacebook_FAUE);
+        View linkedInView = views.findViewById(R.id.tvLinkedIn_FAUE);
+        View skypeView = views.findViewById(R.id.tvSkype_FAUE);
+        View twitterView = views.findViewById(R.id.tvTwitter_FAUE);
+        View youTubeView = views.findViewById(R.id.tvYouTube_FAUE);
+        if (contactUsButton != null) {
+            contactUsButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AboutFragment.this.onContactUsClick();
+                }
+            });
+        }
+        if (rateAppButton != null) {
+            rateAppButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AboutFragment.this.onRateAppClick();
+                }
+            });
+        }
+        if (facebookView != null) {
+            facebookView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AboutFragment.this.onSocialClick(view);
+                }
+            });
+        }
+        if (linkedInView != null) {
+            linkedInView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AboutFragment.this.onSocialClick(view);
+                }
+            });
+        }
+        if (skypeView != null) {
+            skypeView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AboutFragment.this.onSocialClick(view);
+                }
+            });
+        }
+        if (twitterView != null) {
+            twitterView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AboutFragment.this.onSocialClick(view);
+                }
+            });
+        }
+        if (youTubeView != null) {
+            youTubeView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AboutFragment.this.onSocialClick(view);
+                }
+            });
+        }
+        populateInfo();
+    }
+
+    /**
+     * Returns null before onCreateView and after onDestroyView, because contentView is only set
+     * between those two calls.
+     */
+    @Override
+    public View findViewById(int id) {
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // this fragment's notifier is active only while it is being created
+        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewNotifier);
+        init(bundle);
+        super.onCreate(bundle);
+        org.a.a.c.c_2.a(previousNotifier);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // A view from the superclass takes precedence; the default layout is inflated only when it
+        // returns null.
+        contentView = super.onCreateView(inflater, group, bundle);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_about_us_easyerp, group, false);
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing view references keeps the destroyed view hierarchy from being held while the
+        // fragment instance lives on.
+        contentView = null;
+        descriptionView = null;
+        versionView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // View lookup runs only now, when contentView has already been set by onCreateView.
+        viewNotifier.a((org.a.a.c.a_2) this);
+    }
+
+    /**
+     * build gives the new fragment the builder's a as its arguments; b only delegates to build.
+     */
+    public static class Builder extends org.a.a.a.d_2 {
+        public AboutBaseFragment build() {
+            AboutFragment fragment = new AboutFragment();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+        @Override
+        public Object b() {
+            return build();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.briritro.easyerp.presentation.screens.channeldetail;
+
+import com.briritro.easyerp.data.model.integrations.Channel;
+import com.briritro.easyerp.presentation.base.BackHandler;
+
+/**
+ * Loads one channel by id and also handles back presses.
+ */
+public interface ChannelsScreen extends BackHandler {
+
+    rx.c_2<Channel> loadChannel(String channelId, boolean UseCashTheFirstRequest);
+}

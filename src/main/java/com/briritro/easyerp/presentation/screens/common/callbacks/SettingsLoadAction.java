@@ -1,0 +1,24 @@
+package com.briritro.easyerp.presentation.screens.common.callbacks;
+
+import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
+
+// Passes loaded organization settings to the presenter
+final class SettingsLoadAction implements rx.c.b_2 {
+
+    private final ErrorHandlingPresenter presenter;
+
+    private SettingsLoadAction(ErrorHandlingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(ErrorHandlingPresenter presenter) {
+        return new SettingsLoadAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The value must be a ResponseGetOrganizationSettings; anything else throws
+        // ClassCastException before the presenter sees it.
+        presenter.onSettingsLoaded((ResponseGetOrganizationSettings) o);
+    }
+}

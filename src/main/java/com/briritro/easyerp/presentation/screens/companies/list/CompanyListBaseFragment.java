@@ -1,0 +1,116 @@
+package com.briritro.easyerp.presentation.screens.companies.list;
+
+import com.briritro.easyerp.domain.crm.DataManager;
+import com.briritro.easyerp.presentation.adapters.crm.CompanyItemAdapter;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetFilterPresenter;
+import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListFragment;
+import com.briritro.easyerp.presentation.base.mvp.lists.common.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.list.PagedListView;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment2;
+import com.briritro.easyerp.presentation.utils.Analytics;
+
+/**
+ * Shared company list screen. The subclass must assign repository and appComponent before loadData
+ * runs.
+ */
+public class CompanyListBaseFragment extends AlphabetListFragment
+        implements CompanyListContract.View2
+{
+    private CompanyListContract.Presenter presenter;
+
+    public CompanyListContract.Presenter getPresenter()
+    {
+        return presenter;
+    }
+
+    protected DataManager repository;
+    protected CompanyItemAdapter appComponent;
+
+    @Override
+    public void setPresenter(CompanyListContract.Presenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public RefreshPresenter getRefreshPresenter()
+    {
+        // One presenter fills every presenter role. Each of these getters returns null until
+        // loadData has created it.
+        return getPresenter();
+    }
+
+    @Override
+    public void loadData()
+    {
+        // The presenter registers itself through setPresenter in its constructor, so this line
+        // needs no assignment.
+        new CompanyListPresenter(this, repository);
+    }
+
+    @Override
+    public String getScreenName()
+    {
+        return "Company list screen";
+    }
+
+    @Override
+    public AlphabetFilterPresenter getAlphabetPresenter()
+    {
+        return getPresenter();
+    }
+
+    @Override
+    public SelectablePresenterView getDataPresenter()
+    {
+        return getPresenter();
+    }
+
+    @Override
+    public BaseAlphabetPresenter getBasePresenter()
+    {
+        return getPresenter();
+    }
+
+    @Override
+    protected com.c.a.d_2 getAdapter()
+    {
+        return getSelectableAdapter();
+    }
+
+    @Override
+    protected SelectableAdapter getSelectableAdapter()
+    {
+        return appComponent;
+    }
+
+    @Override
+    public PagedListView getViewPresenter()
+    {
+        return getPresenter();
+    }
+
+    protected void applyConfiguration()
+    {
+        Analytics.applyConfiguration(this, getResources().getConfiguration());
+    }
+
+    @Override
+    public void onLetterSelected(final String letter)
+    {
+        // The argument is a company id.
+        if (letter != null) {
+            getDetailsHost().showDetails(CompanyDetailsFragment2.newInstance()
+                .companyId(letter).build());
+        } else {
+            // The cast picks the BaseFragment overload of showDetails for the null argument and
+            // clears the details pane.
+            getDetailsHost().showDetails((BaseFragment) null);
+        }
+    }
+
+}

@@ -1,0 +1,610 @@
+package com.briritro.easyerp.presentation.screens.company.details;
+
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.domain.crm.DataManager;
+import com.briritro.easyerp.presentation.adapters.crm.AttachmentItemAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.ContactItem;
+import com.briritro.easyerp.presentation.adapters.crm.LeadHistoryItem;
+import com.briritro.easyerp.presentation.adapters.crm.OpportunityLeadItem;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.holders.data.crm.Attachment;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.Contact;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
+import com.briritro.easyerp.presentation.listeners.ArgsFactory;
+import com.briritro.easyerp.presentation.utils.Analytics;
+import com.briritro.easyerp.presentation.utils.BitmapLoader;
+import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
+import com.briritro.easyerp.presentation.utils.IntentHelper;
+import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
+import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
+import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailsFragment;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment2;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Company details screen. The presenter fills every field through the setters below, and clicks go
+ * back to it by position.
+ */
+public class CompanyDetailsFragment extends RefreshFragment implements CompanyDetailsContract.CompanyDetailsView {
+
+    /**
+     * Both must be assigned before loadData runs, because that is where they are handed to the
+     * presenter.
+     */
+    protected String companyId;
+    protected DataManager dataManager;
+
+    protected ImageView headerImage;
+    protected CheckBox publicCheckBox;
+    protected CheckBox activeCheckBox;
+    protected NestedScrollView scrollView;
+    protected FrameLayout avatarFrame;
+    protected ImageView avatarImage;
+    protected ImageView emailIcon;
+    protected ImageView phoneIcon;
+    protected ImageView skypeIcon;
+    protected ImageView linkedInIcon;
+    protected LinearLayout contactsContainer;
+    protected TextView contactsEmptyText;
+    protected LinearLayout attachmentsContainer;
+    protected LinearLayout historyContainer;
+    protected FrameLayout dealsContainer;
+    protected FrameLayout ordersContainer;
+    protected FrameLayout invoicesContainer;
+    protected RecyclerView contactsRecycler;
+    protected RecyclerView attachmentsRecycler;
+    protected RecyclerView dealsRecycler;
+    protected RecyclerView ordersRecycler;
+    protected TextView attachmentsEmptyText;
+    protected TextView dealsEmptyText;
+    protected TextView ordersEmptyText;
+    protected TextView invoicesEmptyText;
+    protected TextView historyEmptyText;
+
+    protected EditText firstNameInput;
+    protected EditText websiteInput;
+    protected EditText lastNameInput;
+    protected EditText middleNameInput;
+    protected EditText phoneInput;
+    protected EditText emailInput;
+    protected EditText addressInput;
+    protected EditText registrationInput;
+    protected EditText notesInput;
+    protected EditText alternateNameInput;
+    protected EditText vatInput;
+    protected EditText taxIdInput;
+    protected EditText cityInput;
+    protected EditText stateInput;
+    protected EditText zipInput;
+    protected EditText countryInput;
+    protected EditText descriptionInput;
+    protected EditText industryInput;
+    protected EditText sourceInput;
+    protected EditText ownerInput;
+    protected EditText budgetInput;
+    // /////////////////////////////////////////////////////////////////////////
+    // Attributes
+    // /////////////////////////////////////////////////////////////////////////
+
+    private CompanyDetailsContract.CompanyDetailsPresenter presenter;
+
+    protected TextView companyNameText;
+    protected TextView emailLabel;
+    protected TextView detailsText;
+
+    /**
+     * Adapters must exist before setupViews attaches them. The setters call setItems on them
+     * without a null check.
+     */
+    protected LeadHistoryItem dealsAdapter;
+    protected ContactItem attachmentsAdapter;
+    protected OpportunityLeadItem contactsAdapter;
+    protected AttachmentItemAdapter ordersAdapter;
+
+    /**
+     * Must be non-null before setupViews initialises it and before onDestroyView cancels it.
+     */
+    protected ExpandCollapseAnimator historyAnimator;
+
+
+    /**
+     * The handlers below take a Void argument only to match the callbacks that forward to them.
+     * Since null is the only Void value, it is always null.
+     */
+    void onRefresh(Void aVoid) {
+        presenter.onRefresh();
+    }
+
+    /**
+     * Goes through openUrl, so it opens the string the same way the view's own openUrl does.
+     */
+    final void onLinkClick(String str, Void aVoid) {
+        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "");
+        openUrl(str);
+    }
+
+    final void onEmailClick(String str, Void aVoid) {
+        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Email");
+        IntentHelper.openEmail(getAttachedActivity(), str, null);
+    }
+
+    void onPhoneClick(String str, Void aVoid) {
+        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "Mobile");
+        IntentHelper.openUrl(getAttachedActivity(), str);
+    }
+
+    void onWebsiteClick(String str, Void aVoid) {
+        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
+        IntentHelper.openUrl(getAttachedActivity(), str);
+    }
+
+    final void onFacebookClick(String str, Void aVoid) {
+        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Facebook");
+        IntentHelper.openUrl(getAttachedActivity(), str, null);
+    }
+
+    final void onSkypeClick(String str, Void aVoid) {
+        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Skype");
+        IntentHelper.openUrl(getAttachedActivity(), str, null);
+    }
+
+    final void onLinkedInClick(String str, Void aVoid) {
+        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Linked In");
+        IntentHelper.openUrl(getAttachedActivity(), str, null);
+    }
+
+    /**
+     * The view and id are ignored. Only the position reaches the presenter.
+     */
+    final void onDealClick(View view, int position, int id) {
+        presenter.onDealClicked(position);
+    }
+
+    final void onContactClick(View view, int position, int id) {
+        presenter.onContactClicked(position);
+    }
+
+    /**
+     * The analytics event is recorded before the presenter handles the click.
+     */
+    final void onAttachmentClick(View view, int position, int id) {
+        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
+        presenter.onAttachmentClicked(position);
+    }
+
+    // /////////////////////////////////////////////////////////////////////////
+    // Factory
+    // /////////////////////////////////////////////////////////////////////////
+
+    public static ArgsFactory getComponentProvider() {
+
+        // Every call returns the same shared provider instance.
+        return DetailsComponentProvider.getInstance();
+    }
+
+    /**
+     * The component is built through CompanyDetailsFragment2's builder, with args handed over as
+     * given.
+     */
+    static BaseFragment buildComponent(Bundle args) {
+        return CompanyDetailsFragment2.newInstance()
+                .a(args)
+                .build();
+    }
+
+    @Override
+    public void setRegistration(String registration) {
+        registrationInput.setText(registration);
+    }
+
+    @Override
+    public void setAlternateName(String alternateName) {
+        alternateNameInput.setText(alternateName);
+    }
+
+    @Override
+    public void setVat(String vat) {
+        vatInput.setText(vat);
+    }
+
+    @Override
+    public void setTaxId(String taxId) {
+        taxIdInput.setText(taxId);
+    }
+
+    /**
+     * Also used by onLinkClick, which is bound to the email label.
+     */
+    @Override
+    public void openUrl(String website) {
+        IntentHelper.openUrl(getAttachedActivity(), website, null);
+    }
+
+    /**
+     * This is the only place the presenter field is assigned.
+     */
+    @Override
+    public void setPresenter(CompanyDetailsContract.CompanyDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only a success callback is passed here. Each emitted bitmap is set on avatarImage.
+     */
+    @Override
+    public void showAvatar(String avatarLink) {
+        rx.c_2<Bitmap> bitmapObservable = BitmapLoader.loadBitmap(avatarLink);
+        bitmapObservable.a(ImageBitmapAction.create(avatarImage));
+
+    }
+
+    /**
+     * Hands DetailsActivity_ the person-details arguments built from the given id, the
+     * PersonDetailsFragment factory and avatarLink.
+     */
+    @Override
+    public void openContactDetails(String companyId, String avatarLink) {
+        DetailsActivity_.intentFor((Fragment) this)
+                .a(PersonDetailsFragment2.fillFields()
+                        .a(companyId)
+                        .c())
+                .a(PersonDetailsFragment.getFactory())
+                .a(avatarLink)
+                .a();
+    }
+
+    @Override
+    public void setAttachments(ArrayList<Attachment> attachments) {
+        attachmentsAdapter.setItems(attachments);
+
+    }
+
+    @Override
+    public void setNotes(String notes) {
+        notesInput.setText(notes);
+    }
+
+    /**
+     * Only expanding is tracked in analytics; collapsing sends no event.
+     */
+    @Override
+    public void setHistoryExpanded(boolean isExpanded) {
+        if (isExpanded) {
+            Analytics.track(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
+            historyAnimator.expand();
+        } else {
+            historyAnimator.collapse();
+        }
+    }
+
+    @Override
+    public void setContacts(ArrayList<Contact> contacts) {
+        contactsAdapter.setItems(contacts);
+    }
+
+    @Override
+    public void setDeals(ArrayList<NoteMapper> invoices) {
+        dealsAdapter.setItems(invoices);
+    }
+
+    @Override
+    public void setCompanyName(String name) {
+        companyNameText.setText(name);
+    }
+
+    /**
+     * Hands DetailsActivity_ the opportunity arguments built from opportunityId, the bundle
+     * converter and the display name.
+     */
+    @Override
+    public void openDealDetails(String opportunityId, String name) {
+        DetailsActivity_.intentFor((Fragment) this)
+                .a(OpportunityDetailFragment.newBuilder()
+                        .a(opportunityId)
+                        .c())
+                .a(OpportunityDetailsFragment.getBundleConverter())
+                .a(name)
+                .a();
+    }
+
+    /**
+     * Exactly one of the pair is visible. For example, false gives container GONE and empty text
+     * VISIBLE.
+     */
+    @Override
+    public void setContactsVisible(boolean isVisible) {
+        contactsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        contactsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setOrders(ArrayList<AttachmentViewModel> orders) {
+        ordersAdapter.setItems(orders);
+    }
+
+    /**
+     * The label's click is bound to the same string it displays, so a click opens that text
+     * through openUrl.
+     */
+    @Override
+    public void setEmailLabel(String emailLabel) {
+        this.emailLabel.setText(emailLabel);
+        com.b.a.b.a_2.a(this.emailLabel)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(LinkClickAction.create(this, emailLabel));
+    }
+
+    @Override
+    public void setAttachmentsVisible(boolean isVisible) {
+        attachmentsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        attachmentsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setDetails(String details) {
+        detailsText.setText(details);
+    }
+
+    @Override
+    public void setHistoryVisible(boolean isVisible) {
+        historyContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        historyEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setDealsVisible(boolean isVisible) {
+        dealsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        dealsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setOrdersVisible(boolean isVisible) {
+        ordersContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        ordersEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setInvoicesVisible(boolean isVisible) {
+        invoicesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        invoicesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setPublicChecked(boolean isChecked) {
+        publicCheckBox.setChecked(isChecked);
+    }
+
+    @Override
+    public void setActiveChecked(boolean isChecked) {
+        activeCheckBox.setChecked(isChecked);
+    }
+
+    @Override
+    public void setFirstName(String firstName) {
+        firstNameInput.setText(firstName);
+    }
+
+    @Override
+    public void setEmailLink(String email) {
+        emailIcon.setVisibility(View.VISIBLE);
+        com.b.a.b.a_2.a(emailIcon)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(FacebookClickAction.create(this, email));
+
+    }
+
+    @Override
+    public void setPhoneLink(String phone) {
+        phoneIcon.setVisibility(View.VISIBLE);
+        com.b.a.b.a_2.a(phoneIcon)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(LinkedInClickAction.create(this, phone));
+    }
+
+    @Override
+    public void setWebLink(String web) {
+        com.b.a.b.a_2.a(phoneInput)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(PhoneClickAction.create(this, web));
+    }
+
+    @Override
+    public void setFacebookLink(String facebookLink) {
+        com.b.a.b.a_2.a(emailInput)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(WebsiteClickAction.create(this, facebookLink));
+    }
+
+    /**
+     * The icon is only ever made visible here; nothing in this method hides it again.
+     */
+    @Override
+    public void setSkypeLink(String skypeLink) {
+        skypeIcon.setVisibility(View.VISIBLE);
+        com.b.a.b.a_2.a(skypeIcon)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(SkypeClickAction.create(this, skypeLink));
+    }
+
+    @Override
+    public void setLinkedInLink(String linkedInLink) {
+        linkedInIcon.setVisibility(View.VISIBLE);
+        com.b.a.b.a_2.a(linkedInIcon)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(EmailClickAction.create(this, linkedInLink));
+    }
+
+    @Override
+    public void setMiddleName(String middleName) {
+        middleNameInput.setText(middleName);
+    }
+
+    @Override
+    public void setLastName(String lastName) {
+        lastNameInput.setText(lastName);
+    }
+
+    @Override
+    public void setPhone(String phone) {
+        phoneInput.setText(phone);
+    }
+
+    @Override
+    public void setEmail(String email) {
+        emailInput.setText(email);
+    }
+
+    @Override
+    public void setWebsite(String website) {
+        websiteInput.setText(website);
+    }
+
+    @Override
+    public void setAddress(String address) {
+        addressInput.setText(address);
+    }
+
+    @Override
+    public void setCity(String city) {
+        cityInput.setText(city);
+    }
+
+    @Override
+    public void setState(String state) {
+        stateInput.setText(state);
+    }
+
+    @Override
+    public void setZip(String zip) {
+        zipInput.setText(zip);
+    }
+
+    @Override
+    public void setCountry(String country) {
+        countryInput.setText(country);
+    }
+
+    @Override
+    public void setDescription(String description) {
+        descriptionInput.setText(description);
+    }
+
+    @Override
+    public void setIndustry(String industry) {
+        industryInput.setText(industry);
+    }
+
+    @Override
+    public void setSource(String source) {
+        sourceInput.setText(source);
+    }
+
+    @Override
+    public void setOwner(String owner) {
+        ownerInput.setText(owner);
+    }
+
+    @Override
+    public void setBudget(String budget) {
+        budgetInput.setText(budget);
+    }
+
+    /**
+     * Cancels the animation before the superclass tears down the view, while the animated views
+     * still exist.
+     */
+    @Override
+    public void onDestroyView() {
+        historyAnimator.cancel();
+        super.onDestroyView();
+    }
+
+    // /////////////////////////////////////////////////////////////////////////
+    // Methods
+    // /////////////////////////////////////////////////////////////////////////
+
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.fragment_company_details;
+    }
+
+    @Override
+    protected RefreshPresenter getPresenter() {
+        return presenter;
+    }
+
+    /**
+     * Always true, so this screen always asks for progress display.
+     */
+    @Override
+    public boolean needProgress() {
+        return true;
+    }
+
+    /**
+     * The new presenter is not stored here. The presenter field is only set if that constructor
+     * calls setPresenter on this view.
+     */
+    @Override
+    public void loadData() {
+        new CompanyDetailsPresenter(this, dataManager, companyId);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Company details screen";
+    }
+
+    /**
+     * Layout managers and adapters are attached before subscribing, so any data the presenter
+     * pushes lands in lists that are already set up.
+     */
+    protected void setupViews() {
+        Analytics.track(this, getResources().getConfiguration());
+        dealsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        dealsRecycler.setAdapter(dealsAdapter);
+        // Attachments are laid out as a vertical staggered grid with 2 columns.
+        attachmentsRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        attachmentsRecycler.setAdapter(attachmentsAdapter);
+        attachmentsAdapter.setOnItemClickListener(DealClickListener.create(this));
+        // Contacts and orders each use a fixed 2-column grid.
+        contactsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        contactsRecycler.setAdapter(contactsAdapter);
+        contactsAdapter.setOnItemClickListener(ContactClickListener.create(this));
+        ordersRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        ordersRecycler.setAdapter(ordersAdapter);
+        ordersAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
+        // Clicking the avatar frame refreshes the screen. The 600 ms value matches every other
+        // clickable view in this fragment.
+        com.b.a.b.a_2.a(avatarFrame)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(RefreshAction.create(this));
+        historyAnimator.init(headerImage, dealsRecycler, scrollView);
+        // Must come last. getPresenter returns the presenter field, so loadData must already have
+        // set it or this call throws.
+        getPresenter().subscribe();
+    }
+}

@@ -1,0 +1,280 @@
+package com.briritro.easyerp.presentation.screens.company.details;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.briritro.easyerp.domain.managers.DataManager;
+import com.briritro.easyerp.presentation.adapters.crm.ContactItemCreator;
+import com.briritro.easyerp.presentation.adapters.crm.ContextAttachmentItemAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.LeadHistoryCreator;
+import com.briritro.easyerp.presentation.adapters.crm.OpportunityLeadCreator;
+import com.briritro.easyerp.presentation.utils.DefaultExpandCollapseAnimator;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of CompanyDetailsFragment that binds its view fields, dependencies and arguments.
+ * newInstance() and the builder always create this type, so this wiring is always applied.
+ */
+public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implements HasViews, OnViewChangedListener {
+
+    /**
+     * Argument key shared by setCompanyId in the builder and by readArguments; both must use the
+     * same string.
+     */
+    public static final String COMPANY_ID_KEY = "companyID";
+
+    /**
+     * Root returned by super.onCreateView. findViewById searches only inside it, and it is null
+     * before the view exists and after onDestroyView.
+     */
+    private View rootView;
+
+    /**
+     * Per-fragment notifier. It collects this fragment as a listener during onCreate and fires
+     * once the view exists, in onViewCreated.
+     */
+    private final OnViewChangedNotifier presenterHelper = new OnViewChangedNotifier();
+
+    /**
+     * Runs inside onCreate while presenterHelper is the current notifier, so the registration
+     * below lands on this fragment's notifier. Arguments and dependencies are all assigned before
+     * setupFragment() and loadData() run.
+     */
+    private void buildComponent(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        final android.support.v4.app.FragmentActivity activity = getActivity();
+        // onCreate runs after the fragment is attached, so getActivity() returns the host here.
+        refreshColor1 = ContextCompat.getColor(activity, com.briritro.easyerp.R.color.colorPrimary);
+        refreshColor2 = ContextCompat.getColor(activity, com.briritro.easyerp.R.color.colorPrimaryDark);
+        readArguments();
+        final android.support.v4.app.FragmentActivity activity2 = getActivity();
+        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
+        inputMethodManager = (InputMethodManager) activity2.getSystemService("input_method");
+        dealsAdapter = LeadHistoryCreator.create(activity2);
+        attachmentsAdapter = ContactItemCreator.create(activity2);
+        contactsAdapter = OpportunityLeadCreator.create(activity2);
+        dataManager = DataManager.getInstance(activity2);
+        layoutHelper = DefaultExpandCollapseAnimator.getInstance(activity2);
+        ordersAdapter = ContextAttachmentItemAdapter.create(activity2);
+        setupFragment();
+        loadData();
+    }
+
+    public static CompanyDetailsFragmentBuilder newInstance() {
+        return new CompanyDetailsFragmentBuilder();
+    }
+
+    /**
+     * If there are no arguments or the key is absent, companyId is left unchanged.
+     */
+    private void readArguments() {
+        final Bundle args = getArguments();
+        if(args != null && args.containsKey(COMPANY_ID_KEY)) {
+            companyId = args.getString(COMPANY_ID_KEY);
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews provider) {
+        refreshLayout = (SwipeRefreshLayout) provider.findViewById(com.briritro.easyerp.R.id.srlHolderRefresh);
+        errorView = provider.findViewById(com.briritro.easyerp.R.id.llHolderError);
+        errorImage = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivHolderIcon);
+        errorText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvHolderMessage);
+        retryButton = (Button) provider.findViewById(com.briritro.easyerp.R.id.btnHolderTry);
+        loadingProgress = (ProgressBar) provider.findViewById(com.briritro.easyerp.R.id.pbHolderProgress);
+        bottomProgress = (ProgressBar) provider.findViewById(com.briritro.easyerp.R.id.pbProgressBottom);
+        scrollView = (NestedScrollView) provider.findViewById(com.briritro.easyerp.R.id.nsvContent_FCD);
+        avatarImage = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyAvatar_FCD);
+        companyNameText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvCompanyName_FCD);
+        emailLabel = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvCompanyWebsite_FCD);
+        detailsText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmail_FPD);
+        emailIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyFb_FCD);
+        phoneIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyLinkedIn_FCD);
+        skypeIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanySkype_FCD);
+        linkedInIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyEmail_FCD);
+        firstNameInput2 = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etAssignedTo_FCD);
+        lastNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLinkedIn_FCD);
+        middleNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etFacebook_FCD);
+        phoneInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etPhone_FCD);
+        emailInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etMobile_FCD);
+        firstNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingStreet_FCD);
+        addressInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingCity_FCD);
+        cityInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingState_FCD);
+        stateInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingZip_FCD);
+        zipInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingCountry_FCD);
+        countryInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingFullname_FCD);
+        descriptionInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingStreet_FCD);
+        industryInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingCity_FCD);
+        sourceInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingState_FCD);
+        ownerInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingZip_FCD);
+        budgetInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingCountry_FCD);
+        registrationInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etReference_FCD);
+        publicCheckBox = (CheckBox) provider.findViewById(com.briritro.easyerp.R.id.cbIsCustomer_FCD);
+        activeCheckBox = (CheckBox) provider.findViewById(com.briritro.easyerp.R.id.cbIsSupplier_FCD);
+        notesInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etSalesTeam_FCD);
+        alternateNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etSalesPerson_FCD);
+        vatInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etImplementedBy_FCD);
+        languageInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLanguage_FCD);
+        attachmentsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvContacts_FCD);
+        contactsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvLeadsAndOpportunities_FCD);
+        avatarFrame = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.btnHistory);
+        headerImage = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivIconArrow);
+        dealsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvHistory);
+        ordersRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvAttachments_FCD);
+        contactsContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerBillingAddress_FCD);
+        attachmentsContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerShippingAddress_FDC);
+        historyContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerSalesPurchases_FPD);
+        dealsContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerContacts_FCD);
+        ordersContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerLeadsAndOpportunities_FCD);
+        invoicesContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerAttachments_FCD);
+        contactsEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyBillingAddress_FPD);
+        attachmentsEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyShippingAddress_FPD);
+        historyEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptySalesAndPurchases_FPD);
+        dealsEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyContacts_FPD);
+        ordersEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyLeadsAndOpportunities_FCD);
+        invoicesEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyAttachments_FCD);
+        setupRefresh();
+        setupViews();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        // Route view change notifications to this fragment's notifier while injecting
+        final OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(presenterHelper);
+        buildComponent(savedInstanceState);
+        // Runs after buildComponent, so base-class onCreate code already sees the injected fields.
+        super.onCreate(savedInstanceState);
+        // Restores the previous notifier so that listeners registered elsewhere afterwards are not
+        // captured by this fragment.
+        OnViewChangedNotifier.replaceNotifier(old);
+    }
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout is inflated by the base class; only the reference is kept here for
+        // findViewById.
+        View result = super.onCreateView(inflater, container, savedInstanceState);
+        rootView = result;
+        return result;
+    }
+
+    /**
+     * Clears every view reference after the base teardown, because the fragment can outlive its
+     * view hierarchy. onViewChanged binds them again for the next view. Any view field added there
+     * needs a matching reset here.
+     */
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        refreshLayout = null;
+        errorView = null;
+        errorImage = null;
+        errorText = null;
+        retryButton = null;
+        loadingProgress = null;
+        bottomProgress = null;
+        scrollView = null;
+        avatarImage = null;
+        companyNameText = null;
+        emailLabel = null;
+        detailsText = null;
+        emailIcon = null;
+        phoneIcon = null;
+        skypeIcon = null;
+        linkedInIcon = null;
+        firstNameInput2 = null;
+        lastNameInput = null;
+        middleNameInput = null;
+        phoneInput = null;
+        emailInput = null;
+        firstNameInput = null;
+        addressInput = null;
+        cityInput = null;
+        stateInput = null;
+        zipInput = null;
+        countryInput = null;
+        descriptionInput = null;
+        industryInput = null;
+        sourceInput = null;
+        ownerInput = null;
+        budgetInput = null;
+        registrationInput = null;
+        publicCheckBox = null;
+        activeCheckBox = null;
+        notesInput = null;
+        alternateNameInput = null;
+        vatInput = null;
+        languageInput = null;
+        attachmentsRecycler = null;
+        contactsRecycler = null;
+        avatarFrame = null;
+        headerImage = null;
+        dealsRecycler = null;
+        ordersRecycler = null;
+        contactsContainer = null;
+        attachmentsContainer = null;
+        historyContainer = null;
+        dealsContainer = null;
+        ordersContainer = null;
+        invoicesContainer = null;
+        contactsEmptyText = null;
+        attachmentsEmptyText = null;
+        historyEmptyText = null;
+        dealsEmptyText = null;
+        ordersEmptyText = null;
+        invoicesEmptyText = null;
+    }
+
+    /**
+     * Fires the listeners registered in onCreate only after the base class has handled the new
+     * view. By then onCreateView has set rootView, so the ids resolve.
+     */
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenterHelper.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * Builder returned by newInstance(); build() always yields a CompanyDetailsFragment2 with the
+     * collected arguments.
+     */
+    public  static class CompanyDetailsFragmentBuilder extends FragmentBuilder {
+
+        public CompanyDetailsFragment build() {
+            final CompanyDetailsFragment fragment_ = new CompanyDetailsFragment2();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        /**
+         * Stores the id under COMPANY_ID_KEY. Without this call, readArguments finds no key and
+         * leaves companyId unchanged.
+         */
+        public CompanyDetailsFragmentBuilder setCompanyId(String value) {
+            args.putString(CompanyDetailsFragment2.COMPANY_ID_KEY, value);
+            return this;
+        }
+    }
+}

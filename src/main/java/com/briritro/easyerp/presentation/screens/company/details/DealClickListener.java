@@ -1,0 +1,25 @@
+package com.briritro.easyerp.presentation.screens.company.details;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view, position and id through to onDealClick, where only the position is
+ * used.
+ */
+final class DealClickListener implements com.c.a.a_2 {
+
+    private final CompanyDetailsFragment fragment;
+
+    private DealClickListener(CompanyDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static com.c.a.a_2 create(CompanyDetailsFragment fragment) {
+        return new DealClickListener(fragment);
+    }
+
+    @Override
+    public void a(View v, int position, int resId) {
+        fragment.onDealClick(v, position, resId);
+    }
+}

@@ -1,0 +1,25 @@
+package com.briritro.easyerp.presentation.screens.company.details;
+
+/**
+ * Forwards each click to onEmailClick with the string captured when the action was created. The
+ * payload must be null.
+ */
+final class EmailClickAction implements rx.c.b_2 {
+
+    private final CompanyDetailsFragment fragment;
+    private final String text;
+
+    private EmailClickAction(CompanyDetailsFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    public static rx.c.b_2 create(CompanyDetailsFragment fragment, String text) {
+        return new EmailClickAction(fragment, text);
+    }
+
+    @Override
+    public void call(Object aVoid) {
+        fragment.onEmailClick(text, (Void) aVoid);
+    }
+}

@@ -1,0 +1,26 @@
+package com.briritro.easyerp.presentation.screens.company.details;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Holds only the ImageView. Each emitted Bitmap replaces the current image, and any other type
+ * fails the cast.
+ */
+final class ImageBitmapAction implements rx.c.b_2 {
+
+    private final ImageView imageView;
+
+    private ImageBitmapAction(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    public static rx.c.b_2 create(ImageView imageView) {
+        return new ImageBitmapAction(imageView);
+    }
+
+    @Override
+    public void call(Object bitmap) {
+        imageView.setImageBitmap((Bitmap) bitmap);
+    }
+}

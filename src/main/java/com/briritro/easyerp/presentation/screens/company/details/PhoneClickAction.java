@@ -1,0 +1,25 @@
+package com.briritro.easyerp.presentation.screens.company.details;
+
+/**
+ * Forwards each click to onPhoneClick with the string captured when the action was created. The
+ * payload must be null.
+ */
+final class PhoneClickAction implements rx.c.b_2 {
+
+    private final CompanyDetailsFragment fragment;
+    private final String text;
+
+    private PhoneClickAction(CompanyDetailsFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    public static rx.c.b_2 create(CompanyDetailsFragment fragment, String text) {
+        return new PhoneClickAction(fragment, text);
+    }
+
+    @Override
+    public void call(Object aVoid) {
+        fragment.onPhoneClick(text, (Void) aVoid);
+    }
+}

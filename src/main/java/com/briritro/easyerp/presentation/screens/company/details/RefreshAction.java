@@ -1,0 +1,22 @@
+package com.briritro.easyerp.presentation.screens.company.details;
+
+/**
+ * Triggers the fragment's refresh on each click. The payload must be null, the only Void value.
+ */
+final class RefreshAction implements rx.c.b_2 {
+
+    private final CompanyDetailsFragment fragment;
+
+    private RefreshAction(CompanyDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(CompanyDetailsFragment fragment) {
+        return new RefreshAction(fragment);
+    }
+
+    @Override
+    public void call(Object aVoid) {
+        fragment.onRefresh((Void) aVoid);
+    }
+}

@@ -1,0 +1,90 @@
+package com.briritro.easyerp.presentation.screens.crm.opportunities;
+
+import com.briritro.easyerp.domain.crm.OpportunityRepository;
+import com.briritro.easyerp.presentation.adapters.crm.OpportunityListAdapter;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetFragment;
+import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.base.rules.list.content.ListContentPresenter;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.base.rules.list.selectable.SelectablePresenter;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.utils.Analytics;
+import com.briritro.easyerp.presentation.screens.crm.opportunities.details.OpportunityDetailsFragment_;
+
+/**
+ * Displays list of opportunity
+ */
+public class BaseOpportunityListFragment extends BaseAlphabetFragment implements OpportunityListContract.OpportunityListView {
+
+    protected OpportunityListAdapter adapter;
+    protected OpportunityRepository repository;
+
+    private OpportunityListContract.OpportunityListPresenter presenter;
+
+    @Override
+    public void setPresenter(OpportunityListContract.OpportunityListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void openDetails(String opportunityId) {
+        // A null id replaces the details area with no fragment, which clears any details shown
+        // before.
+        if (opportunityId != null)
+            getFragmentHost().replaceFragment(
+                    OpportunityDetailsFragment_.builder()
+                            .opportunityId(opportunityId)
+                            .buildFragment()
+            );
+        else
+            getFragmentHost().replaceFragment((BaseFragment) null);
+    }
+
+    @Override
+    protected RefreshPresenter getPresenter() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    public void initPresenter() {
+        // The result is not stored because the presenter's constructor registers itself through
+        // setPresenter; repository must be assigned before this runs.
+        new OpportunityListPresenterImpl(this, repository);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Opportunity list screen";
+    }
+
+    protected void updateConfiguration() {
+        Analytics.trackScreen(this, getResources().getConfiguration());
+    }
+
+    @Override
+    protected BaseAlphabetPresenter getAlphabetPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected SelectablePresenter getSelectablePresenter() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected ListContentPresenter getListContentPresenter() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected com.c.a.d_2 getAdapter() {
+        // Both adapter getters return the same OpportunityListAdapter instance.
+        return getSelectableAdapter();
+    }
+
+    @Override
+    protected SelectableAdapter getSelectableAdapter() {
+        return adapter;
+    }
+}

@@ -1,0 +1,29 @@
+package com.briritro.easyerp.presentation.screens.dashboard.detail.chart;
+
+import android.content.DialogInterface;
+
+import com.briritro.easyerp.presentation.custom.views.DialogContentView;
+
+/**
+ * Hands a negative button click, together with the dialog content view captured at creation, to
+ * DashboardChartScreen.onNegativeClick.
+ */
+final class ChartDialogNegativeListener implements DialogInterface.OnClickListener {
+
+    private final DashboardChartScreen target;
+    private final DialogContentView view;
+
+    private ChartDialogNegativeListener(DashboardChartScreen target, DialogContentView view) {
+        this.target = target;
+        this.view = view;
+    }
+
+    public static DialogInterface.OnClickListener create(DashboardChartScreen target, DialogContentView view) {
+        return new ChartDialogNegativeListener(target, view);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        target.onNegativeClick(view, dialog, which);
+    }
+}

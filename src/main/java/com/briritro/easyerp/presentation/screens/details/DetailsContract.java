@@ -1,0 +1,35 @@
+package com.briritro.easyerp.presentation.screens.details;
+
+import com.briritro.easyerp.presentation.base.BaseModel;
+import com.briritro.easyerp.presentation.base.BasePresenter;
+import com.briritro.easyerp.presentation.base.PresenterContract;
+
+import rx.Observable;
+
+/**
+ * Contract for the details screen. The view exposes only what logout needs: toast, progress and
+ * navigation to login.
+ */
+public interface DetailsContract {
+
+    interface DetailsView extends PresenterContract<DetailsPresenter> {
+        void showErrorToast(String message);
+
+        void openLoginScreen();
+
+        void showProgress();
+
+        void hideProgress();
+    }
+
+    interface DetailsInteractor extends BaseModel {
+        /**
+         * The emitted value is ignored. Any emission counts as a successful logout.
+         */
+        Observable<?> getLogoutObservable();
+    }
+
+    interface DetailsPresenter extends BasePresenter {
+        void logout();
+    }
+}

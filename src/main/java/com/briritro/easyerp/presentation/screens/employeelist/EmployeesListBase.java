@@ -1,0 +1,108 @@
+package com.briritro.easyerp.presentation.screens.employeelist;
+
+import com.recycler.adapter.d_2;
+import com.briritro.easyerp.domain.hr.EmployeeRepository;
+import com.briritro.easyerp.presentation.adapters.hr.EmployeesAdapter;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetFilterPresenter;
+import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListFragment;
+import com.briritro.easyerp.presentation.base.rules.list.filterable.FilterablePresenter;
+import com.briritro.easyerp.presentation.base.rules.list.paging.PagingPresenter;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.base.rules.list.selectable.SelectablePresenter;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.utils.Analytics;
+import com.briritro.easyerp.presentation.screens.hr.employees.details.EmployeeDetailsFragment;
+
+/**
+ * dataManager and viewHelper must be assigned before loadData runs, because the presenter is built
+ * from dataManager there. The presenter registers itself through setView.
+ */
+public class EmployeesListBase extends AlphabetListFragment implements EmployeesContract.View2 {
+
+    protected EmployeeRepository dataManager;
+    protected EmployeesAdapter viewHelper;
+
+    private EmployeesContract.Presenter presenter;
+
+    public EmployeesListBase() {
+    }
+
+    private void applyLetterFilter(final String letter) {
+        // Each letter choice is logged before it reaches the presenter.
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.SET_FILTER, "Letter " + letter);
+        presenter.filterByLetter(letter);
+    }
+
+    @Override
+    public void setView(EmployeesContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void openEmployeeDetails(String employeeId) {
+        // A null id shows an empty details pane, clearing any employee opened before.
+        if (employeeId != null) {
+            getDetailsHost().showFragment(EmployeeDetailsFragment.builder().employeeId(employeeId).build());
+        } else {
+            getDetailsHost().showFragment((BaseFragment) null);
+        }
+    }
+
+    @Override
+    protected RefreshPresenter getPresenter() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected void loadData() {
+        // The constructor calls setView, so presenter is set once this returns. The new instance
+        // is kept only through that field.
+        new EmployeesListPresenter(this, dataManager);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Employees list screen";
+    }
+
+    @Override
+    protected AlphabetFilterPresenter getAlphabetPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected FilterablePresenter getBasePresenter() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected SelectablePresenter getSelectablePresenter() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected PagingPresenter getPagingPresenter() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected d_2 getAdapter() {
+        // The adapter and the view helper are the same object.
+        return getViewHelper();
+    }
+
+    @Override
+    protected SelectableAdapter getViewHelper() {
+        return viewHelper;
+    }
+
+    /**
+     * Needs alphabetView bound, so it runs from onViewChanged after the view lookups.
+     */
+    protected void setupAlphabetListener() {
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
+        alphabetView.setListener((letter) -> applyLetterFilter(letter));
+    }
+
+}

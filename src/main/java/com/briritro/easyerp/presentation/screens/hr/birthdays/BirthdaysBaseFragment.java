@@ -1,0 +1,96 @@
+package com.briritro.easyerp.presentation.screens.hr.birthdays;
+
+import com.briritro.easyerp.domain.hr.EmployeeRepository;
+import com.briritro.easyerp.presentation.adapters.hr.EmployeeBirthdayItem;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.list.PagedListView;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.lists.base.SelectableListFragment;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.screens.hr.employees.details.EmployeeDetailsRequest;
+import com.briritro.easyerp.presentation.utils.Analytics;
+
+/**
+ * Holds everything the birthdays list needs except view binding and setup, which the concrete
+ * fragment supplies.
+ */
+public class BirthdaysBaseFragment
+        extends SelectableListFragment
+        implements BirthdaysContract.View2 {
+
+    /**
+     * Must be set before loadData runs, because loadData passes it to the new presenter.
+     */
+    protected EmployeeRepository dataManager;
+
+    private BirthdaysContract.Presenter presenter;
+
+    /**
+     * Serves as both the selectable adapter and the plain adapter.
+     */
+    protected EmployeeBirthdayItem viewComponent;
+
+    /**
+     * Shows the fragment built for the given string, or none when it is null
+     *
+     * @param searchText null or some string
+     */
+    @Override
+    public void search(String searchText) {
+        // Any non-null text is passed on as an employee id.
+        if (searchText != null)
+            getHost().openDetail(EmployeeDetailsRequest.factory().id(searchText).createFragment());
+        else
+            getHost().openDetail((BaseFragment) null);
+    }
+
+    /**
+     * The list presenter and the refresh presenter are one and the same object.
+     */
+    @Override
+    protected PagedListView getListPresenter() {
+        return getSelectablePresenter();
+    }
+
+    @Override
+    protected SelectableAdapter getSelectableAdapter() {
+        return viewComponent;
+    }
+
+    @Override
+    protected RefreshPresenter getPresenter() {
+        return getSelectablePresenter();
+    }
+
+    @Override
+    protected SelectablePresenterView getSelectablePresenter() {
+        // Null until setPresenter has been called.
+        return presenter;
+    }
+
+    @Override
+    public void setPresenter(BirthdaysContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void loadData() {
+        // The instance is not kept here; the field only changes through setPresenter.
+        new BirthdaysPresenter(this, dataManager);
+    }
+
+    @Override
+    protected com.c.a.d_2 getAdapter() {
+        return getSelectableAdapter();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Birthdays list screen";
+    }
+
+    protected void hideEmptyView() {
+        Analytics.configure(this, getResources().getConfiguration());
+    }
+}

@@ -1,0 +1,27 @@
+package com.briritro.easyerp.presentation.screens.integrations.details;
+
+import com.briritro.easyerp.presentation.base.PresenterContract;
+import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsPresenter;
+import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsView;
+
+/**
+ * Pairs the Woo channel details view with its presenter. The view adds a setter for each of the
+ * four Woo connection fields.
+ */
+public interface WooDetailsContract {
+
+    interface WooDetailsView extends PresenterContract<WooDetailsPresenter>, BaseChannelDetailsView {
+
+        void setBaseUrl(String baseUrl);
+
+        void setConsumerKey(String consumerKey);
+
+        void setConsumerSecret(String consumerSecret);
+
+        void setVersion(String version);
+    }
+
+    interface WooDetailsPresenter extends BaseChannelDetailsPresenter {
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.briritro.easyerp.presentation.screens.integrations.details.magento;
+
+import android.widget.EditText;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDetailsScreen;
+import com.briritro.easyerp.presentation.utils.Analytics;
+
+/**
+ * Magento channel settings screen. The EditText fields are bound by MagentoDetailsFragment once
+ * the view is inflated, and are null before that and after the view is destroyed.
+ */
+public class MagentoDetailsScreen extends ChannelDetailsScreen implements MagentoDetailsContract.MagentoDetailsView {
+
+    protected EditText channelNameField;
+
+    protected EditText baseUrlField;
+
+    protected EditText userNameField;
+
+    protected EditText apiPasswordField;
+
+    private MagentoDetailsContract.MagentoDetailsPresenter presenter;
+
+    /**
+     * Must be set before onSaveClick or getPresenter is used, since both read this field directly.
+     */
+    @Override
+    public void setPresenter(MagentoDetailsContract.MagentoDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSaveClick() {
+        presenter.save();
+    }
+
+    @Override
+    public void setChannelName(String name) {
+        channelNameField.setText(name);
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_channel_magento_details;
+    }
+
+    @Override
+    public void setBaseUrl(String baseUrl) {
+        baseUrlField.setText(baseUrl);
+    }
+
+    @Override
+    protected RefreshPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void setUserName(String userName) {
+        userNameField.setText(userName);
+    }
+
+    @Override
+    public void setApiPassword(String apiPassword) {
+        apiPasswordField.setText(apiPassword);
+    }
+
+    /**
+     * Each call builds a new presenter from the current channel and channelsPresenter, so both
+     * must already be set.
+     */
+    @Override
+    public void loadData() {
+        // The presenter registers itself with this view
+        new MagentoDetailsPresenterImpl(this, channelsPresenter, channel);
+    }
+
+    protected void applyConfiguration() {
+        Analytics.applyConfiguration(this, getResources().getConfiguration());
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Integrations | Magento details screen";
+    }
+}

@@ -1,0 +1,26 @@
+package com.briritro.easyerp.presentation.screens.integrations.details.shopify;
+
+import com.briritro.easyerp.data.model.integrations.Channel;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that forwards a loaded channel to the presenter. Any value that is not a Channel
+ * fails the cast with ClassCastException.
+ */
+final class ChannelLoadedAction implements Action1 {
+  private final ShopifyDetailsPresenterImpl presenter;
+
+  private ChannelLoadedAction(ShopifyDetailsPresenterImpl presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 of(ShopifyDetailsPresenterImpl presenter) {
+    return new ChannelLoadedAction(presenter);
+  }
+
+  @Override
+  public void call(Object channel) {
+    this.presenter.onChannelLoaded((Channel)channel);
+  }
+}

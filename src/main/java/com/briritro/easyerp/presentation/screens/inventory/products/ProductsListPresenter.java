@@ -1,0 +1,164 @@
+package com.briritro.easyerp.presentation.screens.inventory.products;
+
+import com.briritro.easyerp.data.model.ResponseGetTotalItems;
+import com.briritro.easyerp.data.model.inventory.product.Product;
+import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.list.ListContentView;
+import com.briritro.easyerp.presentation.lists.base.SelectableListView;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
+import com.briritro.easyerp.presentation.common.ErrorStates;
+import com.briritro.easyerp.presentation.inventory2.ProductItem;
+import com.briritro.easyerp.presentation.utils.ErrorHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the paged product list. It keeps every loaded page in products, which feeds
+ * counts, selection and clicks.
+ */
+public final class ProductsListPresenter extends BaseAlphabetListPresenter implements ProductsListContract.Presenter {
+
+    private List<Product> products = new ArrayList<>();
+    private ProductsListContract.View view;
+    private ProductsListContract.Interactor interactor;
+
+    /**
+     * The presenter registers itself on the view here, so the view keeps the only reference to it.
+     */
+    public ProductsListPresenter(ProductsListContract.View view, ProductsListContract.Interactor interactor) {
+        this.view = view;
+        this.interactor = interactor;
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    protected BaseAlphabetListView getAlphabetView() {
+        return view;
+    }
+
+    @Override
+    protected BaseAlphabetView getAlphabetInteractor() {
+        return interactor;
+    }
+
+    @Override
+    protected SelectableListView getSelectableView() {
+        return getAlphabetView();
+    }
+
+    @Override
+    protected ListContentView getPagedView() {
+        return getAlphabetView();
+    }
+
+    @Override
+    protected RefreshView getRefreshView() {
+        return getAlphabetView();
+    }
+
+    /**
+     * Both counts cover all loaded pages, not just the last one.
+     */
+    @Override
+    protected int getItemsCount() {
+        return products.size();
+    }
+
+    @Override
+    protected boolean hasContent() {
+        return !products.isEmpty();
+    }
+
+    /**
+     * Replays the whole stored list with refresh true, so the view's content is replaced, not
+     * appended to.
+     */
+    @Override
+    protected void showStoredItems() {
+        showProducts(products, true);
+    }
+
+    /**
+     * reset is true only for page 1. A first page replaces the stored products; later pages are
+     * appended.
+     */
+    @Override
+    protected void loadPage(final int page) {
+        final boolean reset = page == 1;
+        subscriptions.a(interactor.fetchProducts(request, page)
+                .a(responseData -> onProductsLoaded(page, reset, responseData),
+                        this::showError));
+    }
+
+    /**
+     * loadedCount is the page number passed to loadPage, and it becomes currentPage. A null data
+     * list is replaced by an empty one so that storing and showing never see null.
+     */
+    final void onProductsLoaded(int loadedCount, boolean refresh, ResponseGetTotalItems response) {
+        currentPage = loadedCount;
+        totalItems = response.total;
+        if (response.data == null) {
+            response.data = new ArrayList<>();
+        }
+        // Storing comes before showing, because showProducts checks the stored list to decide
+        // whether to show the empty state.
+        storeProducts(response.data, refresh);
+        showProducts(response.data, refresh);
+    }
+
+    private void storeProducts(List<Product> loadedProducts, boolean refresh) {
+        if (refresh) {
+            products.clear();
+        }
+        products.addAll(loadedProducts);
+    }
+
+
+    /**
+     * Each item's selection index is its position within this batch.
+     */
+    private ArrayList<ProductItem> buildItems(List<Product> loadedProducts) {
+        ArrayList<ProductItem> items = new ArrayList<>();
+        for (Product reference : loadedProducts) {
+            ProductItem referenceItem = new ProductItem(reference);
+            applySelection(referenceItem, loadedProducts.indexOf(reference));
+            items.add(referenceItem);
+        }
+        applyAlphabet(items);
+        return items;
+    }
+
+
+    private void showError(Throwable error) {
+        handleError(error);
+    }
+
+    /**
+     * The empty state is chosen from the stored products, not from this batch. A later page that
+     * comes back empty still leaves NONE if earlier pages had items.
+     */
+    private void showProducts(List<Product> loadedProducts, boolean refresh) {
+        view.addItems(buildItems(loadedProducts), refresh);
+
+        if (products.isEmpty()) {
+            view.showError(ErrorHelper.toErrorKind((Throwable) null));
+        } else {
+            view.setLoadingState(ErrorStates.LoadState.NONE);
+        }
+    }
+
+    /**
+     * index points into the stored products. The detail screen opens only when trySelect returns
+     * true.
+     */
+    @Override
+    public void clickItem(int index) {
+        String id = products.get(index).id;
+        if (super.trySelect(id, index)) {
+            view.search(id);
+        }
+    }
+}

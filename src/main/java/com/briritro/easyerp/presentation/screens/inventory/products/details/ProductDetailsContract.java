@@ -1,0 +1,97 @@
+package com.briritro.easyerp.presentation.screens.inventory.products.details;
+
+import com.briritro.easyerp.data.model.crm.common.images.ImageItem;
+import com.briritro.easyerp.data.model.crm.filter.FilterItem;
+import com.briritro.easyerp.data.model.inventory.product.detail.Price;
+import com.briritro.easyerp.data.model.inventory.product.detail.PriceList;
+import com.briritro.easyerp.data.model.inventory.product.detail.ResponseGetProductDetail;
+import com.briritro.easyerp.presentation.base.BackHandler;
+import com.briritro.easyerp.presentation.base.PresenterContract;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
+import com.briritro.easyerp.presentation.inventory2.InventoryItemHolder;
+import com.briritro.easyerp.presentation.inventory2.ProductSalesChannelItem;
+import com.briritro.easyerp.presentation.inventory2.TextItem;
+import com.briritro.easyerp.presentation.inventory2.VariantItem;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for the product detail screen.
+ */
+public interface ProductDetailsContract {
+
+    /**
+     * loadDetail fetches a product by id. updateDetail takes an already loaded detail together
+     * with an int variant.
+     */
+    interface Interactor extends BackHandler {
+        rx.c_2<ResponseGetProductDetail> updateDetail(ResponseGetProductDetail product, int variant);
+        rx.c_2<ResponseGetProductDetail> loadDetail(String id);
+    }
+
+    /**
+     * The position arguments are adapter positions sent by the fragment's lists and spinner.
+     */
+    interface Presenter extends RefreshPresenter {
+        void onAddClick();
+
+        void onImageClick(android.view.View v, int position);
+
+        void onVariantClick(int position);
+
+        void onPriceListSelected(int position);
+
+    }
+
+    /**
+     * Rendering calls for the detail screen. The list arguments are expected to be non-null, since
+     * the fragment iterates over them or checks isEmpty on them.
+     */
+    interface View extends RefreshView, PresenterContract<Presenter> {
+        void showPhoto(String url);
+
+        void showFilters(ArrayList<FilterItem> items);
+
+        void setLoading(boolean start);
+
+        void showName(String name);
+
+        void showAttributes(ArrayList<InventoryItemHolder> items);
+
+        void showSku(String sku);
+
+        void showVariants(ArrayList<ProductSalesChannelItem> items);
+
+        void showDescription(String description);
+
+        void showTags(ArrayList<TextItem> items);
+
+        void showCode(String qrCode);
+
+        void showBrand(String brand);
+
+        void showPrice(String price);
+
+        void showPriceLists(ArrayList<PriceList> lists);
+
+        void showPrices(ArrayList<Price> items);
+
+        void showImages(ArrayList<VariantItem> items);
+
+        void showWeight(String weight);
+
+        void showQuantity(String quantity);
+
+        void showUnit(String unit);
+
+        /**
+         * v must lie inside the horizontal tag list, because the item view is found through that
+         * list's layout manager.
+         */
+        void openGallery(android.view.View v, int position, String name, ArrayList<ImageItem> items);
+
+    }
+
+
+}

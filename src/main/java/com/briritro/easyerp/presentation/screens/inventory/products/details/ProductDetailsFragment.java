@@ -1,0 +1,378 @@
+package com.briritro.easyerp.presentation.screens.inventory.products.details;
+
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.d.a.t;
+import com.ismaeltoe.FlowLayout;
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.data.model.crm.common.images.ImageItem;
+import com.briritro.easyerp.data.model.crm.filter.FilterItem;
+import com.briritro.easyerp.data.model.inventory.product.detail.Price;
+import com.briritro.easyerp.data.model.inventory.product.detail.PriceList;
+import com.briritro.easyerp.inventory.ProductPresenter;
+import com.briritro.easyerp.presentation.inventory.ProductImageListItem;
+import com.briritro.easyerp.presentation.inventory.ProductSalesChannelListItem;
+import com.briritro.easyerp.presentation.inventory.ProductVariantListAdapter;
+import com.briritro.easyerp.presentation.inventory.StockInventoryListItem;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
+import com.briritro.easyerp.presentation.inventory2.InventoryItemHolder;
+import com.briritro.easyerp.presentation.inventory2.ProductSalesChannelItem;
+import com.briritro.easyerp.presentation.inventory2.TextItem;
+import com.briritro.easyerp.presentation.inventory2.VariantItem;
+import com.briritro.easyerp.presentation.screens.gallery.GalleryActivity_;
+import com.briritro.easyerp.presentation.utils.Analytics;
+import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Detail screen for a single product. The presenter arrives through setPresenter when loadData
+ * creates it. Adapters and views are expected to be assigned before loadData and setupViews run.
+ */
+public class ProductDetailsFragment extends RefreshFragment implements ProductDetailsContract.View {
+    private ProductDetailsContract.Presenter presenter;
+    protected ProductPresenter dataManager;
+    protected String productId;
+    private ArrayAdapter<String> priceListAdapter;
+    protected StockInventoryListItem attributesAdapter;
+    protected ProductSalesChannelListItem variantsAdapter;
+    protected ProductImageListItem tagsAdapter;
+    protected ProductVariantListAdapter imagesAdapter;
+    protected ExpandCollapseAnimator progressController;
+    private LinearLayoutManager layoutManager;
+
+    protected ImageView photoView;
+    protected FlowLayout filterTags;
+    protected NestedScrollView scrollView;
+    protected ImageView topImage;
+    protected TextView nameText;
+    protected LinearLayout attributesContainer;
+    protected RecyclerView attributesList;
+    protected TextView attributesEmptyView;
+    protected TextView skuText;
+    protected LinearLayout variantsContainer;
+    protected TextView variantsTitle;
+    protected RecyclerView variantsList;
+    protected TextView variantsEmptyView;
+    protected TextView descriptionText;
+    protected RecyclerView tagsList;
+    protected TextView tagsEmptyView;
+    protected TextView codeText;
+    protected EditText brandField;
+    protected EditText priceField;
+    protected EditText weightField;
+    protected EditText quantityField;
+    protected EditText unitField;
+    protected RecyclerView imageStripList;
+    protected Spinner priceListSpinner;
+    protected EditText priceCount1;
+    protected EditText priceValue1;
+    protected EditText priceCount2;
+    protected EditText priceValue2;
+    protected EditText priceCount3;
+    protected EditText priceValue3;
+    protected EditText priceCount4;
+    protected EditText priceValue4;
+    protected EditText priceCount5;
+    protected EditText priceValue5;
+    protected View variantsButton;
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.fragment_product_details;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Product details screen";
+    }
+
+    @Override
+    public RefreshPresenter getPresenter() {
+        return getDetailsPresenter();
+    }
+
+    @Override
+    public void setPresenter(ProductDetailsContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showPhoto(final String imageUrl) {
+        t.a(getActivity())
+                .a(imageUrl)
+                .a(photoView);
+    }
+
+    /**
+     * The old tags are removed first so that repeated calls do not stack up. Each tag is inflated
+     * without attaching and then added, so the container's layout params apply. Alpha 150 of 255
+     * makes the background about 59% opaque.
+     */
+    @Override
+    public void showFilters(final ArrayList<FilterItem> filterItems) {
+        filterTags.removeAllViews();
+
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+
+        for (FilterItem filterItem : filterItems) {
+            TextView filterTextView = (TextView) inflater.inflate(R.layout.view_text_tag, filterTags, false);
+            int backgroundColor = ContextCompat.getColor(getActivity(), R.color.color_status_in_progress);
+
+            RoundedBackgroundDrawable drawableBackground = new RoundedBackgroundDrawable(ColorUtils.setAlphaComponent(backgroundColor, 150));
+
+            filterTextView.setBackground(drawableBackground);
+
+            filterTextView.setText(filterItem.name);
+            filterTags.addView(filterTextView);
+        }
+    }
+
+    /**
+     * The "Variants" click event is logged on every start, whatever triggered it.
+     */
+    @Override
+    public void setLoading(boolean start) {
+        if (start) {
+            Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "Variants");
+            progressController.expand();
+        } else {
+            progressController.collapse();
+        }
+    }
+
+    @Override
+    public void showName(String name) {
+        nameText.setText(name);
+    }
+
+    /**
+     * An empty list hides the whole container and shows the empty text. The adapter still receives
+     * the list, so old rows are cleared.
+     */
+    @Override
+    public void showAttributes(ArrayList<InventoryItemHolder> items) {
+        if (items.isEmpty()) {
+            attributesEmptyView.setVisibility(View.VISIBLE);
+            attributesContainer.setVisibility(View.GONE);
+        } else {
+            attributesEmptyView.setVisibility(View.GONE);
+            attributesContainer.setVisibility(View.VISIBLE);
+            attributesList.setVisibility(View.VISIBLE);
+        }
+        attributesAdapter.setItems(items);
+    }
+
+    @Override
+    public void showSku(String sku) {
+        skuText.setText(sku);
+    }
+
+    @Override
+    public void showVariants(ArrayList<ProductSalesChannelItem> items) {
+        if (items.isEmpty()) {
+            variantsEmptyView.setVisibility(View.VISIBLE);
+            variantsContainer.setVisibility(View.GONE);
+        } else {
+            variantsEmptyView.setVisibility(View.GONE);
+            variantsContainer.setVisibility(View.VISIBLE);
+            variantsList.setVisibility(View.VISIBLE);
+        }
+        variantsAdapter.setItems(items);
+    }
+
+    @Override
+    public void showDescription(String description) {
+        descriptionText.setText(description);
+    }
+
+    /**
+     * Unlike the attributes and variants, an empty tag list shows the empty text but does not hide
+     * the list itself.
+     */
+    @Override
+    public void showTags(ArrayList<TextItem> items) {
+        if (items.isEmpty()) {
+            tagsEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            tagsEmptyView.setVisibility(View.GONE);
+            tagsList.setVisibility(View.VISIBLE);
+        }
+        tagsAdapter.setItems(items);
+    }
+
+    @Override
+    public void showCode(String qrCode) {
+        codeText.setText(qrCode);
+    }
+
+    @Override
+    public void showBrand(String brand) {
+        brandField.setText(brand);
+    }
+
+    @Override
+    public void showPrice(String price) {
+        priceField.setText(price);
+    }
+
+    /**
+     * The spinner's entries are rebuilt from scratch. A price list with a null name is shown as
+     * "Price".
+     */
+    @Override
+    public void showPriceLists(ArrayList<PriceList> lists) {
+        priceListAdapter.clear();
+        for (PriceList priceList : lists) {
+            priceListAdapter.add(priceList.priceLists.name != null ? priceList.priceLists.name : "Price");
+        }
+    }
+
+    /**
+     * At least five entries are needed. With null or fewer than five, all ten fields keep their
+     * old text. Entries after the fifth are ignored.
+     */
+    @Override
+    public void showPrices(ArrayList<Price> items) {
+        if (items != null && items.size() > 4) {
+            priceCount1.setText(String.valueOf(items.get(0).count));
+            priceValue1.setText(String.valueOf(items.get(0).price));
+            priceCount2.setText(String.valueOf(items.get(1).count));
+            priceValue2.setText(String.valueOf(items.get(1).price));
+            priceCount3.setText(String.valueOf(items.get(2).count));
+            priceValue3.setText(String.valueOf(items.get(2).price));
+            priceCount4.setText(String.valueOf(items.get(3).count));
+            priceValue4.setText(String.valueOf(items.get(3).price));
+            priceCount5.setText(String.valueOf(items.get(4).count));
+            priceValue5.setText(String.valueOf(items.get(4).price));
+        }
+    }
+
+    @Override
+    public void showImages(ArrayList<VariantItem> items) {
+        imagesAdapter.setItems(items);
+    }
+
+    @Override
+    public void showWeight(String weight) {
+        weightField.setText(weight);
+    }
+
+    @Override
+    public void showQuantity(String quantity) {
+        quantityField.setText(quantity);
+    }
+
+    @Override
+    public void showUnit(String unit) {
+        unitField.setText(unit);
+    }
+
+    /**
+     * layoutManager belongs to the tag list, so v must be an item view in that list, or a child of
+     * one; otherwise findContainingItemView gives null. The transition name is "gallery" plus the
+     * position, for example "gallery2" for position 2, and the gallery must use the same name.
+     */
+    @Override
+    public void openGallery(View v, int position, String name, ArrayList<ImageItem> items) {
+        final View view = layoutManager.findContainingItemView(v).findViewById(R.id.ivProductImage_LISI);
+        final ActivityOptionsCompat transition =
+                ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, "gallery" + position);
+        GalleryActivity_.intent(getActivity())
+                .images(items)
+                .position(position)
+                .title(name)
+                .withOptions(transition.toBundle()) // let activity know we have shared element transition
+                .start();
+    }
+
+    /**
+     * priceListAdapter is created here. loadData must therefore run before setupViews, or the
+     * spinner gets a null adapter.
+     */
+    @Override
+    public void loadData() {
+        new ProductDetailPresenter(this, dataManager, productId);
+        priceListAdapter = new ArrayAdapter<>(getActivity(),
+                R.layout.view_list_item_product_price,
+                R.id.tvPriceListName_LIPP);
+
+        // Clicks on the image strip go to onVariantClick. Clicks on the tag list go to
+        // onImageClick, and openGallery relies on that list.
+        imagesAdapter.setOnItemClickListener((v, position, id) -> getDetailsPresenter().onVariantClick(position));
+
+        tagsAdapter.setOnItemClickListener((v, position, id) -> getDetailsPresenter().onImageClick(v, position));
+    }
+
+    protected void applyConfiguration() {
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
+    }
+
+    /**
+     * The tag list's layout manager is kept in a field for openGallery. The other lists get their
+     * own vertical managers.
+     */
+    protected void setupViews() {
+        progressController.init(topImage, imageStripList, scrollView);
+
+        variantsTitle.setText(R.string.product_details_variants);
+
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        tagsList.setLayoutManager(layoutManager);
+
+        tagsList.setAdapter(tagsAdapter);
+
+        attributesList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        attributesList.setAdapter(attributesAdapter);
+
+        variantsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        variantsList.setAdapter(variantsAdapter);
+
+        imageStripList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        imageStripList.setAdapter(imagesAdapter);
+
+        priceListSpinner.setAdapter(priceListAdapter);
+        // The spinner reports every selection, including the first, to onPriceListSelected.
+        priceListSpinner.setSelection(0);
+        priceListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                getDetailsPresenter().onPriceListSelected(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+
+        com.b.a.b.a_2.a(variantsButton).a(600L, TimeUnit.MILLISECONDS)
+                .a(o -> getDetailsPresenter().onAddClick());
+
+        // start comes last, so that every adapter and listener is in place before the presenter
+        // pushes data.
+        getDetailsPresenter().start();
+    }
+
+    public ProductDetailsContract.Presenter getDetailsPresenter() {
+        return presenter;
+    }
+
+
+}

@@ -1,0 +1,210 @@
+package com.briritro.easyerp.presentation.screens.invoice.detail.presenter;
+
+import com.briritro.easyerp.data.model.crm.invoice.detail.InvoicePayment;
+import com.briritro.easyerp.data.model.crm.invoice.detail.ResponseGetInvoiceDetails;
+import com.briritro.easyerp.data.model.crm.leads.detail.AttachmentItem;
+import com.briritro.easyerp.data.model.crm.order.detail.OrderProduct;
+import com.briritro.easyerp.data.model.user.organization.OrganizationSettings;
+import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
+import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
+import com.briritro.easyerp.presentation.dates.DateFormatter;
+import com.briritro.easyerp.presentation.models.details.items.AttachmentViewModel;
+import com.briritro.easyerp.presentation.models.details.items.InvoicePaymentItem;
+import com.briritro.easyerp.presentation.models.details.items.NoteMapper;
+import com.briritro.easyerp.presentation.models.details.items.OrderProductItem;
+import com.briritro.easyerp.presentation.screens.invoice.common.format.decimal.CurrencyFormatProvider;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
+import com.briritro.easyerp.presentation.utils.NameFormatter;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Presenter for the invoice detail screen. It keeps the last loaded invoice and organization
+ * settings so loadData can redraw them without a new request.
+ */
+public class InvoiceDetailPresenter extends BaseRefreshPresenter implements InvoiceDetailsContract.Presenter {
+
+	private InvoiceDetailsContract.View2      view;
+	private InvoiceDetailsContract.Model interactor;
+
+	private String                               invoiceId;
+	private ResponseGetInvoiceDetails            invoiceDetails;
+	private OrganizationSettings                 organizationSettings;
+	private DecimalFormat                        moneyFormat;
+
+	private boolean expanded;
+
+	public InvoiceDetailPresenter(InvoiceDetailsContract.View2 view,
+								   InvoiceDetailsContract.Model interactor, String invoiceId) {
+		this.view = view;
+		this.interactor = interactor;
+		this.invoiceId = invoiceId;
+
+		this.view.setPresenter(InvoiceDetailPresenter.this);
+
+		moneyFormat = new CurrencyFormatProvider().getFormat();
+	}
+
+	/**
+	 * Shows the organization as a side effect and returns the invoice details unchanged.
+	 */
+	private ResponseGetInvoiceDetails combineWithSettings(ResponseGetInvoiceDetails getInvoiceDetails, ResponseGetOrganizationSettings settings) {
+		showOrganization(settings.data);
+		return getInvoiceDetails;
+	}
+
+	private ArrayList<InvoicePaymentItem> mapPayments(ArrayList<InvoicePayment> payments) {
+		ArrayList<InvoicePaymentItem> items = new ArrayList<>();
+		for (InvoicePayment payment : payments) {
+			InvoicePaymentItem item = new InvoicePaymentItem(payment);
+			items.add(item);
+		}
+		return items;
+	}
+
+	private ArrayList<OrderProductItem> mapProducts(ArrayList<OrderProduct> products, String currency) {
+		ArrayList<OrderProductItem> items = new ArrayList<>();
+		for (OrderProduct product : products) {
+			OrderProductItem item = new OrderProductItem(product, currency);
+			items.add(item);
+		}
+		return items;
+	}
+
+	/**
+	 * Stores the response first so hasData and onAttachmentClicked work from it.
+	 */
+	private void showDetails(ResponseGetInvoiceDetails details) {
+		invoiceDetails = details;
+
+		view.displayWorkflowName(details.workflow.name);
+		view.displayWorkflowStatus(details.workflow.status);
+
+		view.displayInvoiceName(details.name);
+		view.displayInvoiceDate(DateFormatter.parse(details.invoiceDate).format("dd MMM, yyyy").toString());
+		// The due date is optional. The invoice date is always parsed.
+		if (details.dueDate != null) {
+			view.displayDueDate(DateFormatter.parse(details.dueDate).format("dd MMM, yyyy").toString());
+		}
+		view.displayPaymentReference(details.paymentReference);
+		view.displaySupplierName(details.supplier.fullName);
+
+		// Falls back to the dollar sign when the invoice has no currency set
+		String currency;
+		if (details.currency.id != null) {
+			currency = details.currency.id.symbol;
+		} else {
+			currency = "$";
+		}
+
+		if (details.paymentInfo != null) {
+			view.displayUntaxed(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.unTaxed, currency));
+			// A discount appears only when positive, and then as a negative amount: 5 becomes -5.
+			if (details.paymentInfo.discount > 0) {
+				view.displayDiscount(NameFormatter.formatMoney(moneyFormat, -details.paymentInfo.discount, currency));
+			}
+			view.displayTaxes(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.taxes, currency));
+			view.displayTotal(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.total, currency));
+
+			// Difference between balance and total, shown only when non-zero
+			Double totalPaid = details.paymentInfo.balance - details.paymentInfo.total;
+			// With balance 30 and total 100, this shows -70.
+			if (totalPaid != 0.0) {
+				view.displayPaid(NameFormatter.formatMoney(moneyFormat, totalPaid, currency));
+			}
+
+			view.displayBalance(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.balance, currency));
+		}
+
+		// Nothing is sent to the view when attachments are null or empty.
+		if (details.attachments != null && !details.attachments.isEmpty()) {
+			ArrayList<AttachmentViewModel> attachmentModels = new ArrayList<>();
+			AttachmentItem[] attachments = details.attachments.toArray(new AttachmentItem[details.attachments.size()]);
+			for (AttachmentItem item : attachments) {
+				AttachmentViewModel viewModel = new AttachmentViewModel(item);
+				attachmentModels.add(viewModel);
+			}
+			view.displayAttachments(attachmentModels);
+		}
+
+		if (details.payments != null && !details.payments.isEmpty()) {
+			view.displayPayments(mapPayments(details.payments));
+		}
+
+		// Unlike payments and attachments, products are displayed even when the list is empty.
+		if (details.products != null) {
+			view.displayProducts(mapProducts(details.products, currency));
+		}
+
+		view.displayNotes(NoteMapper.map(details.notes));
+		// Reapplies the user's expand state after every redraw.
+		view.setExpanded(expanded);
+	}
+
+	/**
+	 * The field is set even when null, and then nothing is displayed.
+	 */
+	private void showOrganization(OrganizationSettings organization) {
+		organizationSettings = organization;
+		if (organizationSettings != null) {
+			view.displayCompanyName(organizationSettings.name);
+			if (organizationSettings.address != null) {
+				view.displayCompanyAddress(NameFormatter.formatAddress(organizationSettings.address));
+			}
+		}
+	}
+
+	private void onDetailsLoaded(ResponseGetInvoiceDetails getInvoiceDetails) {
+		view.displayErrorState(ErrorStates.LoadState.NONE);
+		showDetails(getInvoiceDetails);
+	}
+
+	private void onLoadError(Throwable err) {
+		handleError(err);
+	}
+
+	@Override
+	public void onAttachmentClicked(int attachPosition) {
+		// attachPosition indexes invoiceDetails.attachments, which showDetails maps in the same
+		// order, so positions line up with the displayed list. Details must be loaded first. The
+		// URL is the service base, then download/, then the attachment's short path.
+		String url = String.format("%sdownload/%s", "https://live.service.example/", invoiceDetails.attachments.get(attachPosition).shortPath);
+		view.openUrl(url);
+	}
+
+	@Override
+	protected RefreshView getView() {
+		return view;
+	}
+
+	@Override
+	public void reload() {
+		// Loads invoice details together with the organization settings
+		subscriptions.a(interactor.getInvoiceDetails(invoiceId)
+				.a(interactor.getOrganizationSettings(), (getInvoiceDetails, settings) -> combineWithSettings(getInvoiceDetails, settings))
+				.a(
+						details -> onDetailsLoaded(details),
+						error -> onLoadError(error)));
+	}
+
+	@Override
+	protected boolean hasData() {
+		// Becomes true after the first successful load.
+		return invoiceDetails != null;
+	}
+
+	@Override
+	protected void loadData() {
+		// Redraws from the cached responses, with details first and then the organization.
+		showDetails(invoiceDetails);
+		showOrganization(organizationSettings);
+	}
+
+	@Override
+	public void toggleExpanded() {
+		expanded = !expanded;
+		view.setExpanded(expanded);
+	}
+}

@@ -1,0 +1,103 @@
+package com.briritro.easyerp.presentation.screens.invoicelist;
+
+import com.briritro.easyerp.domain.RepositoryProvider;
+import com.briritro.easyerp.domain.repositories.InvoiceRepository;
+import com.briritro.easyerp.presentation.adapters.crm.InvoicesAdapter;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.base.components.lists.alphabet.BaseAlphabetFragment;
+import com.briritro.easyerp.presentation.base.components.lists.alphabet.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.list.PagedListView;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.utils.Analytics;
+import com.briritro.easyerp.presentation.screens.crm.invoices.details.InvoiceDetailsFragmentImpl;
+
+/**
+ * Invoice list for one module. moduleId selects both the repository and the screen title, so it
+ * must be set before loadData runs.
+ */
+public class InvoiceListBaseFragment extends BaseAlphabetFragment implements InvoiceListContract.View2 {
+
+    protected int moduleId;
+    protected InvoicesAdapter navigator;
+    protected InvoiceRepository apiService;
+    private InvoiceListContract.Presenter presenter;
+
+    @Override
+    public void setPresenter(InvoiceListContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void openInvoice(String id) {
+        // A null id means nothing is selected, so the detail pane is shown empty.
+        if (id != null) {
+            getMasterDelegate().showDetail(InvoiceDetailsFragmentImpl.newBuilder()
+                                 .setInvoiceId(id)
+                                 .setModuleId(moduleId)
+                                 .create());
+        } else {
+            getMasterDelegate().showDetail((BaseFragment) null);
+        }
+    }
+
+    @Override
+    protected RefreshPresenter getBasePresenter() {
+        return getPresenter();
+    }
+
+    @Override
+    public void loadData() {
+        // The repository depends on moduleId, so arguments must be read before this runs.
+        apiService = RepositoryProvider.getRepository(moduleId);
+        // The presenter registers itself through setPresenter in its constructor, so the instance
+        // is not kept here.
+        new InvoiceListPresenterImpl(this, apiService);
+    }
+
+    @Override
+    public String getScreenName() {
+        return String.format("%s Invoice list screen",
+                             DrawerMenuTitles.getModuleTitle(moduleId));
+    }
+
+    /**
+     * Runs after views are bound, so screen tracking sees the current configuration.
+     */
+    protected void applyConfiguration() {
+        Analytics.trackScreen(this, getResources().getConfiguration());
+    }
+
+    /**
+     * All presenter-based callbacks resolve to this one instance, which stays null until loadData
+     * has run.
+     */
+    @Override
+    protected BaseAlphabetPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected SelectablePresenterView getUiCallbacks() {
+        return getPresenter();
+    }
+
+    @Override
+    protected PagedListView getNavigationCallbacks() {
+        return getPresenter();
+    }
+
+    @Override
+    protected com.c.a.d_2 getCallbacks() {
+        // The adapter serves as both navigator and callbacks.
+        return getNavigator();
+    }
+
+    @Override
+    protected SelectableAdapter getNavigator() {
+        return navigator;
+    }
+
+}

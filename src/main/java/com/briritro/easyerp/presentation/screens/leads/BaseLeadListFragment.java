@@ -1,0 +1,89 @@
+package com.briritro.easyerp.presentation.screens.leads;
+
+import com.recycler.adapter.d_2;
+import com.briritro.easyerp.domain.services.DataService;
+import com.briritro.easyerp.presentation.adapters.crm.LeadsAdapter;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetFragment;
+import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.list.PagedListView;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.screens.leaddetail.LeadDetailFragment;
+import com.briritro.easyerp.presentation.utils.Analytics;
+
+/**
+ * The presenter field stays null until loadData runs. The presenter's constructor hands itself
+ * back through setView.
+ */
+public class BaseLeadListFragment extends BaseAlphabetFragment implements LeadListContract.LeadListView {
+
+    protected LeadsAdapter presenterComponent;
+    protected DataService dataService;
+
+    private LeadListContract.LeadListPresenter presenter;
+
+    @Override
+    public void setView(LeadListContract.LeadListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void openLeadDetails(String leadId) {
+        // A null id clears the detail pane instead of opening a lead.
+        if (leadId != null) {
+            getHostActivity().showDetailFragment(LeadDetailFragment
+                    .newBuilder()
+                    .leadId(leadId)
+                    .build()
+            );
+        } else getHostActivity().showDetailFragment((BaseFragment) null);
+    }
+
+    @Override
+    protected RefreshPresenter getPresenter() {
+        // One presenter object serves as the refresh, selection and paging presenter.
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected BaseAlphabetPresenter getAlphabetPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected SelectablePresenterView getSelectablePresenter() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected PagedListView getPagedListView() {
+        return getAlphabetPresenter();
+    }
+
+    @Override
+    protected d_2 getAdapter() {
+        return getSelectableAdapter();
+    }
+
+    @Override
+    protected SelectableAdapter getSelectableAdapter() {
+        return presenterComponent;
+    }
+
+    @Override
+    public void loadData() {
+        // The instance is not stored here; its constructor registers it through setView.
+        new LeadListPresenterImpl(this, dataService);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Lead list screen";
+    }
+
+    protected void applyConfiguration() {
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
+    }
+}

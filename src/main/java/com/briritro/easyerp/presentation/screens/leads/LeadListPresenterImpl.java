@@ -1,0 +1,144 @@
+package com.briritro.easyerp.presentation.screens.leads;
+
+import com.briritro.easyerp.data.model.ResponseGetTotalItems;
+import com.briritro.easyerp.data.model.crm.leads.LeadItem;
+import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.list.ListContentView;
+import com.briritro.easyerp.presentation.lists.base.SelectableListView;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
+import com.briritro.easyerp.presentation.holders.data.crm.LeadItem2;
+import com.briritro.easyerp.presentation.managers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LeadListPresenterImpl extends BaseAlphabetListPresenter implements LeadListContract.LeadListPresenter {
+
+    private LeadListContract.LeadListView view;
+    private LeadListContract.LeadListRepository repository;
+
+    /**
+     * Holds every lead loaded so far across pages, in display order. Item click positions index
+     * into this list.
+     */
+    private ArrayList<LeadItem> leads = new ArrayList<>();
+
+    public LeadListPresenterImpl(LeadListContract.LeadListView view, LeadListContract.LeadListRepository repository) {
+        this.view = view;
+        this.repository = repository;
+        view.setView(this);
+    }
+
+    @Override
+    protected BaseAlphabetView getRepository() {
+        return repository;
+    }
+
+    @Override
+    protected BaseAlphabetListView getListView() {
+        return view;
+    }
+
+    @Override
+    protected RefreshView getView() {
+        return getListView();
+    }
+
+    @Override
+    protected SelectableListView getSelectableListView() {
+        return getListView();
+    }
+
+    @Override
+    protected ListContentView getListContentView() {
+        return getListView();
+    }
+
+    @Override
+    protected boolean hasData() {
+        return leads.size() != 0;
+    }
+
+    @Override
+    protected void loadData() {
+        // Shows the cached leads again as a full replacement, without a request.
+        showLeads(leads, true);
+    }
+
+    @Override
+    protected void loadPage(int page) {
+        // Page 1 replaces the list and later pages append to it.
+        boolean refresh = page == 1;
+
+        subscriptions.a(repository
+                .getLeads(request, page)
+                .a(response -> onLeadsLoaded(page, refresh, response),
+                        error -> onLoadError(error)
+                ));
+    }
+
+    @Override
+    protected int getItemCount() {
+        return leads.size();
+    }
+
+    final void onLeadsLoaded(int page, boolean refresh, ResponseGetTotalItems<LeadItem> response) {
+        currentPage = page;
+        totalItems = response.total;
+
+        // The cache must be updated before showLeads so that indexOf finds each item and the empty
+        // check sees the new state. For example, page 1 with 20 items followed by page 2 with 20
+        // items gives the page-2 items indexes 20 to 39.
+        updateLeads(response.data, refresh);
+        showLeads(response.data, refresh);
+    }
+
+    private void updateLeads(List<LeadItem> items, boolean refresh) {
+        if (refresh) leads.clear();
+        leads.addAll(items);
+    }
+
+    /**
+     * The parameter shadows the field. this.leads is the full cache, while leads is only the
+     * current batch.
+     */
+    private ArrayList<LeadItem2> toViewModels(List<LeadItem> leads) {
+        ArrayList<LeadItem2> viewModels = new ArrayList<>();
+        for (LeadItem item : leads) {
+            LeadItem2 viewModel = new LeadItem2(item);
+            addItem(viewModel, this.leads.indexOf(item));
+
+            viewModels.add(viewModel);
+        }
+        setItems(viewModels);
+        return viewModels;
+    }
+
+    private void onLoadError(Throwable error) {
+        handleError(error);
+    }
+
+    private void showLeads(List<LeadItem> leads, boolean refresh) {
+        view.addItems(toViewModels(leads), refresh);
+
+        // An empty cache shows the state derived from a null error. Any lead hides the error view.
+        if (this.leads.isEmpty()) {
+            view.showErrorState(ErrorHelper.toErrorKind((Throwable) null));
+        } else view.showErrorState(ErrorStates.LoadState.NONE);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Throws if position lies outside the cache.
+        String id = leads.get(position).id;
+
+        boolean selected = super.checkSelection(id, position);
+        // Details open only when checkSelection reports the item as selected.
+        if (selected) {
+            view.openLeadDetails(id);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.briritro.easyerp.presentation.screens.login;
+
+final class LoginErrorAction implements rx.c.b_2 {
+    private final LoginPresenterImpl presenter;
+
+    private LoginErrorAction(LoginPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(LoginPresenterImpl presenter) {
+        return new LoginErrorAction(presenter);
+    }
+
+    /**
+     * Casts the error to Throwable, so a non-Throwable argument throws ClassCastException here.
+     */
+    @Override public void call(Object error) {
+        LoginPresenterImpl.access$2000(presenter, (Throwable) error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.briritro.easyerp.presentation.screens.opportunity.detail;
+
+/**
+ * Hands each emitted value to onError as a Throwable. A value of any other type throws
+ * ClassCastException.
+ */
+final class ErrorAction implements rx.c.b_2 {
+    private final OpportunityDetailsPresenter presenter;
+
+    private ErrorAction(OpportunityDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(OpportunityDetailsPresenter presenter) {
+        return new ErrorAction(presenter);
+    }
+
+    @Override
+    public void call(java.lang.Object value) {
+        presenter.onError((java.lang.Throwable) value);
+    }
+}

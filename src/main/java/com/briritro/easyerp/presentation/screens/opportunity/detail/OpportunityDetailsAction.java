@@ -1,0 +1,24 @@
+package com.briritro.easyerp.presentation.screens.opportunity.detail;
+
+import com.briritro.easyerp.data.model.crm.opportunities.detail.ResponseGetOpportunityDetails;
+
+/**
+ * Hands each emitted value to onDetailsLoaded. Any value that is not a
+ * ResponseGetOpportunityDetails throws ClassCastException.
+ */
+final class OpportunityDetailsAction implements rx.c.b_2 {
+    private final OpportunityDetailsPresenter presenter;
+
+    private OpportunityDetailsAction(OpportunityDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(OpportunityDetailsPresenter presenter) {
+        return new OpportunityDetailsAction(presenter);
+    }
+
+    @Override
+    public void call(java.lang.Object value) {
+        presenter.onDetailsLoaded((ResponseGetOpportunityDetails) value);
+    }
+}

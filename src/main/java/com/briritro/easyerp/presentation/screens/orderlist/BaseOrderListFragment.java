@@ -1,0 +1,86 @@
+package com.briritro.easyerp.presentation.screens.orderlist;
+
+import com.briritro.easyerp.domain.RepositoryProvider;
+import com.briritro.easyerp.domain.repository.DataManager;
+import com.briritro.easyerp.presentation.adapters.crm.OrderListAdapter;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetFragment;
+import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.list.PagedListView;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.orderdetail.OrderDetailFragment;
+import com.briritro.easyerp.presentation.utils.Analytics;
+
+public class BaseOrderListFragment extends BaseAlphabetFragment implements OrderListContract.OrderListView {
+
+    protected int moduleId;
+    protected DataManager dataManager;
+    protected OrderListAdapter dialogs;
+
+    private OrderListContract.OrderListPresenter presenter;
+
+    @Override
+    public void setPresenter(OrderListContract.OrderListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void openOrderDetails(String orderId) {
+        if (orderId != null) {
+            getContentHost().showDetail(
+                    OrderDetailFragment.newBuilder().withOrderId(orderId).withModuleId(moduleId).createFragment()
+            );
+        } else {
+            getContentHost().showDetail((BaseFragment) null);
+        }
+    }
+
+    @Override
+    protected RefreshPresenter getPresenter() {
+        return getOrderListPresenter();
+    }
+
+    @Override
+    public void loadData() {
+        dataManager = RepositoryProvider.getRepository(moduleId);
+        new OrderListPresenterImpl(this, dataManager);
+    }
+
+    @Override
+    public String getScreenName() {
+        return String.format("%s Order list screen",
+                DrawerMenuTitles.getModuleTitle(moduleId));
+    }
+
+    protected void setupViews() {
+        Analytics.trackScreen(this, getResources().getConfiguration());
+    }
+
+    @Override
+    protected BaseAlphabetPresenter getOrderListPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected SelectablePresenterView getEventHandler() {
+        return getOrderListPresenter();
+    }
+
+    @Override
+    protected PagedListView getNavigator() {
+        return getOrderListPresenter();
+    }
+
+    @Override
+    protected com.c.a.d_2 getImageLoader() {
+        return getDialogs();
+    }
+
+    @Override
+    protected SelectableAdapter getDialogs() {
+        return dialogs;
+    }
+}

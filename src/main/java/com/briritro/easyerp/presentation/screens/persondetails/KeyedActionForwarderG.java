@@ -1,0 +1,29 @@
+package com.briritro.easyerp.presentation.screens.persondetails;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each call to onFacebookClick with the key captured at creation.
+ */
+final class KeyedActionForwarderG implements Action1 {
+    private final PersonDetailsFragment presenter;
+    private final String val$key;
+
+    private KeyedActionForwarderG(PersonDetailsFragment personDetailsFragment, String str) {
+        this.presenter = personDetailsFragment;
+        this.val$key = str;
+    }
+
+    public static Action1 lambdaFactory$(PersonDetailsFragment presenter, String key) {
+        return new KeyedActionForwarderG(presenter, key);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The same key goes out on every call, and a non-null argument fails the Void cast.
+        this.presenter.onFacebookClick(this.val$key, (Void) obj);
+    }
+}

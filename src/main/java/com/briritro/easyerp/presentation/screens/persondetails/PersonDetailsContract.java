@@ -1,0 +1,175 @@
+package com.briritro.easyerp.presentation.screens.persondetails;
+
+import com.briritro.easyerp.data.model.crm.persons.details.ResponseGetPersonDetails;
+import com.briritro.easyerp.presentation.base.BaseModel;
+import com.briritro.easyerp.presentation.base.PresenterContract;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
+import com.briritro.easyerp.presentation.models.crm.details.AttachmentViewModel;
+import com.briritro.easyerp.presentation.models.crm.details.HistoryViewModel;
+import com.briritro.easyerp.presentation.models.crm.details.OpportunityViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for the person details screen: the repository that loads one person, the presenter that
+ * reacts to clicks and refreshes, and the view it drives.
+ */
+public interface PersonDetailsContract {
+
+    interface PersonDetailsRepository extends BaseModel {
+
+        /**
+         * Loads the details of the person with the given id.
+         */
+        rx.c_2<ResponseGetPersonDetails> getPersonDetails(String personId);
+    }
+
+    /**
+     * Position arguments are the adapter positions the fragment receives from its attachment and
+     * opportunity grid clicks.
+     */
+    interface PersonDetailsPresenter extends RefreshPresenter {
+
+        void onAttachmentSelected(int position);
+
+        void onItemSelected(int position);
+
+        void onHistoryClick();
+
+        void onCompanyClick();
+    }
+
+    /**
+     * The set* methods write text or checkbox state. The show* and bind* methods attach click
+     * actions, and the *Visible methods toggle sections.
+     */
+    interface PersonDetailsView extends RefreshView, PresenterContract<PersonDetailsPresenter> {
+
+        void setNickName(String nickName);
+
+        void setDescription(String description);
+
+        void setNotes(String notes);
+
+        void setMiddleName(String middleName);
+
+        void setPrefix(String prefix);
+
+        void setSalutation(String salutation);
+
+        void setSuffix(String suffix);
+
+        void setPhoneticName(String phoneticName);
+
+        void setCompanyImage(String url);
+
+        void setWebsiteLink(String link);
+
+        void setCompanyName(String companyName);
+
+        void setCity(String city);
+
+        void setZip(String zip);
+
+        void setAddress(String address);
+
+        void setState(String state);
+
+        void setCountry(String country);
+
+        void setSecondaryPhone(String phone);
+
+        void setEmail(String email);
+
+        void openUrl(String url);
+
+        void showPhoto(String url);
+
+        void openOpportunityDetails(String id, String title);
+
+        void setOpportunities(ArrayList<OpportunityViewModel> opportunities);
+
+        void setHistoryExpanded(boolean expanded);
+
+        void setTitle(String title);
+
+        void openCompanyDetails(String companyId, String title);
+
+        void setAttachments(ArrayList<AttachmentViewModel> models);
+
+        /**
+         * In the fragment, false also shows the matching empty label, and true never hides that
+         * label again.
+         */
+        void setCompanySectionVisible(boolean isVisible);
+
+        void setCompany(String company);
+
+        void setHistory(ArrayList<HistoryViewModel> history);
+
+        void setDetailsSectionVisible(boolean isVisible);
+
+        void setFirstName(String firstName);
+
+        void setOpportunitiesVisible(boolean isVisible);
+
+        void setLastName(String lastName);
+
+        void setAttachmentsVisible(boolean isVisible);
+
+        void setBirthday(String birthday);
+
+        void setCompanyVisible(boolean isVisible);
+
+        void setOccupation(String occupation);
+
+        void setCompanyNameVisible(boolean isVisible);
+
+        void setPhone(String phone);
+
+        void setFavorite(boolean isChecked);
+
+        void setMobile(String mobile);
+
+        void setActive(boolean isChecked);
+
+        void setFax(String fax);
+
+        void showFacebook(String link);
+
+        void showLinkedIn(String link);
+
+        void showSkype(String link);
+
+        void showEmailSocial(String email);
+
+        /**
+         * The bind* methods only attach the click action for the given value. The text shown in
+         * the field comes from the matching set* call.
+         */
+        void bindEmail(String email);
+
+        void bindSecondaryPhone(String phone);
+
+        void bindPhone(String phone);
+
+        void bindMobile(String mobile);
+
+        void setAlias(String alias);
+
+        void setAnniversary(String anniversary);
+
+        void setDate(String date);
+
+        void setSkype(String skype);
+
+        void setExtra(String extra);
+
+        void setLinkedIn(String linkedIn);
+
+        void setFacebook(String facebook);
+
+        void setWebsite(String website);
+    }
+}

@@ -1,0 +1,683 @@
+package com.briritro.easyerp.presentation.screens.persondetails;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.domain.crm.PersonsRepository;
+import com.briritro.easyerp.presentation.adapters.crm.AttachmentItemAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.HistoryAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.OpportunityAdapter;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.custom.images.ImageOptions;
+import com.briritro.easyerp.presentation.listeners.ArgsFactory;
+import com.briritro.easyerp.presentation.utils.Analytics;
+import com.briritro.easyerp.presentation.utils.Analytics.AnalyticsEvent;
+import com.briritro.easyerp.presentation.utils.BitmapLoader;
+import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
+import com.briritro.easyerp.presentation.models.crm.details.AttachmentViewModel;
+import com.briritro.easyerp.presentation.models.crm.details.HistoryViewModel;
+import com.briritro.easyerp.presentation.models.crm.details.OpportunityViewModel;
+import com.briritro.easyerp.presentation.screens.crm.companies.details.CompanyDetailsComponentProvider;
+import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment;
+import com.briritro.easyerp.presentation.screens.crm.opportunities.details.OpportunityDetailsComponentProvider;
+import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailsFragment;
+import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
+import com.briritro.easyerp.presentation.utils.IntentHelper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Android screen for one person. The views, adapters, repository, personId and emptyValue are
+ * never assigned in this class, so they must all be set before setupViews runs.
+ */
+public class PersonDetailsFragment extends RefreshFragment implements PersonDetailsContract.PersonDetailsView {
+
+    private PersonDetailsContract.PersonDetailsPresenter presenter;
+
+    protected String personId;
+
+    protected NestedScrollView scrollView;
+
+    protected ImageView photoImage;
+    protected TextView titleLabel;
+    protected TextView companyLabel;
+
+    protected EditText firstNameField;
+    protected EditText lastNameField;
+    protected EditText phoneField;
+    protected EditText birthdayField;
+    protected EditText mobileField;
+    protected EditText occupationField;
+    protected EditText faxField;
+
+    protected ImageView facebookIcon;
+    protected ImageView linkedInIcon;
+    protected ImageView skypeIcon;
+    protected ImageView emailIcon;
+
+    protected LinearLayout detailsSection;
+    protected CheckBox favoriteCheckBox;
+    protected CheckBox activeCheckBox;
+    protected EditText middleNameField;
+    protected EditText suffixField;
+    protected EditText prefixField;
+    protected EditText phoneticNameField;
+    protected EditText salutationField;
+    protected EditText aliasField;
+    protected EditText dateField;
+    protected EditText anniversaryField;
+    protected EditText extraField;
+    protected EditText skypeField;
+    protected EditText linkedInField;
+    protected EditText nickNameField;
+    protected EditText facebookField;
+    protected EditText websiteField;
+    protected EditText notesField;
+    protected EditText descriptionField;
+
+    protected LinearLayout companySection;
+    protected ImageView companyImage;
+    protected TextView websiteLink;
+    protected TextView companyNameLabel;
+    protected EditText companyNameField;
+    protected EditText addressField;
+    protected EditText cityField;
+    protected EditText stateField;
+    protected EditText zipField;
+    protected EditText countryField;
+    protected EditText secondaryPhoneField;
+    protected EditText emailField;
+
+    protected RecyclerView attachmentsList;
+    protected FrameLayout historyContainer;
+    protected ImageView expandIcon;
+    protected RecyclerView opportunitiesList;
+    protected RecyclerView historyList;
+
+    protected TextView detailsEmptyLabel;
+    protected TextView opportunitiesEmptyLabel;
+    protected TextView companyEmptyLabel;
+    protected TextView attachmentsEmptyLabel;
+
+    protected String emptyValue;
+
+    protected PersonsRepository personsRepository;
+    protected HistoryAdapter historyAdapter;
+    protected ExpandCollapseAnimator historyHelper;
+    protected OpportunityAdapter opportunitiesAdapter;
+    protected AttachmentItemAdapter attachmentsAdapter;
+
+    /**
+     * The returned factory builds the fragment from a bundle through ComponentProvider, so callers
+     * need only the argument bundle.
+     */
+    public static ArgsFactory getFactory() {
+        return PersonDetailsFragment::buildComponent;
+    }
+
+    private static BaseFragment buildComponent(Bundle bundle) {
+        return ((ComponentProvider.ComponentBuilder) ComponentProvider.getComponentFactory().create(bundle)).build();
+    }
+
+    @Override
+    public void initPresenter() {
+        // The new presenter is not stored here. The presenter field stays null until setPresenter
+        // is called, and setupViews calls getPresenter().start() on it.
+        new PersonDetailsPresenterImpl(this, personsRepository, personId);
+    }
+
+    @Override
+    public void setPresenter(PersonDetailsContract.PersonDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected RefreshPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.fragment_person_details;
+    }
+
+    @Override
+    public boolean isMenuEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Person details screen";
+    }
+
+    /**
+     * Order matters. The fields are filled with emptyValue first, so values the presenter sets
+     * after start are not overwritten by the placeholder. The adapters and historyHelper are also
+     * ready before the presenter can push items or expand history.
+     */
+    protected void setupViews() {
+        Analytics.logConfiguration(this, getResources().getConfiguration());
+
+        fillFields();
+
+        // Adapters are attached before the presenter starts, so setItems calls update lists that
+        // are already on screen.
+        historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        historyList.setAdapter(historyAdapter);
+
+        // Opportunities and attachments are both laid out as two-column grids.
+        opportunitiesList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        opportunitiesList.setAdapter(opportunitiesAdapter);
+        opportunitiesAdapter.setOnItemClickListener(this::onItemClick);
+
+        attachmentsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        attachmentsList.setAdapter(attachmentsAdapter);
+        attachmentsAdapter.setOnItemClickListener(this::onAttachmentClick);
+
+        com.b.a.b.a_2.a(historyContainer)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onHistoryContainerClick(aVoid));
+
+        com.b.a.b.a_2.a(companyImage)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onCompanyImageClick(aVoid));
+
+        // Must run before start, because setHistoryExpanded calls expand and collapse on this
+        // helper.
+        historyHelper.init(expandIcon, historyList, scrollView);
+
+        getPresenter().start();
+    }
+
+    /** Fills every text field with the default value. */
+    private void fillFields() {
+        // The title and company labels are included here. The checkboxes, social icons and section
+        // visibility are left unchanged.
+        setTitle(emptyValue);
+        setCompany(emptyValue);
+        setFirstName(emptyValue);
+        setLastName(emptyValue);
+        setBirthday(emptyValue);
+        setOccupation(emptyValue);
+        setPhone(emptyValue);
+        setMobile(emptyValue);
+        setFax(emptyValue);
+        setAlias(emptyValue);
+        setAnniversary(emptyValue);
+        setDate(emptyValue);
+        setSkype(emptyValue);
+        setExtra(emptyValue);
+        setLinkedIn(emptyValue);
+        setFacebook(emptyValue);
+        setWebsite(emptyValue);
+        setNickName(emptyValue);
+        setDescription(emptyValue);
+        setNotes(emptyValue);
+        setMiddleName(emptyValue);
+        setPrefix(emptyValue);
+        setSalutation(emptyValue);
+        setSuffix(emptyValue);
+        setPhoneticName(emptyValue);
+        setCompanyName(emptyValue);
+        setCity(emptyValue);
+        setZip(emptyValue);
+        setAddress(emptyValue);
+        setState(emptyValue);
+        setCountry(emptyValue);
+        setSecondaryPhone(emptyValue);
+        setEmail(emptyValue);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels any running expand or collapse on the history list once the view is torn down.
+        historyHelper.cancel();
+    }
+
+    final void onAttachmentClick(View view, int position, int id) {
+        // Tracked with an empty label, unlike the URL clicks on phones and email.
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_ATTACHMENT, "");
+        presenter.onAttachmentSelected(position);
+    }
+
+    final void onItemClick(View view, int position, int id) {
+        presenter.onItemSelected(position);
+    }
+
+    private void onHistoryContainerClick(Void event) {
+        presenter.onHistoryClick();
+    }
+
+    private void onCompanyImageClick(Void event) {
+        presenter.onCompanyClick();
+    }
+
+    /**
+     * Tracks the click before opening, so the event is logged even if no app can open the link.
+     */
+    private void onUrlClick(String url, Void event) {
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_URL, "");
+        openUrl(url);
+    }
+
+    private void onMobileClick(String mobile, Void event) {
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_URL, "Mobile");
+        IntentHelper.dial(getAttachedActivity(), mobile);
+    }
+
+    final void onPhoneClick(String phone, Void event) {
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_URL, "Phone");
+        IntentHelper.dial(getAttachedActivity(), phone);
+    }
+
+    final void onSecondaryPhoneClick(String phone, Void event) {
+        // Uses the same "Phone" label as the main phone, so analytics cannot tell the two numbers
+        // apart.
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_URL, "Phone");
+        IntentHelper.dial(getAttachedActivity(), phone);
+    }
+
+    final void onEmailClick(String email, Void event) {
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_URL, "Email");
+        IntentHelper.sendEmail(getAttachedActivity(), email, null);
+    }
+
+    final void onSocialEmailClick(String email, Void event) {
+        // Same email action as onEmailClick, but logged as a social button click rather than a URL
+        // click.
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Email");
+        IntentHelper.sendEmail(getAttachedActivity(), email, null);
+    }
+
+    final void onFacebookClick(String link, Void event) {
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Facebook");
+        IntentHelper.openLink(getAttachedActivity(), link, null);
+    }
+
+    final void onLinkedInClick(String link, Void event) {
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Linked In");
+        IntentHelper.openLink(getAttachedActivity(), link, null);
+    }
+
+    final void onSkypeClick(String link, Void event) {
+        Analytics.trackEvent(this, AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Skype");
+        IntentHelper.openLink(getAttachedActivity(), link, null);
+    }
+
+    @Override
+    public void openUrl(String url) {
+        IntentHelper.openLink(getAttachedActivity(), url, null);
+    }
+
+    @Override
+    public void openOpportunityDetails(String id, String title) {
+        // Opens a DetailsActivity_ whose fragment is created by the opportunity details factory
+        // from the given id. The title is passed along for display.
+        DetailsActivity_.intentFor((Fragment) this)
+                .bundle(OpportunityDetailsComponentProvider.getComponentFactory().opportunityId(id).args())
+                .creator(OpportunityDetailsFragment.getFactory())
+                .titleDetails(title).start();
+    }
+
+    @Override
+    public void openCompanyDetails(String companyId, String title) {
+        // Same pattern as openOpportunityDetails, using the company details factory and the
+        // company id.
+        DetailsActivity_.intentFor((Fragment) this)
+                .bundle(CompanyDetailsComponentProvider.getComponentFactory().companyId(companyId).args())
+                .creator(CompanyDetailsFragment.getFactory())
+                .titleDetails(title).start();
+    }
+
+    @Override
+    public void setHistoryExpanded(boolean expanded) {
+        // Only expanding is tracked. Collapsing logs nothing.
+        if (expanded) {
+            Analytics.trackEvent(this, AnalyticsEvent.CLICK_BUTTON, "History");
+            historyHelper.expand();
+        } else {
+            historyHelper.collapse();
+        }
+    }
+
+    @Override
+    public void setOpportunities(ArrayList<OpportunityViewModel> opportunities) {
+        opportunitiesAdapter.setItems(opportunities);
+    }
+
+    @Override
+    public void setAttachments(ArrayList<AttachmentViewModel> models) {
+        attachmentsAdapter.setItems(models);
+    }
+
+    @Override
+    public void setHistory(ArrayList<HistoryViewModel> history) {
+        historyAdapter.setItems(history);
+    }
+
+    @Override
+    public void setCompanySectionVisible(boolean isVisible) {
+        // The section is hidden with GONE, so it takes no space. The empty label is shown when
+        // hidden, but nothing here hides it again when true is passed later.
+        companySection.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        if (!isVisible) {
+            companyEmptyLabel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void setDetailsSectionVisible(boolean isVisible) {
+        detailsSection.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        if (!isVisible) {
+            detailsEmptyLabel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void setOpportunitiesVisible(boolean isVisible) {
+        // The list itself is never hidden here. Passing true does nothing, and false only reveals
+        // the empty label.
+        if (!isVisible) {
+            opportunitiesEmptyLabel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void setAttachmentsVisible(boolean isVisible) {
+        // Same rule as setOpportunitiesVisible: true has no effect.
+        if (!isVisible) {
+            attachmentsEmptyLabel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void setCompanyVisible(boolean isVisible) {
+        companyLabel.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setCompanyNameVisible(boolean isVisible) {
+        companyNameLabel.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setFavorite(boolean isChecked) {
+        favoriteCheckBox.setChecked(isChecked);
+    }
+
+    @Override
+    public void setActive(boolean isChecked) {
+        activeCheckBox.setChecked(isChecked);
+    }
+
+    @Override
+    public void showPhoto(String url) {
+        // Unlike the company image, the photo is loaded with explicit ImageOptions.
+        BitmapLoader.loadBitmapUsing(url, new ImageOptions())
+                .a(photoImage::setImageBitmap);
+    }
+
+    @Override
+    public void setCompanyImage(String url) {
+        BitmapLoader.loadBitmap(url)
+                .a(companyImage::setImageBitmap);
+    }
+
+    @Override
+    public void setWebsiteLink(String link) {
+        websiteLink.setText(link);
+
+        // Links without a scheme are opened over http
+        String url = link.startsWith("http://") || link.startsWith("https://") ? link : "http://" + link;
+        com.b.a.b.a_2.a(websiteLink)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onUrlClick(url, aVoid));
+    }
+
+    @Override
+    public void setCompanyName(String companyName) {
+        // The company name appears twice: in the header label and in the editable field.
+        companyNameLabel.setText(companyName);
+        companyNameField.setText(companyName);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        titleLabel.setText(title);
+    }
+
+    @Override
+    public void setCompany(String company) {
+        companyLabel.setText(company);
+    }
+
+    @Override
+    public void setFirstName(String firstName) {
+        firstNameField.setText(firstName);
+    }
+
+    @Override
+    public void setLastName(String lastName) {
+        lastNameField.setText(lastName);
+    }
+
+    @Override
+    public void setBirthday(String birthday) {
+        birthdayField.setText(birthday);
+    }
+
+    @Override
+    public void setOccupation(String occupation) {
+        occupationField.setText(occupation);
+    }
+
+    @Override
+    public void setPhone(String phone) {
+        phoneField.setText(phone);
+    }
+
+    @Override
+    public void setMobile(String mobile) {
+        mobileField.setText(mobile);
+    }
+
+    @Override
+    public void setFax(String fax) {
+        faxField.setText(fax);
+    }
+
+    @Override
+    public void showFacebook(String link) {
+        // The icon is only ever made visible. No method in this class hides it again.
+        facebookIcon.setVisibility(View.VISIBLE);
+        com.b.a.b.a_2.a(facebookIcon)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onFacebookClick(link, aVoid));
+    }
+
+    @Override
+    public void showLinkedIn(String link) {
+        linkedInIcon.setVisibility(View.VISIBLE);
+        com.b.a.b.a_2.a(linkedInIcon)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onLinkedInClick(link, aVoid));
+    }
+
+    @Override
+    public void showSkype(String link) {
+        skypeIcon.setVisibility(View.VISIBLE);
+        com.b.a.b.a_2.a(skypeIcon)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onSkypeClick(link, aVoid));
+    }
+
+    @Override
+    public void showEmailSocial(String email) {
+        emailIcon.setVisibility(View.VISIBLE);
+        com.b.a.b.a_2.a(emailIcon)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onSocialEmailClick(email, aVoid));
+    }
+
+    @Override
+    public void bindEmail(String email) {
+        // The action uses the email passed here, not the text currently in the field.
+        com.b.a.b.a_2.a(emailField)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onEmailClick(email, aVoid));
+    }
+
+    @Override
+    public void bindSecondaryPhone(String phone) {
+        com.b.a.b.a_2.a(secondaryPhoneField)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onSecondaryPhoneClick(phone, aVoid));
+    }
+
+    @Override
+    public void bindPhone(String phone) {
+        // Dials the number passed here, even if the field shows a different value.
+        com.b.a.b.a_2.a(phoneField)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onPhoneClick(phone, aVoid));
+    }
+
+    @Override
+    public void bindMobile(String mobile) {
+        com.b.a.b.a_2.a(mobileField)
+                .a(600L, TimeUnit.MILLISECONDS)
+                .a(aVoid -> onMobileClick(mobile, aVoid));
+    }
+
+    @Override
+    public void setAlias(String alias) {
+        aliasField.setText(alias);
+    }
+
+    @Override
+    public void setAnniversary(String anniversary) {
+        anniversaryField.setText(anniversary);
+    }
+
+    @Override
+    public void setDate(String date) {
+        dateField.setText(date);
+    }
+
+    @Override
+    public void setSkype(String skype) {
+        skypeField.setText(skype);
+    }
+
+    @Override
+    public void setExtra(String extra) {
+        extraField.setText(extra);
+    }
+
+    @Override
+    public void setLinkedIn(String linkedIn) {
+        linkedInField.setText(linkedIn);
+    }
+
+    @Override
+    public void setFacebook(String facebook) {
+        facebookField.setText(facebook);
+    }
+
+    @Override
+    public void setWebsite(String website) {
+        websiteField.setText(website);
+    }
+
+    @Override
+    public void setNickName(String nickName) {
+        nickNameField.setText(nickName);
+    }
+
+    @Override
+    public void setDescription(String description) {
+        descriptionField.setText(description);
+    }
+
+    @Override
+    public void setNotes(String notes) {
+        notesField.setText(notes);
+    }
+
+    @Override
+    public void setMiddleName(String middleName) {
+        middleNameField.setText(middleName);
+    }
+
+    @Override
+    public void setPrefix(String prefix) {
+        prefixField.setText(prefix);
+    }
+
+    @Override
+    public void setSalutation(String salutation) {
+        salutationField.setText(salutation);
+    }
+
+    @Override
+    public void setSuffix(String suffix) {
+        suffixField.setText(suffix);
+    }
+
+    @Override
+    public void setPhoneticName(String phoneticName) {
+        phoneticNameField.setText(phoneticName);
+    }
+
+    @Override
+    public void setCity(String city) {
+        cityField.setText(city);
+    }
+
+    @Override
+    public void setZip(String zip) {
+        zipField.setText(zip);
+    }
+
+    @Override
+    public void setAddress(String address) {
+        addressField.setText(address);
+    }
+
+    @Override
+    public void setState(String state) {
+        stateField.setText(state);
+    }
+
+    @Override
+    public void setCountry(String country) {
+        countryField.setText(country);
+    }
+
+    @Override
+    public void setSecondaryPhone(String phone) {
+        secondaryPhoneField.setText(phone);
+    }
+
+    @Override
+    public void setEmail(String email) {
+        emailField.setText(email);
+    }
+}

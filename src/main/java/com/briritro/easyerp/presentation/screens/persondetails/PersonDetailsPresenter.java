@@ -1,0 +1,426 @@
+package com.briritro.easyerp.presentation.screens.persondetails;
+
+import android.text.TextUtils;
+
+import com.briritro.easyerp.data.model.crm.leads.detail.AttachmentItem;
+import com.briritro.easyerp.data.model.crm.persons.details.OpportunityItem;
+import com.briritro.easyerp.data.model.crm.persons.details.ResponseGetPersonDetails;
+import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
+import com.briritro.easyerp.presentation.managers.ErrorStates.LoadState;
+import com.briritro.easyerp.presentation.models.crm.details.AttachmentViewModel;
+import com.briritro.easyerp.presentation.models.crm.details.Contact;
+import com.briritro.easyerp.presentation.models.crm.details.NoteMapper;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsContract.PersonDetailsRepository;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsContract.PersonDetailsView;
+import com.briritro.easyerp.presentation.utils.DateFormatter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import rx.functions.Action1;
+
+/**
+ * Binds one person's details response to the view and keeps the last loaded response for clicks
+ * and rebinds. Null or empty fields are skipped, so the view keeps whatever it showed before for
+ * them.
+ */
+public class PersonDetailsPresenter extends BaseRefreshPresenter
+        implements PersonDetailsContract.Presenter {
+
+    /**
+     * Toggled by onEditClick and starts false. It is reapplied whenever notes are bound, so a
+     * reload keeps the user's choice.
+     */
+    private boolean expanded;
+
+    /**
+     * Null until the first successful load. hasData, loadData and every click handler depend on
+     * it.
+     */
+    private ResponseGetPersonDetails personDetails;
+
+    private PersonDetailsView view;
+    private PersonDetailsRepository model;
+    private String personId;
+
+    public PersonDetailsPresenter(PersonDetailsView view,
+                                  PersonDetailsRepository model,
+                                  String personId) {
+
+        this.view = view;
+        this.model = model;
+
+        this.personId = personId;
+
+        // Runs last so that any call the view makes back into the presenter already finds view,
+        // model and personId set.
+        view.setPresenter(this);
+    }
+
+    /**
+     * Sections are bound in this order. Each binder handles its own null sub-objects, but details
+     * itself must be non-null.
+     */
+    private void showDetailsSections(ResponseGetPersonDetails details) {
+        bindBasicInfo(details);
+        bindSocial(details);
+        bindAddresses(details);
+        bindSalesPurchases(details);
+        bindCompany(details);
+        bindOpportunities(details);
+        bindAttachments(details);
+        bindNotes(details);
+    }
+
+    @Override
+    protected RefreshView getView() {
+        return view;
+    }
+
+    @Override
+    protected boolean hasData() {
+        // Becomes true only once a response has arrived; an error before that leaves it false.
+        return personDetails != null;
+    }
+
+    /**
+     * Rebinds the cached response without fetching. personDetails is dereferenced, so this needs
+     * hasData() to be true.
+     */
+    @Override
+    protected void loadData() {
+        showDetailsSections(personDetails);
+    }
+
+    private void bindBasicInfo(ResponseGetPersonDetails details) {
+        if (!TextUtils.isEmpty(details.fullName)) {
+            view.setTitle(details.fullName);
+        }
+        if (!TextUtils.isEmpty(details.imageSrc)) {
+            view.showPhoto(details.imageSrc);
+        }
+
+        // Visibility is set on both branches, so a rebind with an empty value hides what an
+        // earlier bind showed.
+        if (!TextUtils.isEmpty(details.jobPosition)) {
+            view.setCompanyVisible(true);
+            view.setCompany(details.jobPosition);
+        } else {
+            view.setCompanyVisible(false);
+        }
+
+        if (!TextUtils.isEmpty(details.email)) {
+            view.setFirstName(details.email);
+            view.showFourthPhoto(details.email);
+        }
+
+        // Phone and mobile are bound independently, unlike the company numbers, where only one is
+        // shown.
+        if (details.phones != null) {
+            if (!TextUtils.isEmpty(details.phones.phone)) {
+                view.setMiddleName(details.phones.phone);
+                view.bindMiddleName(details.phones.phone);
+            }
+            if (!TextUtils.isEmpty(details.phones.mobile)) {
+                String phone = details.phones.mobile;
+
+                view.setBirthday(phone);
+                view.bindBirthday(phone);
+            }
+        }
+        // Example: a stored birth date of 5 March 1990 is shown as "05 Mar, 1990". The month text
+        // follows the default locale.
+        if (!TextUtils.isEmpty(details.dateBirth)) {
+            view.setDescription(
+                    DateFormatter.toDate(details.dateBirth)
+                            .dateFormat("dd MMM, yyyy").toString()
+            );
+        }
+
+        if (!TextUtils.isEmpty(details.skype)) {
+            String skypeId = details.skype;
+
+            view.setLastName(skypeId);
+            // Example: skype "user1" produces the URI "skype:user1".
+            view.showFirstPhoto(String.format("skype:%s", skypeId));
+        }
+    }
+
+    private void bindSocial(ResponseGetPersonDetails details) {
+        if (details.social != null) {
+            if (!TextUtils.isEmpty(details.social.linkedIn)) {
+                view.setNickName(details.social.linkedIn);
+                view.showSecondPhoto(details.social.linkedIn);
+            }
+            if (!TextUtils.isEmpty(details.social.facebook)) {
+                view.setPhoneticName(details.social.facebook);
+                view.showThirdPhoto(details.social.facebook);
+            }
+        }
+    }
+
+    private void bindAddresses(ResponseGetPersonDetails details) {
+
+        if (details.address != null) {
+            if (!TextUtils.isEmpty(details.address.street)) {
+                view.setPhone(details.address.street);
+            }
+            if (!TextUtils.isEmpty(details.address.city)) {
+                view.setFax(details.address.city);
+            }
+            if (!TextUtils.isEmpty(details.address.state)) {
+                view.setMobile(details.address.state);
+            }
+            if (!TextUtils.isEmpty(details.address.zip)) {
+                view.setWebsite(details.address.zip);
+            }
+            if (!TextUtils.isEmpty(details.address.country)) {
+                view.setEmail(details.address.country);
+            }
+        }
+
+        if (details.shippingAddress != null) {
+            if (!TextUtils.isEmpty(details.shippingAddress.name)) {
+                view.setAddress(details.shippingAddress.name);
+            }
+            if (!TextUtils.isEmpty(details.shippingAddress.street)) {
+                view.setZip(details.shippingAddress.street);
+            }
+            if (!TextUtils.isEmpty(details.shippingAddress.city)) {
+                view.setCity(details.shippingAddress.city);
+            }
+            if (!TextUtils.isEmpty(details.shippingAddress.state)) {
+                view.setSkype(details.shippingAddress.state);
+            }
+            if (!TextUtils.isEmpty(details.shippingAddress.zip)) {
+                view.setState(details.shippingAddress.zip);
+            }
+            if (!TextUtils.isEmpty(details.shippingAddress.country)) {
+                view.setCountry(details.shippingAddress.country);
+            }
+        }
+    }
+
+    private void bindSalesPurchases(ResponseGetPersonDetails details) {
+        // The section shows only if the person is a customer or a supplier; otherwise none of its
+        // fields are bound.
+        if (details.salesPurchases != null
+                && (details.salesPurchases.isCustomer
+                || details.salesPurchases.isSupplier)) {
+
+            view.setPhonesSectionVisible(true);
+
+            view.setFavorite(details.salesPurchases.isCustomer);
+            view.setActive(details.salesPurchases.isSupplier);
+
+            if (details.salesPurchases.salesTeam != null) {
+                if (!TextUtils.isEmpty(details.salesPurchases.salesTeam.name)) {
+                    view.setPrefix(details.salesPurchases.salesTeam.name);
+                }
+            }
+
+            if (details.salesPurchases.salesPerson != null) {
+                if (!TextUtils.isEmpty(details.salesPurchases.salesPerson.fullName)) {
+                    view.setSuffix(details.salesPurchases.salesPerson.fullName);
+                }
+            }
+
+            if (details.salesPurchases.implementedBy != null) {
+                if (!TextUtils.isEmpty(details.salesPurchases.implementedBy.fullName)) {
+                    view.setOccupation(details.salesPurchases.implementedBy.fullName);
+                }
+            }
+
+            if (!TextUtils.isEmpty(details.salesPurchases.reference)) {
+                view.setAlias(details.salesPurchases.reference);
+            }
+
+            if (!TextUtils.isEmpty(details.salesPurchases.language)) {
+                view.setSalutation(details.salesPurchases.language);
+            }
+        } else {
+            view.setPhonesSectionVisible(false);
+        }
+    }
+
+    private void bindCompany(ResponseGetPersonDetails details) {
+        // The company block needs a non-empty company name. Without one, both related views are
+        // hidden and no company field is bound.
+        if (details.company != null && !TextUtils.isEmpty(details.company.fullName)) {
+            view.setEmailsSectionVisible(true);
+
+            view.setPhoneLabelVisible(true);
+            view.setPhoneNumber(details.company.fullName);
+
+            if (!TextUtils.isEmpty(details.company.imageSrc)) {
+                view.setAvatar(details.company.imageSrc);
+            }
+            if (!TextUtils.isEmpty(details.company.website)) {
+                view.setWebsiteLink(details.company.website);
+            }
+
+            if (details.company.address != null) {
+                if (!TextUtils.isEmpty(details.company.address.street)) {
+                    view.setAnniversary(details.company.address.street);
+                }
+
+                if (!TextUtils.isEmpty(details.company.address.city)) {
+                    view.setDate(details.company.address.city);
+                }
+
+                if (!TextUtils.isEmpty(details.company.address.state)) {
+                    view.setSecondaryPhone(details.company.address.state);
+                }
+
+                if (!TextUtils.isEmpty(details.company.address.zip)) {
+                    view.setExtra(details.company.address.zip);
+                }
+
+                if (!TextUtils.isEmpty(details.company.address.country)) {
+                    view.setNotes(details.company.address.country);
+                }
+            }
+
+            // Only the first non-empty company number is shown: phone, then mobile, then fax
+            if (details.company.phones != null) {
+                if (!TextUtils.isEmpty(details.company.phones.phone)) {
+                    view.setLinkedIn(details.company.phones.phone);
+                    view.bindLinkedIn(details.company.phones.phone);
+
+                } else if (!TextUtils.isEmpty(details.company.phones.mobile)) {
+                    view.setLinkedIn(details.company.phones.mobile);
+                    view.bindLinkedIn(details.company.phones.mobile);
+
+                } else if (!TextUtils.isEmpty(details.company.phones.fax)) {
+                    view.setLinkedIn(details.company.phones.fax);
+                    view.bindLinkedIn(details.company.phones.fax);
+                }
+            }
+
+            if (!TextUtils.isEmpty(details.company.email)) {
+
+                view.setCompanyEmail(details.company.email);
+                view.bindFacebook(details.company.email);
+            }
+
+        } else {
+            view.setPhoneLabelVisible(false);
+            view.setEmailsSectionVisible(false);
+        }
+    }
+
+    private void bindOpportunities(ResponseGetPersonDetails details) {
+        if (details.opportunities != null && !details.opportunities.isEmpty()) {
+            // One Contact per opportunity in list order, so a position from the view indexes
+            // personDetails.opportunities directly.
+            ArrayList<Contact> emails = new ArrayList();
+
+            for (OpportunityItem item : details.opportunities) {
+                Contact opportunity = new Contact(item);
+                emails.add(opportunity);
+            }
+
+            view.setEmails(emails);
+        } else {
+            view.showEmailsEmptyLabel(false);
+        }
+    }
+
+    private void bindAttachments(ResponseGetPersonDetails details) {
+        // Filled only when attachments exist; positions map one to one onto
+        // personDetails.attachments.
+        ArrayList<AttachmentViewModel> attachments = new ArrayList<>();
+
+        if (details.attachments != null && !details.attachments.isEmpty()) {
+            for (AttachmentItem item : details.attachments) {
+                AttachmentViewModel attachmentViewModel = new AttachmentViewModel(item);
+                attachments.add(attachmentViewModel);
+            }
+
+            view.setAttachments(attachments);
+
+        } else {
+            view.showWebsitesEmptyLabel(false);
+        }
+    }
+
+    private void bindNotes(ResponseGetPersonDetails details) {
+        if (details.notes != null && !details.notes.isEmpty()) {
+            // Reverses the response's own list in place, so the stored personDetails holds the
+            // reversed order afterwards too.
+            Collections.reverse(details.notes);
+            view.setPhones(NoteMapper.map(details.notes));
+            // Reapplies the current expansion state after the notes are replaced.
+            view.setAttachmentsExpanded(expanded);
+        }
+    }
+
+    @Override
+    public void onEditClick() {
+        expanded = !expanded;
+
+        view.setAttachmentsExpanded(expanded);
+    }
+
+    @Override
+    public void onBackClick() {
+        // Needs a loaded response with a non-null company.
+        view.openCompanyDetails(
+                personDetails.company.id, personDetails.company.fullName);
+    }
+
+    @Override
+    public void reload() {
+        // On success the response is stored and bound; any error goes to the base class onError.
+        subscriptions.a(
+                model
+                        .getPersonDetails(personId)
+                        .a(new Action1<ResponseGetPersonDetails>() {
+                            @Override
+                            public void call(ResponseGetPersonDetails responseGetPersonDetails) {
+                                PersonDetailsPresenter.this
+                                        .showDetails(responseGetPersonDetails);
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                PersonDetailsPresenter.this.handleError(throwable);
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        // position must come from the list built in bindOpportunities; an index out of range
+        // throws.
+        OpportunityItem opportunity = personDetails.opportunities.get(position);
+        String opportunityId = opportunity._id;
+        String opportunityName = opportunity.name;
+        view.openPersonDetails(opportunityId, opportunityName);
+    }
+
+    @Override
+    public void onAttachmentSelected(int position) {
+        String url = String.format("%sdownload/%s", "https://crm-host.example/",
+                personDetails.attachments.get(position).shortPath);
+        view.openUrl(url);
+    }
+
+    /**
+     * Clears the loading state, then stores the response before binding, so later clicks and
+     * rebinds see the same object.
+     */
+    final void showDetails(ResponseGetPersonDetails responseGetPersonDetails) {
+        view.setLoadingState(LoadState.NONE);
+        this.personDetails = responseGetPersonDetails;
+        this.showDetailsSections(this.personDetails);
+    }
+
+    private void handleError(Throwable throwable) {
+        onError(throwable);
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.briritro.easyerp.presentation.screens.persondetails;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Routes each Action1 call to onRefresh on the held fragment.
+ */
+final class PresenterVoidForwarder implements Action1 {
+    private final PersonDetailsFragment presenter;
+
+    private PresenterVoidForwarder(PersonDetailsFragment personDetailsFragment) {
+        this.presenter = personDetailsFragment;
+    }
+
+    public static Action1 create(PersonDetailsFragment presenter) {
+        return new PresenterVoidForwarder(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // Only null survives a Void cast, and any other value throws ClassCastException.
+        this.presenter.onRefresh((Void) obj);
+    }
+}

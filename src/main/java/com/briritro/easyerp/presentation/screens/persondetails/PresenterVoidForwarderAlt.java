@@ -1,0 +1,27 @@
+package com.briritro.easyerp.presentation.screens.persondetails;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Routes each Action1 call to onEditClick on the held fragment.
+ */
+final class PresenterVoidForwarderAlt implements Action1 {
+    private final PersonDetailsFragment presenter;
+
+    private PresenterVoidForwarderAlt(PersonDetailsFragment personDetailsFragment) {
+        this.presenter = personDetailsFragment;
+    }
+
+    public static Action1 create(PersonDetailsFragment presenter) {
+        return new PresenterVoidForwarderAlt(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // Only null passes this Void cast, and any other argument throws ClassCastException.
+        this.presenter.onEditClick((Void) obj);
+    }
+}

@@ -1,0 +1,122 @@
+package com.briritro.easyerp.presentation.screens.persons.list;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.domain.repositories.PersonProvider;
+import com.briritro.easyerp.presentation.adapters.crm.ContextPersonItemAdapter;
+
+/**
+ * Built through PersonListFragmentFactory so arguments are attached at creation.
+ */
+public final class PersonListFragment extends PersonListBaseScreen implements org.a.a.c.a_2, org.a.a.c.b_2 {
+
+    public static class PersonListFragmentFactory extends org.a.a.a.d_2 {
+
+        public PersonListBaseScreen createFragment() {
+            final PersonListFragment fragment = new PersonListFragment();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+        @Override
+        public Object b() {
+            return createFragment();
+        }
+    }
+
+    public static PersonListFragmentFactory newFactory() {
+        return new PersonListFragmentFactory();
+    }
+
+    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private View rootView;
+
+    // Called once the views exist: binds them and sets up the list.
+    @Override
+    public void a(final org.a.a.c.a_2 views) {
+        refreshLayout = (android.support.v4.widget.aa) views.findViewById(R.id.srlHolderRefresh);
+        errorView = (android.view.View) views.findViewById(R.id.llHolderError);
+        errorImage = (android.widget.ImageView) views.findViewById(R.id.ivHolderIcon);
+        errorText = (android.widget.TextView) views.findViewById(R.id.tvHolderMessage);
+        retryButton = (android.widget.Button) views.findViewById(R.id.btnHolderTry);
+        loadingProgress = (android.widget.ProgressBar) views.findViewById(R.id.pbHolderProgress);
+        bottomProgress = (android.widget.ProgressBar) views.findViewById(R.id.pbProgressBottom);
+        recyclerView = (android.support.v7.widget.RecyclerView) views.findViewById(R.id.listRecycler);
+        alphabetView = (com.briritro.easyerp.presentation.custom.views.alphabet_view.AlphabetView) views.findViewById(R.id.alphabetView);
+        // Placed after every assignment above, so any setup that reads these fields sees bound
+        // views.
+        setupRefresh();
+        setupRecyclerView();
+        setupAlphabetView();
+        setupLetterListener();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Returns null before onCreateView and after onDestroyView, so lookups only find views
+        // while the layout exists.
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    private void setUp(Bundle savedInstanceState) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        refreshColor1 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimaryDark);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        // dataService and apiHelper must be assigned before loadData, which hands apiHelper to the
+        // presenter as its model.
+        dataService = ContextPersonItemAdapter.create(getActivity());
+        apiHelper = PersonProvider.create(getActivity());
+        setupFragment();
+        setupAdapter();
+        loadData();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is put back after setUp and super.onCreate have run.
+        final org.a.a.c.c_2 previous = org.a.a.c.c_2.a(injector);
+        // Runs before super.onCreate, so the adapter, data source and presenter already exist when
+        // the base class creates.
+        setUp(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.c.c_2.a(previous);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept so findViewById can search the inflated layout.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the root and every bound view, so none are held between onDestroyView and the next
+        // onCreateView.
+        rootView = null;
+        this.refreshLayout = null;
+        this.errorView = null;
+        this.errorImage = null;
+        this.errorText = null;
+        this.retryButton = null;
+        this.loadingProgress = null;
+        this.bottomProgress = null;
+        this.recyclerView = null;
+        this.alphabetView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding runs only after the base class has finished onViewCreated.
+        injector.a((org.a.a.c.a_2) this);
+    }
+}

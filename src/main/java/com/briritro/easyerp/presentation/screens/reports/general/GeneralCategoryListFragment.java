@@ -1,0 +1,107 @@
+package com.briritro.easyerp.presentation.screens.reports.general;
+
+import android.view.View;
+
+import com.briritro.easyerp.domain.reports.GeneralReportRepository;
+import com.briritro.easyerp.presentation.adapters.reports.GeneralCategoryAdapter;
+import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.list.PagedListPresenter;
+import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
+import com.briritro.easyerp.presentation.lists.base.SelectableListFragment;
+import com.briritro.easyerp.presentation.base.lists.items.selectable.SelectablePresenter;
+import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
+import com.briritro.easyerp.presentation.reports.CategoryItem;
+import com.briritro.easyerp.presentation.utils.Analytics;
+import com.briritro.easyerp.presentation.screens.reports.general.details.GeneralDetailsFragment_;
+
+/**
+ * List half of the general reports screen. The subclass injects adapter and repository, and
+ * initPresenter creates the presenter.
+ */
+public class GeneralCategoryListFragment extends SelectableListFragment implements GeneralCategoryContract.CategoryView {
+
+    @Override
+    public void setPresenter(GeneralCategoryContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void openCategoryDetails(String categoryKey) {
+        // A null key passes a null fragment to the navigator and builds no details screen.
+        if (categoryKey == null) {
+            getNavigator().replaceFragment((BaseFragment) null);
+        } else {
+            final BaseFragment fragment = GeneralDetailsFragment_.builder()
+                    .categoryKey(categoryKey)
+                    .build();
+            getNavigator().replaceFragment(fragment);
+        }
+    }
+
+    /**
+     * The label is logged before the presenter runs, so the click is recorded even when the
+     * selection does not change.
+     */
+    final void onItemClick(View view, int position, int id) {
+        final CategoryItem item = (CategoryItem) adapter.a(position);
+        String categoryName = item.getCategory().label;
+        Analytics.logEvent(this, Analytics.AnalyticsEvent.CLICK_LIST_ITEM, categoryName);
+        presenter.onItemClick(position);
+    }
+
+    /**
+     *  Presenter's part
+     */
+    private GeneralCategoryContract.Presenter presenter;
+    protected GeneralReportRepository repository;
+
+    /**
+     * List part.
+     */
+    protected GeneralCategoryAdapter adapter;
+
+    @Override
+    public void initPresenter() {
+        // The constructor calls setPresenter back, which fills presenter. repository must already
+        // be assigned.
+        new GeneralCategoryPresenter(this, repository);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Reports General list screen";
+    }
+
+    protected void setupAdapter() {
+        Analytics.logConfiguration(this, getResources().getConfiguration());
+        getSelectableAdapter().a(this::onItemClick);
+    }
+
+    /**
+     * One presenter object serves refresh, paging and selection.
+     */
+    @Override
+    protected RefreshPresenter getRefreshPresenter() {
+        return getSelectablePresenter();
+    }
+
+    @Override
+    protected PagedListPresenter getPagedListPresenter() {
+        return getSelectablePresenter();
+    }
+
+    @Override
+    protected com.c.a.d_2 getAdapter() {
+        return getSelectableAdapter();
+    }
+
+    @Override
+    protected SelectableAdapter getSelectableAdapter() {
+        return adapter;
+    }
+
+    @Override
+    protected SelectablePresenter getSelectablePresenter() {
+        return presenter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.briritro.easyerp.presentation.screens.stockreturns.details;
+
+final class ShowDetailsErrorAction implements rx.c.b_2 {
+
+    private final StockReturnDetailsPresenter presenter;
+
+    private ShowDetailsErrorAction(StockReturnDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(StockReturnDetailsPresenter presenter) {
+        return new ShowDetailsErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object arg) {
+        // The argument must be a Throwable; it reaches handleError through onLoadError.
+        presenter.onLoadError((Throwable) arg);
+    }
+}

@@ -1,0 +1,150 @@
+package com.briritro.easyerp.presentation.screens.tutorial;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.presentation.adapters.ContextTutorialPagerAdapter;
+import com.briritro.easyerp.presentation.utils.AppCacheHelper;
+
+import me.relex.circleindicator.CircleIndicator;
+
+public final class TutorialActivity_ extends BaseTutorialActivity implements org.a.a.c.a_2, org.a.a.c.b_2 {
+    public static final String EXTRA_IS_PREVIEW = "isPreview";
+    private final org.a.a.c.c_2 viewHelper = new org.a.a.c.c_2();
+
+    public static TutorialActivityBuilder intentBuilder(android.support.v4.b.u supportFragment) {
+        return new TutorialActivityBuilder(supportFragment);
+    }
+
+    public static TutorialActivityBuilder intentBuilder(Context context) {
+        return new TutorialActivityBuilder(context);
+    }
+
+    public static TutorialActivityBuilder intentBuilder(Fragment fragment) {
+        return new TutorialActivityBuilder(fragment);
+    }
+
+    /**
+     * Order matters: extras are read first so preview is set, and adapter and userSession must
+     * exist before loadData passes userSession and preview to the presenter.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        this.adapter = ContextTutorialPagerAdapter.create(this);
+        this.userSession = AppCacheHelper.create(this);
+        this.injectExtras();
+        this.loadData();
+    }
+
+    private void injectExtras() {
+        Bundle extras = this.getIntent().getExtras();
+        // Without the extra, preview keeps its current value, which is false on a fresh instance.
+        if ((extras != null) && (extras.containsKey("isPreview"))) {
+            this.preview = extras.getBoolean("isPreview");
+        }
+    }
+
+    public TutorialActivity_() {
+        super();
+    }
+
+    @Override
+    public void a(org.a.a.c.a_2 hasViews) {
+        // Binds the views and then runs setupViews, which reads adapter and preview. Both are set
+        // in initialize before this runs.
+        this.viewPager = ((ViewPager) hasViews.findViewById(R.id.vpTutorial_AT));
+        this.loginButton = ((TextView) hasViews.findViewById(R.id.btnLogin_AT));
+        this.signUpButton = ((TextView) hasViews.findViewById(R.id.btnSignUp_AT));
+        this.indicator = ((CircleIndicator) hasViews.findViewById(R.id.ciTutorial_AT));
+        this.setupViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // initialize runs before super.onCreate, so the presenter already exists when the base
+        // class creates. The value returned here is restored right after.
+        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(this.viewHelper);
+        this.initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.c.c_2.a(previousNotifier);
+        this.setContentView(R.layout.activity_tutorial);
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.viewHelper.a(((org.a.a.c.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewHelper.a(((org.a.a.c.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewHelper.a(((org.a.a.c.a_2) this));
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        // Re-reads preview for the new intent. setupViews does not run again, so button visibility
+        // is unchanged.
+        super.setIntent(intent);
+        this.injectExtras();
+    }
+
+    public static class TutorialActivityBuilder extends org.a.a.a.a_2<TutorialActivity_.TutorialActivityBuilder> {
+        private android.support.v4.b.u supportFragment;
+        private Fragment fragment;
+
+        public TutorialActivityBuilder(android.support.v4.b.u supportFragment) {
+            super(supportFragment.getActivity(), TutorialActivity_.class);
+            this.supportFragment = supportFragment;
+        }
+
+        public TutorialActivityBuilder(Fragment fragment) {
+            super(fragment.getActivity(), TutorialActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public TutorialActivityBuilder(Context context) {
+            super(context, TutorialActivity_.class);
+        }
+
+        @Override
+        public org.a.a.a.f a(int requestCode) {
+            // Launch target order is support fragment, then framework fragment, then the context.
+            // Only a non-Activity context uses startActivity, and that path drops requestCode.
+            if (this.supportFragment != null) {
+                this.supportFragment.startActivityForResult(this.c, requestCode);
+            } else {
+                if (this.fragment != null) {
+                    this.fragment.startActivityForResult(this.c, requestCode, this.a);
+                } else {
+                    if (!(this.b instanceof Activity)) {
+                        this.b.startActivity(this.c, this.a);
+                    } else {
+                        android.support.v4.b.a_2.a(((Activity) this.b), this.c, requestCode, this.a);
+                    }
+                }
+            }
+            return new org.a.a.a.f(this.b);
+        }
+
+        public TutorialActivityBuilder setPreview(boolean preview) {
+            // Uses the same "isPreview" key that injectExtras reads.
+            return super.a("isPreview", preview);
+        }
+    }
+}

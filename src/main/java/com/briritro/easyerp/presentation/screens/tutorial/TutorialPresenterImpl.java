@@ -1,0 +1,61 @@
+package com.briritro.easyerp.presentation.screens.tutorial;
+
+import com.briritro.easyerp.presentation.utils.CacheHelper;
+
+public class TutorialPresenterImpl implements TutorialContract.TutorialPresenter {
+
+    private TutorialContract.TutorialView view;
+    private TutorialContract.TutorialRouter router;
+
+    private rx.g.b_2 subscriptions;
+
+    /**
+     * router may be null, because BaseTutorialActivity passes null. It is stored but never
+     * dereferenced in this class.
+     */
+    public TutorialPresenterImpl(TutorialContract.TutorialView view, TutorialContract.TutorialRouter router,
+                                 CacheHelper userSession, boolean isPreview) {
+
+        this.view = view;
+        this.router = router;
+
+        this.subscriptions = new rx.g.b_2();
+        // setView runs before the session check, so the view holds this presenter before openLogin
+        // can navigate.
+        view.setView(this);
+
+        // A stored user whose session is no longer valid goes straight to login
+        if (!isPreview) {
+            if (userSession.hasUser()) {
+                if (!userSession.hasValidSession()) {
+                    openLogin();
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing; BaseTutorialActivity.setView calls it.
+     */
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void openLogin() {
+        view.navigateToLogin(true);
+    }
+
+    @Override
+    public void openSignUp() {
+        view.navigateToLogin(false);
+    }
+
+    @Override
+    public void hideProgress() {
+        if (subscriptions.b()) {
+            subscriptions.a();
+        }
+    }
+}

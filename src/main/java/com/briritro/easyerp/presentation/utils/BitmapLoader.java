@@ -1,0 +1,52 @@
+package com.briritro.easyerp.presentation.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.d.a.ac;
+
+import rx.schedulers.Schedulers;
+
+public abstract class BitmapLoader {
+
+    public static rx.c_2<Bitmap> loadBitmap(final String s) {
+        return rx.c_2.a(() -> decodeBitmap(s))
+                            .a(rx.a.b.a_2.a())
+                            .b(Schedulers.newThread());
+    }
+
+    public static rx.c_2<Bitmap> loadBitmapUsing(final String s, final ac client) {
+        return rx.c_2.a(() -> decodeWith(client, s))
+                            .a(rx.a.b.a_2.a())
+                            .b(Schedulers.newThread());
+    }
+
+    /**
+     * The decoded bitmap, which may be null, is handed to client.
+     */
+    static Bitmap decodeWith(ac client, String s) throws Exception {
+        return client.a(decodeBase64(s));
+    }
+
+    /**
+     * Returns null for null or empty input, and BitmapFactory returns null for bytes it cannot
+     * decode.
+     */
+    private static Bitmap decodeBase64(final String s) {
+
+        Bitmap bitmap = null;
+
+        // Without a comma indexOf gives -1, so the whole string is decoded; malformed Base64 makes
+        // Base64.decode throw IllegalArgumentException.
+        if (!TextUtils.isEmpty(s)) {
+            // skip an optional data URI prefix up to the comma
+            byte[] bytes = Base64.decode(s.substring(s.indexOf(",") + 1), Base64.DEFAULT);
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        }
+        return bitmap;
+    }
+
+    static Bitmap decodeBitmap(String s) throws Exception { return decodeBase64(s); }
+}
