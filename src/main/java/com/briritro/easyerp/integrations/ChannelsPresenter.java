@@ -20,11 +20,11 @@ public class ChannelsPresenter extends RxSchedulingBase implements ChannelContra
     private IntegrationsService integrationsService;
 
     /**
-     * Wraps the packed channel list of one response as a new rx.c_2 so it can be chained after the
+     * Wraps the packed channel list of one response as a new rx.Observable so it can be chained after the
      * request.
      */
-    private static rx.c_2<ArrayList<Channel>> channelsToObservable(ResponseGetChannels responseGetChannels) {
-        return rx.c_2.a(responseGetChannels.getPackedChannels());
+    private static rx.Observable<ArrayList<Channel>> channelsToObservable(ResponseGetChannels responseGetChannels) {
+        return rx.Observable.a(responseGetChannels.getPackedChannels());
     }
 
     public ChannelsPresenter() {
@@ -32,8 +32,8 @@ public class ChannelsPresenter extends RxSchedulingBase implements ChannelContra
     }
 
     @Override
-    public rx.c_2<ArrayList<Channel>> getChannels(ChannelType channelType) {
-        rx.c_2<ResponseGetChannels> getChannelsObservable;
+    public rx.Observable<ArrayList<Channel>> getChannels(ChannelType channelType) {
+        rx.Observable<ResponseGetChannels> getChannelsObservable;
         // A null type uses the service overload with no type argument. Otherwise the enum name is
         // sent lowercased.
         if (channelType == null) {
@@ -47,7 +47,7 @@ public class ChannelsPresenter extends RxSchedulingBase implements ChannelContra
     }
 
     @Override
-    public rx.c_2<Channel> changeConnectStatus(String channelId, boolean enable) {
+    public rx.Observable<Channel> changeConnectStatus(String channelId, boolean enable) {
         return applySchedulers(integrationsService.changeConnectStatus(channelId, enable));
     }
 

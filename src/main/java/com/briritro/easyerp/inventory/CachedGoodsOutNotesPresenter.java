@@ -22,13 +22,13 @@ public final class CachedGoodsOutNotesPresenter extends GoodsOutNotesPresenter {
     public static CachedGoodsOutNotesPresenter getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is created, then restore it
-            final org.a.a.c.c_2 injector = org.a.a.c.c_2.a((org.a.a.c.c_2) null);
+            final org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // Only the application context is kept, so the long-lived instance does not hold on to
             // a shorter-lived activity.
             instance = new CachedGoodsOutNotesPresenter(context.getApplicationContext());
             instance.init();
             // Restored only after init, so init also runs while the swap is in effect.
-            org.a.a.c.c_2.a(injector);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         }
         return instance;
     }

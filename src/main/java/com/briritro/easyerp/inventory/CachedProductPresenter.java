@@ -21,12 +21,12 @@ public final class CachedProductPresenter extends ProductPresenter {
     public static CachedProductPresenter getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is created, then restore it
-            final org.a.a.c.c_2 injector = org.a.a.c.c_2.a((org.a.a.c.c_2) null);
+            final org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // The application context outlives any one screen, so the cached instance can keep it.
             instance = new CachedProductPresenter(context.getApplicationContext());
             instance.init();
             // Put back only after init, so init also sees the swapped value.
-            org.a.a.c.c_2.a(injector);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         }
         return instance;
     }

@@ -20,13 +20,13 @@ public final class CachedStockCorrectionPresenter extends StockCorrectionPresent
     public static CachedStockCorrectionPresenter getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is created, then restore it
-            final org.a.a.c.c_2 injector = org.a.a.c.c_2.a((org.a.a.c.c_2) null);
+            final org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // The application context is stored rather than the caller's, so no activity is kept
             // alive by the cache.
             instance = new CachedStockCorrectionPresenter(context.getApplicationContext());
             instance.init();
             // Restored after init so the swap covers both construction and init.
-            org.a.a.c.c_2.a(injector);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         }
         return instance;
     }

@@ -20,13 +20,13 @@ public final class CachedStockReturnsPresenter extends StockReturnsPresenter {
     public static CachedStockReturnsPresenter getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is created, then restore it
-            final org.a.a.c.c_2 injector = org.a.a.c.c_2.a((org.a.a.c.c_2) null);
+            final org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // The application context is kept so the cached instance does not hold a screen's
             // context.
             instance = new CachedStockReturnsPresenter(context.getApplicationContext());
             instance.init();
             // Put back only once init has run under the swapped value.
-            org.a.a.c.c_2.a(injector);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         }
         return instance;
     }

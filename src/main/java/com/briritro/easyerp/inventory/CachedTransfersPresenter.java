@@ -20,13 +20,13 @@ public final class CachedTransfersPresenter extends TransfersPresenter {
     public static CachedTransfersPresenter getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is created, then restore it
-            final org.a.a.c.c_2 injector = org.a.a.c.c_2.a((org.a.a.c.c_2) null);
+            final org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // The application context is stored so the long-lived instance does not pin an
             // activity.
             instance = new CachedTransfersPresenter(context.getApplicationContext());
             instance.init();
             // Restored after init, so init runs under the swapped value.
-            org.a.a.c.c_2.a(injector);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         }
         return instance;
     }

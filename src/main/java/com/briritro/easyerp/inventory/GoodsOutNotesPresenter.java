@@ -32,12 +32,12 @@ public class GoodsOutNotesPresenter extends RxSchedulingBase
     }
 
     @Override
-    public rx.c_2<ResponseGetOrganizationSettings> getOrganizationSettings() {
+    public rx.Observable<ResponseGetOrganizationSettings> getOrganizationSettings() {
         return applySchedulers(userService.getOrganizationSettings());
     }
 
     @Override
-    public rx.c_2<ResponseGetTotalItems<GoodsOutNoteItem>> fetchItems(ProductListRequest productListRequest, int page) {
+    public rx.Observable<ResponseGetTotalItems<GoodsOutNoteItem>> fetchItems(ProductListRequest productListRequest, int page) {
         // The same "goodsOutNotes" key is passed as both builder arguments and matches the key
         // getFilters uses. The page is handed to the builder unchanged.
         String filterJson = productListRequest.createRequestBuilder("goodsOutNotes", "goodsOutNotes", page).build().toString();
@@ -45,13 +45,13 @@ public class GoodsOutNotesPresenter extends RxSchedulingBase
     }
 
     @Override
-    public rx.c_2<ResponseGetGoodsOutNoteDetails> getGoodsOutNoteDetails(String goodsOutId) {
+    public rx.Observable<ResponseGetGoodsOutNoteDetails> getGoodsOutNoteDetails(String goodsOutId) {
         // The note id is forwarded as given, with no null or empty check here.
         return applySchedulers(goodsOutNotesService.getNoteDetails(goodsOutId));
     }
 
     @Override
-    public rx.c_2<ResponseFilters> getFilters() {
+    public rx.Observable<ResponseFilters> getFilters() {
         return applySchedulers(filterService.getListFilters("goodsOutNotes"));
     }
 

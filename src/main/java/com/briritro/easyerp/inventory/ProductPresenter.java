@@ -32,17 +32,17 @@ public class ProductPresenter extends RxSchedulingBase implements ProductsListCo
     }
 
     @Override
-    public rx.c_2<ResponseGetTotalItems<Product>> fetchProducts(ProductListRequest dataRequest, int page) {
+    public rx.Observable<ResponseGetTotalItems<Product>> fetchProducts(ProductListRequest dataRequest, int page) {
         // "products" and "Products" differ only in case and are passed as given. getFilters uses
         // the capitalised form.
         return applySchedulers(productService.getInventoryProducts(dataRequest.createRequestBuilder("products", "Products", page).build().toString()));
     }
 
     @Override
-    public rx.c_2<ResponseGetProductDetail> loadDetail(String productId) {
+    public rx.Observable<ResponseGetProductDetail> loadDetail(String productId) {
         // Details, sales channels and product types are three requests combined into one result by
         // attachChannelsAndTypes. Scheduling wraps the combined call.
-        return applySchedulers(rx.c_2.a(
+        return applySchedulers(rx.Observable.a(
                 productService.getInventoryProductDetails(productId),
                 productService.getProductChannels(),
                 productService.getProductTypes(),
@@ -60,7 +60,7 @@ public class ProductPresenter extends RxSchedulingBase implements ProductsListCo
     }
 
     @Override
-    public rx.c_2<ResponseGetProductDetail> updateDetail(ResponseGetProductDetail responseGetProductDetail, int variantPosition) {
+    public rx.Observable<ResponseGetProductDetail> updateDetail(ResponseGetProductDetail responseGetProductDetail, int variantPosition) {
         // variantPosition must be a valid index into variantsArray. An out-of-range value throws
         // here, before any request is made.
         return applySchedulers(productService.getProductStockInventory(responseGetProductDetail.variantsArray.get(variantPosition).id))
@@ -72,7 +72,7 @@ public class ProductPresenter extends RxSchedulingBase implements ProductsListCo
      * stock. channels must already be set, as loadDetail does. Example: channels A, B and C with a
      * variant listing only B leave just B published.
      */
-    private static rx.c_2<ResponseGetProductDetail> applyStockInventory(ResponseGetProductDetail responseGetProductDetail, int variantPosition, StockInventory stockInventory) {
+    private static rx.Observable<ResponseGetProductDetail> applyStockInventory(ResponseGetProductDetail responseGetProductDetail, int variantPosition, StockInventory stockInventory) {
         // A channel is published when the selected variant lists it
         for (ChannelResult chanelResult : responseGetProductDetail.channels.result) {
             // Reset first so flags from a previously selected variant do not carry over.
@@ -87,11 +87,11 @@ public class ProductPresenter extends RxSchedulingBase implements ProductsListCo
             }
         }
         responseGetProductDetail.stockInventory = stockInventory;
-        return rx.c_2.a(responseGetProductDetail);
+        return rx.Observable.a(responseGetProductDetail);
     }
 
     @Override
-    public rx.c_2<ResponseFilters> getFilters() {
+    public rx.Observable<ResponseFilters> getFilters() {
         return applySchedulers(filterService.getListFilters("Products"));
     }
 

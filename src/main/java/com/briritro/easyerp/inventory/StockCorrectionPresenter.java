@@ -24,13 +24,13 @@ public class StockCorrectionPresenter extends RxSchedulingBase implements StockC
     }
 
     @Override
-    public rx.c_2<ResponseGetTotalItems<StockCorrection>> getStockCorrections(int page) {
+    public rx.Observable<ResponseGetTotalItems<StockCorrection>> getStockCorrections(int page) {
         // Every argument but page is fixed, so successive list requests differ only in page.
         return applySchedulers(stockService.getStockCorrection("list", 25, "stockCorrections", page));
     }
 
     @Override
-    public rx.c_2<ResponseGetStockCorrectionDetails> getStockCorrectionDetails(String id) {
+    public rx.Observable<ResponseGetStockCorrectionDetails> getStockCorrectionDetails(String id) {
         // The correction id is forwarded unchanged.
         return applySchedulers(stockService.getStockCorrectionDetails(id));
     }

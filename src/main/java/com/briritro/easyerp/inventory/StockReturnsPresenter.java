@@ -26,19 +26,19 @@ public class StockReturnsPresenter extends RxSchedulingBase implements StockRetu
     }
 
     @Override
-    public rx.c_2<ResponseGetOrganizationSettings> loadOrganizationSettings() {
+    public rx.Observable<ResponseGetOrganizationSettings> loadOrganizationSettings() {
         return applySchedulers(userService.getOrganizationSettings());
     }
 
     @Override
-    public rx.c_2<List<StockReturn>> loadStockReturns(int page) {
+    public rx.Observable<List<StockReturn>> loadStockReturns(int page) {
         // Only page varies. The result type is a plain List and carries no total count alongside
         // the page.
         return applySchedulers(stockService.getStockReturns("list", 25, "stockReturns", page));
     }
 
     @Override
-    public rx.c_2<ResponseGetStockReturnsDetails> loadStockReturnDetails(String id) {
+    public rx.Observable<ResponseGetStockReturnsDetails> loadStockReturnDetails(String id) {
         // The return id is forwarded unchanged.
         return applySchedulers(stockService.getStockReturnsDetails(id));
     }

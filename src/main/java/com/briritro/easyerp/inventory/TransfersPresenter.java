@@ -30,12 +30,12 @@ public class TransfersPresenter extends RxSchedulingBase implements TransfersLis
     }
 
     @Override
-    public rx.c_2<ResponseGetOrganizationSettings> getOrganizationSettings() {
+    public rx.Observable<ResponseGetOrganizationSettings> getOrganizationSettings() {
         return applySchedulers(userService.getOrganizationSettings());
     }
 
     @Override
-    public rx.c_2<ResponseGetTotalItems<TransferItem>> fetchTransfers(ProductListRequest productListRequest, int page) {
+    public rx.Observable<ResponseGetTotalItems<TransferItem>> fetchTransfers(ProductListRequest productListRequest, int page) {
         // "stockTransactions" is used for both builder keys and in getFilters, so list and filter
         // requests name the same key.
         String filterJson = productListRequest.createRequestBuilder("stockTransactions", "stockTransactions", page).build().toString();
@@ -43,13 +43,13 @@ public class TransfersPresenter extends RxSchedulingBase implements TransfersLis
     }
 
     @Override
-    public rx.c_2<ResponseGetTransferDetails> getTransferDetails(String transferId) {
+    public rx.Observable<ResponseGetTransferDetails> getTransferDetails(String transferId) {
         // The transfer id is forwarded unchanged.
         return applySchedulers(transfersService.getTransferDetails(transferId));
     }
 
     @Override
-    public rx.c_2<ResponseFilters> getFilters() {
+    public rx.Observable<ResponseFilters> getFilters() {
         return applySchedulers(filterService.getListFilters("stockTransactions"));
     }
 

@@ -45,7 +45,7 @@ public class BaseApplication extends Application {
         Analytics.init(this);
 
         AppInitializer.init(this);
-        b.a.a.a.c_2.a(this, new Crashlytics());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
 
         UXCam.startWithKey("UXCAM_APP_KEY");
     }

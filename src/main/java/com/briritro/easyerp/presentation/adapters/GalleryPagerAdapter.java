@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.d.a.e;
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.common.images.ImageItem;
 import com.briritro.easyerp.presentation.utils.NameFormatter;
@@ -24,7 +24,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
      * Read by the image callbacks. Pages created before setActivityAndPosition see a null activity
      * and position 0.
      */
-    android.support.v7.app.d_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
     int currentPosition;
 
     /**
@@ -82,11 +82,11 @@ public class GalleryPagerAdapter extends PagerAdapter {
                     @Override
                     public void b() {
                         if (currentPosition == position)
-                            android.support.v4.b.a_2.d(activity);
+                            android.support.v4.app.ActivityCompat.d(activity);
                     }
 
                     boolean onPreDrawUpdate(ImageView imageView) {
-                        android.support.v4.b.a_2.d(activity);
+                        android.support.v4.app.ActivityCompat.d(activity);
                         imageView.requestLayout();
                         photoAttacher.update();
                         return true;
@@ -99,7 +99,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     }
 
 
-    public void setActivityAndPosition(android.support.v7.app.d_2 activity, int currentPosition) {
+    public void setActivityAndPosition(android.support.v7.app.AppCompatActivity activity, int currentPosition) {
         this.activity = activity;
         this.currentPosition = currentPosition;
     }

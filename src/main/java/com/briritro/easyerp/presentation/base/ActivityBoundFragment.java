@@ -1,12 +1,12 @@
 package com.briritro.easyerp.presentation.base;
 
 import android.app.Activity;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 
 /**
  * Keeps the attaching activity typed as T for subclasses.
  */
-public abstract class ActivityBoundFragment<T extends android.support.v7.app.d_2> extends u {
+public abstract class ActivityBoundFragment<T extends android.support.v7.app.AppCompatActivity> extends u {
     private T host;
 
     protected T getHost() {

@@ -17,7 +17,7 @@ import com.briritro.easyerp.presentation.screens.tutorial.TutorialActivity_;
  * Shared navigation host: toolbar setup, fragment swapping, and back handling for drawer and
  * full-screen layouts.
  */
-public abstract class BaseActivity extends android.support.v7.app.d_2 implements NavigationHost {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity implements NavigationHost {
 
     protected Toolbar toolbar;
     protected Toolbar menuToolbar;
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
 
     protected void setupToolbar() {
         a(toolbar);
-        final android.support.v7.app.a_2 actionBar = j_();
+        final android.support.v7.app.ActionBar actionBar = j_();
         if (actionBar != null) {
             updateNavigationIcon();
             actionBar.a(true);

@@ -7,9 +7,9 @@ public abstract class RxSchedulingBase {
     /**
      * Schedulers.newThread() gives each use its own new thread rather than a shared pool.
      */
-    public <T> rx.c_2<T> applySchedulers(final rx.c_2<T> observable) {
+    public <T> rx.Observable<T> applySchedulers(final rx.Observable<T> observable) {
         return observable
-                .a(rx.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(Schedulers.newThread());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Passes every item click, with its holder position and item index, on to the owner's
  * toggleReportType.
  */
-final class ReportTypeCheckListener implements com.c.a.a_2 {
+final class ReportTypeCheckListener implements com.recycler.adapter.a_2 {
 
     private final ReportTypeDialogFragment owner;
 
@@ -14,7 +14,7 @@ final class ReportTypeCheckListener implements com.c.a.a_2 {
         this.owner = owner;
     }
 
-    public static com.c.a.a_2 create(ReportTypeDialogFragment owner) {
+    public static com.recycler.adapter.a_2 create(ReportTypeDialogFragment owner) {
         return new ReportTypeCheckListener(owner);
     }
 

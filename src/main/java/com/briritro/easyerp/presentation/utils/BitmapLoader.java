@@ -11,15 +11,15 @@ import rx.schedulers.Schedulers;
 
 public abstract class BitmapLoader {
 
-    public static rx.c_2<Bitmap> loadBitmap(final String s) {
-        return rx.c_2.a(() -> decodeBitmap(s))
-                            .a(rx.a.b.a_2.a())
+    public static rx.Observable<Bitmap> loadBitmap(final String s) {
+        return rx.Observable.a(() -> decodeBitmap(s))
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(Schedulers.newThread());
     }
 
-    public static rx.c_2<Bitmap> loadBitmapUsing(final String s, final ac client) {
-        return rx.c_2.a(() -> decodeWith(client, s))
-                            .a(rx.a.b.a_2.a())
+    public static rx.Observable<Bitmap> loadBitmapUsing(final String s, final ac client) {
+        return rx.Observable.a(() -> decodeWith(client, s))
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(Schedulers.newThread());
     }
 

@@ -7,7 +7,7 @@ import com.recycler.adapter.a_2;
 /**
  * Forwards each event from the click stream to notifyClick on the holder that created it.
  */
-final class ItemClickAction implements rx.c.b_2 {
+final class ItemClickAction implements rx.functions.Action1 {
 
     private ItemClickAction(final LibraryViewHolder holder,
                             final a_2 clickListener,
@@ -21,7 +21,7 @@ final class ItemClickAction implements rx.c.b_2 {
     private final a_2 clickListener;
     private final View view;
 
-    public static rx.c.b_2 create(LibraryViewHolder holder,
+    public static rx.functions.Action1 create(LibraryViewHolder holder,
                                   a_2 clickListener,
                                   View itemView) {
         return new ItemClickAction(holder, clickListener, itemView);

@@ -31,7 +31,7 @@ public class LibraryViewHolder extends c_2<LibraryItem> {
         // Without a listener, nothing is subscribed and taps on the row report nothing.
         if (clickListener != null) {
             // throttled clicks instead of the plain click listener
-            com.b.a.b.a_2.a(itemView)
+            com.jakewharton.rxbinding.view.RxView.a(itemView)
                     .a(600L, TimeUnit.MILLISECONDS)
                     .a(ItemClickAction.create(this, clickListener, itemView));
         }

@@ -15,7 +15,7 @@ public class AboutPagerAdapter extends android.support.v4.b.ad {
     private static final int PAGE_COUNT = 3;
     private final String[] titles;
 
-    public AboutPagerAdapter(android.support.v4.b.z fragmentManager, String... titles) {
+    public AboutPagerAdapter(android.support.v4.app.FragmentManager fragmentManager, String... titles) {
         super(fragmentManager);
         // copyOf pads with null when fewer than three titles are passed and drops any beyond the
         // third.
@@ -33,7 +33,7 @@ public class AboutPagerAdapter extends android.support.v4.b.ad {
     }
 
     @Override
-    public android.support.v4.b.u getItem(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         // Positions outside 0..2 return null.
         ActivityBoundFragment startedFragment = null;
         switch (position) {

@@ -10,6 +10,6 @@ public interface BaseAlphabetView {
     /**
      * The result is passed through LoadFiltersFunc, which converts it into a ProductListRequest.
      */
-    rx.c_2<ResponseFilters> loadFilters();
+    rx.Observable<ResponseFilters> loadFilters();
 
 }

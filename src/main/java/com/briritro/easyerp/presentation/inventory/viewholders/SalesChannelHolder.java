@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.recycler.adapter.a_2;
 import com.recycler.adapter.c_2;
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.inventory2.ProductSalesChannelItem;
 

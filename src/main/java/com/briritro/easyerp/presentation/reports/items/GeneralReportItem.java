@@ -7,7 +7,7 @@ import com.briritro.easyerp.presentation.reports.viewholders.ReportViewHolder;
 /**
  * List item pairing ReportItem with ReportViewHolder.
  */
-public class GeneralReportItem extends com.c.a.d_2<ReportItem, ReportViewHolder> {
+public class GeneralReportItem extends com.recycler.adapter.d_2<ReportItem, ReportViewHolder> {
 
     @Override
     protected int a() {

@@ -7,7 +7,7 @@ import com.briritro.easyerp.presentation.viewholders.CheckableViewHolder;
 /**
  * Checkable list item for a single ReportType.
  */
-public class ReportTypeItem extends com.c.a.d_2<ReportType, CheckableViewHolder> {
+public class ReportTypeItem extends com.recycler.adapter.d_2<ReportType, CheckableViewHolder> {
 
     @Override
     protected int a() {

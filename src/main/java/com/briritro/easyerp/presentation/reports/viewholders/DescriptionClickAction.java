@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.reports.viewholders;
 
 import com.recycler.adapter.a_2;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each event to the holder's onDescriptionClicked, using the listener captured at

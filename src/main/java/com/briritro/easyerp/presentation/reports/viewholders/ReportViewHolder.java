@@ -34,11 +34,11 @@ public class ReportViewHolder extends c_2<ReportItem> {
         // Both click subscriptions are set up only when a listener is given. With null, neither
         // the checkbox nor the icon reports clicks from here.
         if(itemClickListener != null){
-            com.b.a.b.a_2.a(favoriteBox)
+            com.jakewharton.rxbinding.view.RxView.a(favoriteBox)
                     .a(600, TimeUnit.MILLISECONDS)
                     .a(FavoriteClickAction.create(this, itemClickListener));
 
-            com.b.a.b.a_2.a(descriptionIcon)
+            com.jakewharton.rxbinding.view.RxView.a(descriptionIcon)
                     .a(600, TimeUnit.MILLISECONDS)
                     .a(DescriptionClickAction.create(this, itemClickListener));
         }

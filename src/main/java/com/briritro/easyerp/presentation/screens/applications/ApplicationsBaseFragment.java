@@ -83,7 +83,7 @@ public class ApplicationsBaseFragment
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

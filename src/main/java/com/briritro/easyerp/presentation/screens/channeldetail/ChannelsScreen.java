@@ -8,5 +8,5 @@ import com.briritro.easyerp.presentation.base.BackHandler;
  */
 public interface ChannelsScreen extends BackHandler {
 
-    rx.c_2<Channel> loadChannel(String channelId, boolean UseCashTheFirstRequest);
+    rx.Observable<Channel> loadChannel(String channelId, boolean UseCashTheFirstRequest);
 }

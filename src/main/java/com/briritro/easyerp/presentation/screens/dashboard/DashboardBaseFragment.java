@@ -33,7 +33,7 @@ public class DashboardBaseFragment extends SelectableListFragment implements Das
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

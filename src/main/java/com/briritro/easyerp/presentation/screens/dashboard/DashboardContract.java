@@ -23,6 +23,6 @@ public interface DashboardContract {
      */
     public interface DashboardChartsSource extends BackHandler {
 
-        rx.c_2<ResponseGetCRMDashboardCharts> loadCharts();
+        rx.Observable<ResponseGetCRMDashboardCharts> loadCharts();
     }
 }

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.dashboard;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.aa;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +20,9 @@ import com.briritro.easyerp.presentation.adapters.crm.CrmDashboardCreator;
  * The concrete dashboard fragment. It reads the module id from its arguments and fills its view
  * fields when binder calls back a(container).
  */
-public final class DashboardFragment extends DashboardBaseFragment implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class DashboardFragment extends DashboardBaseFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String MODULE_ID_ARG = "moduleId";
-    private final org.a.a.c.c_2 binder = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier binder = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Starting point for the Builder. Call setModuleId before build, or moduleId stays 0.
      */
@@ -35,9 +35,9 @@ public final class DashboardFragment extends DashboardBaseFragment implements or
      * adapter must exist before setupAdapter and before the views are bound.
      */
     private void setup(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
-        refreshColor1 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimaryDark);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        refreshColor1 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
         readArguments();
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         adapter =  CrmDashboardCreator.create(getActivity());
@@ -52,7 +52,7 @@ public final class DashboardFragment extends DashboardBaseFragment implements or
         }
     }
     @Override
-    public void a(org.a.a.c.a_2 container) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews container) {
         refreshLayout = (aa) container.findViewById(R.id.srlHolderRefresh);
         errorView = container.findViewById(R.id.llHolderError);
         errorImage = (ImageView) container.findViewById(R.id.ivHolderIcon);
@@ -75,10 +75,10 @@ public final class DashboardFragment extends DashboardBaseFragment implements or
         // binder is made current while setup and super.onCreate run, and the previous one is
         // restored afterwards. setup runs first, so the arguments and adapter are ready before
         // super.onCreate.
-        org.a.a.c.c_2 parent = org.a.a.c.c_2.a(binder);
+        org.androidannotations.api.view.OnViewChangedNotifier parent = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
         setup(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(parent);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(parent);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,9 +104,9 @@ public final class DashboardFragment extends DashboardBaseFragment implements or
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs the binding callback only once contentView is set, so findViewById can resolve.
-        binder.a((org.a.a.c.a_2) this);
+        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
-    public static class Builder extends org.a.a.a.d_2 {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
         /**
          * The arguments bundle is passed unchanged. It holds the module id only if setModuleId was
          * called.

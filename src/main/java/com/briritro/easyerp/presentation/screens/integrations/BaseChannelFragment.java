@@ -141,7 +141,7 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

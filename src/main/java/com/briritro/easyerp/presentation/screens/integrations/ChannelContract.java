@@ -20,7 +20,7 @@ public interface ChannelContract {
          * ChannelListPresenter.loadPage subscribes to this with ChannelsSuccessAction and
          * ChannelsErrorAction.
          */
-        rx.c_2<ArrayList<Channel>> getChannels(ChannelType channelType);
+        rx.Observable<ArrayList<Channel>> getChannels(ChannelType channelType);
     }
 
     interface ChannelListView extends SelectablePresenterView {

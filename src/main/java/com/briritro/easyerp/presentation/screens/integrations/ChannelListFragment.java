@@ -23,20 +23,20 @@ import com.briritro.easyerp.presentation.channel.ChannelListItemCreator;
  * Concrete channel list screen. Its type and label come from the arguments set by
  * ChannelListFragmentBuilder.
  */
-public final class ChannelListFragment extends BaseChannelFragment implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class ChannelListFragment extends BaseChannelFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public static final String ARG_CHANNEL_TYPE = "channelType";
     public static final String ARG_ITEM_LABEL = "itemLabel";
 
     private View rootView;
-    private final org.a.a.c.c_2 stateSaver = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier stateSaver = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * readArguments, component and dataManager must come before loadData, because the presenter
      * constructor takes dataManager and channelType. This runs before super.onCreate.
      */
     private void initComponents(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 
         refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
@@ -71,7 +71,7 @@ public final class ChannelListFragment extends BaseChannelFragment implements or
 
     // Binds the views once the fragment's layout is available
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         refreshLayout = (SwipeRefreshLayout) finder.findViewById(R.id.srlHolderRefresh);
         errorView = finder.findViewById(R.id.llHolderError);
         errorImage = (ImageView) finder.findViewById(R.id.ivHolderIcon);
@@ -99,10 +99,10 @@ public final class ChannelListFragment extends BaseChannelFragment implements or
     public void onCreate(Bundle savedInstanceState) {
         // stateSaver is passed in before initComponents and super.onCreate, and the value returned
         // is passed back after both.
-        org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(stateSaver);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(stateSaver);
         initComponents(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -133,10 +133,10 @@ public final class ChannelListFragment extends BaseChannelFragment implements or
         super.onViewCreated(view, savedInstanceState);
 
         // Runs after super.onViewCreated, so rootView is already set for the lookups in a().
-        stateSaver.a((org.a.a.c.a_2) this);
+        stateSaver.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
-    public static class ChannelListFragmentBuilder extends org.a.a.a.d_2 {
+    public static class ChannelListFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder {
 
         @Override
         public Object b() {

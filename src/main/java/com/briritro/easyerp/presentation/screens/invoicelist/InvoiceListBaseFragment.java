@@ -90,7 +90,7 @@ public class InvoiceListBaseFragment extends BaseAlphabetFragment implements Inv
     }
 
     @Override
-    protected com.c.a.d_2 getCallbacks() {
+    protected com.recycler.adapter.d_2 getCallbacks() {
         // The adapter serves as both navigator and callbacks.
         return getNavigator();
     }

@@ -28,7 +28,7 @@ public interface InvoiceListContract {
         /**
          * The presenter treats page 1 as a refresh that replaces the whole list.
          */
-        rx.c_2<ResponseGetTotalItems<Invoice>> loadInvoices(ProductListRequest request, int page);
+        rx.Observable<ResponseGetTotalItems<Invoice>> loadInvoices(ProductListRequest request, int page);
 
     }
 

@@ -30,7 +30,7 @@ public interface JobPositionsContract {
         /**
          * Pages are 1-based. The presenter treats page 1 as a fresh start of the list.
          */
-        rx.c_2<ResponseGetTotalItems<JobPosition>> getPositions(int page);
+        rx.Observable<ResponseGetTotalItems<JobPosition>> getPositions(int page);
 
     }
 }

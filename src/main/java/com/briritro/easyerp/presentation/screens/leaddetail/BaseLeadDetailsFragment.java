@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.binding.rx.view.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.ismaeltoe.FlowLayout;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.leads.TagItem;

@@ -21,7 +21,7 @@ public interface LeadDetailsContract {
         /**
          * Fetches the full details of one lead by its id.
          */
-        rx.c_2<ResponseGetLeadDetails> getLeadDetails(String id);
+        rx.Observable<ResponseGetLeadDetails> getLeadDetails(String id);
     }
 
     interface Presenter extends RefreshPresenter {

@@ -20,7 +20,7 @@ public interface LeadListContract {
          * Returns one page of leads plus the server's total count. The presenter treats page 1 as
          * a refresh that replaces the list.
          */
-        rx.c_2<ResponseGetTotalItems<LeadItem>> getLeads(ProductListRequest request, int page);
+        rx.Observable<ResponseGetTotalItems<LeadItem>> getLeads(ProductListRequest request, int page);
     }
 
     interface LeadListView extends BaseAlphabetListView, PresenterContract<LeadListPresenter> {

@@ -1,13 +1,13 @@
 package com.briritro.easyerp.presentation.screens.login;
 
-final class LoginErrorAction implements rx.c.b_2 {
+final class LoginErrorAction implements rx.functions.Action1 {
     private final LoginPresenterImpl presenter;
 
     private LoginErrorAction(LoginPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(LoginPresenterImpl presenter) {
+    public static rx.functions.Action1 create(LoginPresenterImpl presenter) {
         return new LoginErrorAction(presenter);
     }
 

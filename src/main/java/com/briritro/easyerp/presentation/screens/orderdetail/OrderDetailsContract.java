@@ -15,8 +15,8 @@ import java.util.ArrayList;
 public interface OrderDetailsContract {
 
     interface OrderDetailsModel extends BackHandler {
-        rx.c_2<ResponseGetOrganizationSettings> getOrganizationSettings();
-        rx.c_2<ResponseGetOrderDetails> getOrderDetails(String leadId);
+        rx.Observable<ResponseGetOrganizationSettings> getOrganizationSettings();
+        rx.Observable<ResponseGetOrderDetails> getOrderDetails(String leadId);
     }
 
     interface OrderDetailsPresenter extends RefreshPresenter {

@@ -217,7 +217,7 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
         notesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Clicks on the history header are throttled to ignore repeated taps
-        com.b.a.b.a_2
+        com.jakewharton.rxbinding.view.RxView
                 .a(historyContainer)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(v -> onRefresh(v));

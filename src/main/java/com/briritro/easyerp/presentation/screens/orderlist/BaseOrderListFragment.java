@@ -75,7 +75,7 @@ public class BaseOrderListFragment extends BaseAlphabetFragment implements Order
     }
 
     @Override
-    protected com.c.a.d_2 getImageLoader() {
+    protected com.recycler.adapter.d_2 getImageLoader() {
         return getDialogs();
     }
 

@@ -12,7 +12,7 @@ public interface OrderListContract {
 
     interface OrderListModel extends BaseAlphabetView {
 
-        rx.c_2<ResponseGetTotalItems<Order>> getOrders(ProductListRequest request, int page);
+        rx.Observable<ResponseGetTotalItems<Order>> getOrders(ProductListRequest request, int page);
     }
 
     interface OrderListPresenter extends BaseAlphabetPresenter {

@@ -17,14 +17,14 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.adapters.crm.ContextPaymentListAdapter;
 
-public final class OrderListFragment extends BaseOrderListFragment implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class OrderListFragment extends BaseOrderListFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public static final String MODULE_ID_KEY = "moduleId";
     private View rootView;
-    private final org.a.a.c.c_2 viewBinder = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private void initialize(Bundle arguments) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         readArguments();
@@ -49,7 +49,7 @@ public final class OrderListFragment extends BaseOrderListFragment implements or
     }
 
     @Override
-    public void a(org.a.a.c.a_2 views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         refreshLayout = (SwipeRefreshLayout) views.findViewById(R.id.srlHolderRefresh);
         errorView = views.findViewById(R.id.llHolderError);
         errorImage = (ImageView) views.findViewById(R.id.ivHolderIcon);
@@ -68,10 +68,10 @@ public final class OrderListFragment extends BaseOrderListFragment implements or
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        org.a.a.c.c_2 previousBinder = org.a.a.c.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,10 +94,10 @@ public final class OrderListFragment extends BaseOrderListFragment implements or
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a((org.a.a.c.a_2) this);
+        viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
-    public static class OrderListFragmentBuilder extends org.a.a.a.d_2 {
+    public static class OrderListFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder {
 
         @Override public Object b() {
             return createFragment();

@@ -22,7 +22,7 @@ public interface PersonDetailsContract {
         /**
          * Loads the details of the person with the given id.
          */
-        rx.c_2<ResponseGetPersonDetails> getPersonDetails(String personId);
+        rx.Observable<ResponseGetPersonDetails> getPersonDetails(String personId);
     }
 
     /**

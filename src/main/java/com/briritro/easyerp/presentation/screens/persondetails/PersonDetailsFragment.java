@@ -190,11 +190,11 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         attachmentsList.setAdapter(attachmentsAdapter);
         attachmentsAdapter.setOnItemClickListener(this::onAttachmentClick);
 
-        com.b.a.b.a_2.a(historyContainer)
+        com.jakewharton.rxbinding.view.RxView.a(historyContainer)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onHistoryContainerClick(aVoid));
 
-        com.b.a.b.a_2.a(companyImage)
+        com.jakewharton.rxbinding.view.RxView.a(companyImage)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onCompanyImageClick(aVoid));
 
@@ -446,7 +446,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
         // Links without a scheme are opened over http
         String url = link.startsWith("http://") || link.startsWith("https://") ? link : "http://" + link;
-        com.b.a.b.a_2.a(websiteLink)
+        com.jakewharton.rxbinding.view.RxView.a(websiteLink)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onUrlClick(url, aVoid));
     }
@@ -507,7 +507,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     public void showFacebook(String link) {
         // The icon is only ever made visible. No method in this class hides it again.
         facebookIcon.setVisibility(View.VISIBLE);
-        com.b.a.b.a_2.a(facebookIcon)
+        com.jakewharton.rxbinding.view.RxView.a(facebookIcon)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onFacebookClick(link, aVoid));
     }
@@ -515,7 +515,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     @Override
     public void showLinkedIn(String link) {
         linkedInIcon.setVisibility(View.VISIBLE);
-        com.b.a.b.a_2.a(linkedInIcon)
+        com.jakewharton.rxbinding.view.RxView.a(linkedInIcon)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onLinkedInClick(link, aVoid));
     }
@@ -523,7 +523,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     @Override
     public void showSkype(String link) {
         skypeIcon.setVisibility(View.VISIBLE);
-        com.b.a.b.a_2.a(skypeIcon)
+        com.jakewharton.rxbinding.view.RxView.a(skypeIcon)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onSkypeClick(link, aVoid));
     }
@@ -531,7 +531,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     @Override
     public void showEmailSocial(String email) {
         emailIcon.setVisibility(View.VISIBLE);
-        com.b.a.b.a_2.a(emailIcon)
+        com.jakewharton.rxbinding.view.RxView.a(emailIcon)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onSocialEmailClick(email, aVoid));
     }
@@ -539,14 +539,14 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     @Override
     public void bindEmail(String email) {
         // The action uses the email passed here, not the text currently in the field.
-        com.b.a.b.a_2.a(emailField)
+        com.jakewharton.rxbinding.view.RxView.a(emailField)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onEmailClick(email, aVoid));
     }
 
     @Override
     public void bindSecondaryPhone(String phone) {
-        com.b.a.b.a_2.a(secondaryPhoneField)
+        com.jakewharton.rxbinding.view.RxView.a(secondaryPhoneField)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onSecondaryPhoneClick(phone, aVoid));
     }
@@ -554,14 +554,14 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     @Override
     public void bindPhone(String phone) {
         // Dials the number passed here, even if the field shows a different value.
-        com.b.a.b.a_2.a(phoneField)
+        com.jakewharton.rxbinding.view.RxView.a(phoneField)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
     public void bindMobile(String mobile) {
-        com.b.a.b.a_2.a(mobileField)
+        com.jakewharton.rxbinding.view.RxView.a(mobileField)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(aVoid -> onMobileClick(mobile, aVoid));
     }

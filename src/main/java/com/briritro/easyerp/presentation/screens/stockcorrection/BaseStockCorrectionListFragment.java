@@ -76,7 +76,7 @@ public class BaseStockCorrectionListFragment extends SelectableListFragment impl
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

@@ -22,7 +22,7 @@ import me.relex.circleindicator.CircleIndicator;
  * The presenter is created in loadData and stored through setView. It is never assigned anywhere
  * else.
  */
-public class BaseTutorialActivity extends android.support.v7.app.d_2 implements TutorialContract.TutorialView {
+public class BaseTutorialActivity extends android.support.v7.app.AppCompatActivity implements TutorialContract.TutorialView {
     protected boolean preview;
     protected ViewPager viewPager;
     protected TextView loginButton;
@@ -83,8 +83,8 @@ public class BaseTutorialActivity extends android.support.v7.app.d_2 implements 
             signUpVisibility = 4;
         }
         this.signUpButton.setVisibility(signUpVisibility);
-        com.b.a.b.a_2.a(this.loginButton).a(600L, TimeUnit.MILLISECONDS).a(this::onLoginClicked);
-        com.b.a.b.a_2.a(this.signUpButton).a(600L, TimeUnit.MILLISECONDS).a(this::onSignUpClicked);
+        com.jakewharton.rxbinding.view.RxView.a(this.loginButton).a(600L, TimeUnit.MILLISECONDS).a(this::onLoginClicked);
+        com.jakewharton.rxbinding.view.RxView.a(this.signUpButton).a(600L, TimeUnit.MILLISECONDS).a(this::onSignUpClicked);
     }
 
     @Override

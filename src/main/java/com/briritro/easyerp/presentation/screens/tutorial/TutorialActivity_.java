@@ -16,11 +16,11 @@ import com.briritro.easyerp.presentation.utils.AppCacheHelper;
 
 import me.relex.circleindicator.CircleIndicator;
 
-public final class TutorialActivity_ extends BaseTutorialActivity implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class TutorialActivity_ extends BaseTutorialActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String EXTRA_IS_PREVIEW = "isPreview";
-    private final org.a.a.c.c_2 viewHelper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
-    public static TutorialActivityBuilder intentBuilder(android.support.v4.b.u supportFragment) {
+    public static TutorialActivityBuilder intentBuilder(android.support.v4.app.Fragment supportFragment) {
         return new TutorialActivityBuilder(supportFragment);
     }
 
@@ -37,7 +37,7 @@ public final class TutorialActivity_ extends BaseTutorialActivity implements org
      * exist before loadData passes userSession and preview to the presenter.
      */
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         this.adapter = ContextTutorialPagerAdapter.create(this);
         this.userSession = AppCacheHelper.create(this);
         this.injectExtras();
@@ -57,7 +57,7 @@ public final class TutorialActivity_ extends BaseTutorialActivity implements org
     }
 
     @Override
-    public void a(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Binds the views and then runs setupViews, which reads adapter and preview. Both are set
         // in initialize before this runs.
         this.viewPager = ((ViewPager) hasViews.findViewById(R.id.vpTutorial_AT));
@@ -71,29 +71,29 @@ public final class TutorialActivity_ extends BaseTutorialActivity implements org
     public void onCreate(Bundle savedInstanceState) {
         // initialize runs before super.onCreate, so the presenter already exists when the base
         // class creates. The value returned here is restored right after.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(this.viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         this.initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         this.setContentView(R.layout.activity_tutorial);
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.viewHelper.a(((org.a.a.c.a_2) this));
+        this.viewHelper.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a(((org.a.a.c.a_2) this));
+        this.viewHelper.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewHelper.a(((org.a.a.c.a_2) this));
+        this.viewHelper.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
@@ -104,11 +104,11 @@ public final class TutorialActivity_ extends BaseTutorialActivity implements org
         this.injectExtras();
     }
 
-    public static class TutorialActivityBuilder extends org.a.a.a.a_2<TutorialActivity_.TutorialActivityBuilder> {
-        private android.support.v4.b.u supportFragment;
+    public static class TutorialActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<TutorialActivity_.TutorialActivityBuilder> {
+        private android.support.v4.app.Fragment supportFragment;
         private Fragment fragment;
 
-        public TutorialActivityBuilder(android.support.v4.b.u supportFragment) {
+        public TutorialActivityBuilder(android.support.v4.app.Fragment supportFragment) {
             super(supportFragment.getActivity(), TutorialActivity_.class);
             this.supportFragment = supportFragment;
         }
@@ -123,7 +123,7 @@ public final class TutorialActivity_ extends BaseTutorialActivity implements org
         }
 
         @Override
-        public org.a.a.a.f a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Launch target order is support fragment, then framework fragment, then the context.
             // Only a non-Activity context uses startActivity, and that path drops requestCode.
             if (this.supportFragment != null) {
@@ -135,11 +135,11 @@ public final class TutorialActivity_ extends BaseTutorialActivity implements org
                     if (!(this.b instanceof Activity)) {
                         this.b.startActivity(this.c, this.a);
                     } else {
-                        android.support.v4.b.a_2.a(((Activity) this.b), this.c, requestCode, this.a);
+                        android.support.v4.app.ActivityCompat.a(((Activity) this.b), this.c, requestCode, this.a);
                     }
                 }
             }
-            return new org.a.a.a.f(this.b);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.b);
         }
 
         public TutorialActivityBuilder setPreview(boolean preview) {

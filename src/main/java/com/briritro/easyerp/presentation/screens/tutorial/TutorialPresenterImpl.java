@@ -7,7 +7,7 @@ public class TutorialPresenterImpl implements TutorialContract.TutorialPresenter
     private TutorialContract.TutorialView view;
     private TutorialContract.TutorialRouter router;
 
-    private rx.g.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * router may be null, because BaseTutorialActivity passes null. It is stored but never
@@ -19,7 +19,7 @@ public class TutorialPresenterImpl implements TutorialContract.TutorialPresenter
         this.view = view;
         this.router = router;
 
-        this.subscriptions = new rx.g.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // setView runs before the session check, so the view holds this presenter before openLogin
         // can navigate.
         view.setView(this);

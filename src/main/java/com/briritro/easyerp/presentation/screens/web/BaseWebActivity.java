@@ -1,6 +1,6 @@
 package com.briritro.easyerp.presentation.screens.web;
 
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,7 +26,7 @@ public class BaseWebActivity extends d_2 implements WebContract.WebScreen {
 
     private void setupToolbar() {
         this.a(this.toolbar);
-        android.support.v7.app.a_2 actionBar = this.j_();
+        android.support.v7.app.ActionBar actionBar = this.j_();
         if (actionBar != null) {
             this.j_().a(R.drawable.ic_back);
             actionBar.a(true);

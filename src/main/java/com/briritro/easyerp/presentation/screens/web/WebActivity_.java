@@ -15,12 +15,12 @@ import android.widget.ProgressBar;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.router.PhoneValidator;
 
-public final class WebActivity_ extends BaseWebActivity implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class WebActivity_ extends BaseWebActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_URL = "url";
-    private final org.a.a.c.c_2 viewHelper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
-    public static WebActivityBuilder intentBuilder(android.support.v4.b.u supportFragment) {
+    public static WebActivityBuilder intentBuilder(android.support.v4.app.Fragment supportFragment) {
         return new WebActivityBuilder(supportFragment);
     }
 
@@ -37,7 +37,7 @@ public final class WebActivity_ extends BaseWebActivity implements org.a.a.c.a_2
      * url to WebPresenterImpl.
      */
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         this.router = PhoneValidator.create(this);
         this.injectExtras();
         this.loadData();
@@ -65,7 +65,7 @@ public final class WebActivity_ extends BaseWebActivity implements org.a.a.c.a_2
      * presenter must already exist, and loadData in initialize ensures this.
      */
     @Override
-    public void a(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         this.progressBar = ((ProgressBar) hasViews.findViewById(R.id.pbProgress_AWV));
         this.webView = ((WebView) hasViews.findViewById(R.id.wvAbout_AWV));
         this.toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
@@ -76,10 +76,10 @@ public final class WebActivity_ extends BaseWebActivity implements org.a.a.c.a_2
     public void onCreate(Bundle savedInstanceState) {
         // initialize runs before super.onCreate, so router and presenter exist before the views
         // are bound. The returned value is restored right after.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(this.viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         this.initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         this.setContentView(R.layout.activity_web_view);
     }
 
@@ -99,19 +99,19 @@ public final class WebActivity_ extends BaseWebActivity implements org.a.a.c.a_2
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.viewHelper.a(((org.a.a.c.a_2) this));
+        this.viewHelper.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a(((org.a.a.c.a_2) this));
+        this.viewHelper.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewHelper.a(((org.a.a.c.a_2) this));
+        this.viewHelper.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
@@ -122,11 +122,11 @@ public final class WebActivity_ extends BaseWebActivity implements org.a.a.c.a_2
         this.injectExtras();
     }
 
-    public static class WebActivityBuilder extends org.a.a.a.a_2<WebActivity_.WebActivityBuilder> {
-        private android.support.v4.b.u supportFragment;
+    public static class WebActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<WebActivity_.WebActivityBuilder> {
+        private android.support.v4.app.Fragment supportFragment;
         private Fragment fragment;
 
-        public WebActivityBuilder(android.support.v4.b.u supportFragment) {
+        public WebActivityBuilder(android.support.v4.app.Fragment supportFragment) {
             super(supportFragment.getActivity(), WebActivity_.class);
             this.supportFragment = supportFragment;
         }
@@ -141,7 +141,7 @@ public final class WebActivity_ extends BaseWebActivity implements org.a.a.c.a_2
         }
 
         @Override
-        public org.a.a.a.f a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Launch target order is support fragment, then framework fragment, then the context.
             // Only a non-Activity context uses startActivity, and that path drops requestCode.
             if (this.supportFragment != null) {
@@ -153,11 +153,11 @@ public final class WebActivity_ extends BaseWebActivity implements org.a.a.c.a_2
                     if (!(this.b instanceof Activity)) {
                         this.b.startActivity(this.c, this.a);
                     } else {
-                        android.support.v4.b.a_2.a(((Activity) this.b), this.c, requestCode, this.a);
+                        android.support.v4.app.ActivityCompat.a(((Activity) this.b), this.c, requestCode, this.a);
                     }
                 }
             }
-            return new org.a.a.a.f(this.b);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.b);
         }
 
         public WebActivityBuilder setTitle(String title) {

@@ -9,7 +9,7 @@ public class WebPresenterImpl implements WebContract.WebPresenter {
     private final WebContract.WebRouter router;
     private final String url;
 
-    private rx.g.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public WebPresenterImpl(WebContract.WebScreen view, WebContract.WebRouter router,
                             String url) {
@@ -17,7 +17,7 @@ public class WebPresenterImpl implements WebContract.WebPresenter {
         this.router = router;
         this.url = url;
 
-        this.subscriptions = new rx.g.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         view.setView(this);
     }
 

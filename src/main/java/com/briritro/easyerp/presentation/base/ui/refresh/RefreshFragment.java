@@ -142,7 +142,7 @@ public abstract class RefreshFragment extends BaseFragment implements RefreshVie
         });
 
         // ignore repeated retry clicks within 600 ms
-        com.b.a.b.a_2.a(retryButton).a(600L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.a(retryButton).a(600L, TimeUnit.MILLISECONDS)
                 .a(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

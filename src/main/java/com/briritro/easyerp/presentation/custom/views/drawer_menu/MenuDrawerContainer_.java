@@ -3,8 +3,8 @@ package com.briritro.easyerp.presentation.custom.views.drawer_menu;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import org.a.a.c.a_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Builds itself outside XML inflation, so each build() factory calls onFinishInflate directly.

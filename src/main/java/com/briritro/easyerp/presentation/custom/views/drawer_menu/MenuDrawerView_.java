@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.briritro.easyerp.R;
 
-import org.a.a.c.a_2;
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MenuDrawerView_
 		extends MenuDrawer

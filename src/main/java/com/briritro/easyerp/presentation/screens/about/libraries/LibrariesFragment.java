@@ -10,18 +10,18 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.LibrariesProviderFactory;
 import com.briritro.easyerp.presentation.adapters.ContextLibraryItemAdapter;
 
-public final class LibrariesFragment extends LibrariesBaseFragment implements org.a.a.c.a_2,
-        org.a.a.c.b_2 {
+public final class LibrariesFragment extends LibrariesBaseFragment implements org.androidannotations.api.view.HasViews,
+        org.androidannotations.api.view.OnViewChangedListener {
 
     private View contentView;
-    private final org.a.a.c.c_2 viewNotifier = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Provider and adapter are assigned before loadData is called. This happens during onCreate,
      * while no view exists yet.
      */
     private void init(Bundle bundle) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         librariesProvider = LibrariesProviderFactory.getInstance(getActivity());
         librariesAdapter = ContextLibraryItemAdapter.getInstance(getActivity());
         loadData();
@@ -35,7 +35,7 @@ public final class LibrariesFragment extends LibrariesBaseFragment implements or
      * initViews runs only after librariesView has been bound from rvLibraries_FL.
      */
     @Override
-    public void a(org.a.a.c.a_2 views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         librariesView = (RecyclerView) views.findViewById(R.id.rvLibraries_FL);
         initViews();
     }
@@ -49,10 +49,10 @@ public final class LibrariesFragment extends LibrariesBaseFragment implements or
     @Override
     public void onCreate(Bundle bundle) {
         // this fragment's notifier is active only while it is being created
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         init(bundle);
         super.onCreate(bundle);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -77,10 +77,10 @@ public final class LibrariesFragment extends LibrariesBaseFragment implements or
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        viewNotifier.a((org.a.a.c.a_2) this);
+        viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
-    public static class Builder extends org.a.a.a.d_2 {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
         public LibrariesBaseFragment build() {
             LibrariesFragment fragment = new LibrariesFragment();
             fragment.setArguments(a);

@@ -12,18 +12,18 @@ import com.briritro.easyerp.R;
  * Binds AboutBaseFragment to the fragment_about_us_easyerp layout: finds its views, wires click
  * listeners and fills in the info text.
  */
-public final class AboutFragment extends AboutBaseFragment implements org.a.a.c.a_2,
-        org.a.a.c.b_2 {
+public final class AboutFragment extends AboutBaseFragment implements org.androidannotations.api.view.HasViews,
+        org.androidannotations.api.view.OnViewChangedListener {
 
     private View contentView;
-    private final org.a.a.c.c_2 viewNotifier = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * loadData runs during onCreate, before any view exists, so nothing reached from here may
      * touch views.
      */
     private void init(Bundle bundle) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadData();
     }
 
@@ -37,7 +37,7 @@ public final class AboutFragment extends AboutBaseFragment implements org.a.a.c.
      * versionView are assigned.
      */
     @Override
-    public void a(org.a.a.c.a_2 views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         descriptionView = (TextView) views.findViewById(R.id.tvDescription_FAUS);
         versionView = (TextView) views.findViewById(R.id.tvVersion_FAUS);
         View contactUsButton = views.findViewById(R.id.btnContactUs_FAUE);
@@ -118,10 +118,10 @@ public final class AboutFragment extends AboutBaseFragment implements org.a.a.c.
     @Override
     public void onCreate(Bundle bundle) {
         // this fragment's notifier is active only while it is being created
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         init(bundle);
         super.onCreate(bundle);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -149,13 +149,13 @@ public final class AboutFragment extends AboutBaseFragment implements org.a.a.c.
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // View lookup runs only now, when contentView has already been set by onCreateView.
-        viewNotifier.a((org.a.a.c.a_2) this);
+        viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
      * build gives the new fragment the builder's a as its arguments; b only delegates to build.
      */
-    public static class Builder extends org.a.a.a.d_2 {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
         public AboutBaseFragment build() {
             AboutFragment fragment = new AboutFragment();
             fragment.setArguments(a);

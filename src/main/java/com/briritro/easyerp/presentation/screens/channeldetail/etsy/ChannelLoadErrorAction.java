@@ -4,14 +4,14 @@ package com.briritro.easyerp.presentation.screens.channeldetail.etsy;
  * Callback that forwards a loading failure to the presenter's handleError. The item must be a
  * Throwable.
  */
-final class ChannelLoadErrorAction implements rx.c.b_2 {
+final class ChannelLoadErrorAction implements rx.functions.Action1 {
     private final EtsyDetailsPresenterImpl presenter;
 
     private ChannelLoadErrorAction(EtsyDetailsPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(EtsyDetailsPresenterImpl pres) {
+    public static rx.functions.Action1 create(EtsyDetailsPresenterImpl pres) {
         return new ChannelLoadErrorAction(pres);
     }
     

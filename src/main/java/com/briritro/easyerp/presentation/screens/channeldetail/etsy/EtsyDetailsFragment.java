@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.screens.channeldetail.etsy;
 
 import android.os.Bundle;
-import android.support.v4.widget.aa;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,21 +20,21 @@ import com.briritro.easyerp.integrations.ContextChannelsPresenter;
  * Concrete Etsy screen that reads its channel from the arguments and binds views by id. Create it
  * through newBuilder so the channel is present.
  */
-public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implements org.a.a.c.a_2, org.a.a.c.b_2
+public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
  {
 	public static final String ARG_CHANNEL = "channel";
 
 	private View rootView;
-	private final org.a.a.c.c_2 lifecycleHelper = new org.a.a.c.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// initialize runs before super.onCreate, so channel, interactor and presenter exist before
 		// the base creation code. The previous helper value is restored afterwards.
-		org.a.a.c.c_2 previous = org.a.a.c.c_2.a(lifecycleHelper);
+		org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.a.a.c.c_2.a(previous);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 		super.onViewCreated(view, savedInstanceState);
 		// Binding runs after super.onViewCreated, when rootView is set and findViewById can
 		// resolve ids.
-		lifecycleHelper.a((org.a.a.c.a_2) this);
+		lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 
 	/**
@@ -86,9 +86,9 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 	 * before it.
 	 */
 	private void initialize(Bundle savedInstanceState) {
-		org.a.a.c.c_2.a((org.a.a.c.b_2) this);
-		colorPrimary = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimary);
-		colorPrimaryDark = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimaryDark);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+		colorPrimary = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
+		colorPrimaryDark = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
 		loadChannelArgument();          //Init Channel
 		inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
 		interactor = ContextChannelsPresenter.create(getActivity());
@@ -104,7 +104,7 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 		return new Builder();
 	}
 
-	public static class Builder extends org.a.a.a.d_2 {
+	public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
 		public Builder withChannel(Channel channel) {
 			a.putParcelable(ARG_CHANNEL, channel);
 			return this;
@@ -139,7 +139,7 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 	}
 
 	@Override
-	public void a(org.a.a.c.a_2 finder) {
+	public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
 		// Every view field is bound before setupRefresh and applyConfiguration run at the end.
 		refreshLayout = (aa) finder.findViewById(R.id.srlHolderRefresh);
 		errorView = finder.findViewById(R.id.llHolderError);

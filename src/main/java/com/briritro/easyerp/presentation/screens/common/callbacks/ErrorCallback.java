@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.common.callbacks;
 /**
  * Adapts an ErrorHandlingPresenter so errors passed to call reach its onError.
  */
-final class ErrorCallback implements rx.c.b_2 {
+final class ErrorCallback implements rx.functions.Action1 {
 
     private final ErrorHandlingPresenter presenter;
 
@@ -11,7 +11,7 @@ final class ErrorCallback implements rx.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(ErrorHandlingPresenter presenter){
+    public static rx.functions.Action1 create(ErrorHandlingPresenter presenter){
         return new ErrorCallback(presenter);
     }
 

@@ -13,7 +13,7 @@ public interface PaymentDetailsContract {
         /**
          * Loaded settings reach the presenter's onSettingsLoaded through SettingsLoadAction.
          */
-        rx.c_2<ResponseGetOrganizationSettings> getOrganizationSettings();
+        rx.Observable<ResponseGetOrganizationSettings> getOrganizationSettings();
     }
 
     interface Presenter extends RefreshPresenter {

@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.common.callbacks;
 import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
 
 // Passes loaded organization settings to the presenter
-final class SettingsLoadAction implements rx.c.b_2 {
+final class SettingsLoadAction implements rx.functions.Action1 {
 
     private final ErrorHandlingPresenter presenter;
 
@@ -11,7 +11,7 @@ final class SettingsLoadAction implements rx.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(ErrorHandlingPresenter presenter) {
+    public static rx.functions.Action1 create(ErrorHandlingPresenter presenter) {
         return new SettingsLoadAction(presenter);
     }
 

@@ -77,7 +77,7 @@ public class CompanyListBaseFragment extends AlphabetListFragment
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter()
+    protected com.recycler.adapter.d_2 getAdapter()
     {
         return getSelectableAdapter();
     }

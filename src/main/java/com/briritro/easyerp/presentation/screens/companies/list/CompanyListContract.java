@@ -18,13 +18,13 @@ public interface CompanyListContract
         /**
          * The presenter passes company ids here, so image ids match company ids.
          */
-        rx.c_2<ResponseGetTotalItems<ImageItem>> loadImages(final ArrayList<String> imageIds);
+        rx.Observable<ResponseGetTotalItems<ImageItem>> loadImages(final ArrayList<String> imageIds);
 
         /**
          * Loads one page of companies for the given letter. Page 1 replaces the list; later pages
          * are appended.
          */
-        rx.c_2<ResponseGetTotalItems<CompanyListItem>> loadCompanies(
+        rx.Observable<ResponseGetTotalItems<CompanyListItem>> loadCompanies(
                 ProductListRequest request, String letter, int page);
     }
 

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.companies.list;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.aa;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.briritro.easyerp.presentation.adapters.crm.ContactCreator;
 import com.briritro.easyerp.presentation.custom.views.alphabet_view.AlphabetView;
 
 public final class CompanyListFragment extends CompanyListBaseFragment
-        implements org.a.a.c.a_2, org.a.a.c.b_2
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     public static Builder builder()
@@ -27,7 +27,7 @@ public final class CompanyListFragment extends CompanyListBaseFragment
         return new Builder();
     }
 
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     /**
@@ -35,7 +35,7 @@ public final class CompanyListFragment extends CompanyListBaseFragment
      * after them read these fields.
      */
     @Override
-    public void a(org.a.a.c.a_2 viewFinder)
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder)
     {
         refreshLayout = (aa) viewFinder.findViewById(R.id.srlHolderRefresh);
         errorView = viewFinder.findViewById(R.id.llHolderError);
@@ -66,12 +66,12 @@ public final class CompanyListFragment extends CompanyListBaseFragment
     {
         // Makes this fragment's injector current while initialize registers with it, then puts the
         // previous one back.
-        org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Runs before super.onCreate, so the presenter and adapter exist before the base class
         // uses them.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -103,16 +103,16 @@ public final class CompanyListFragment extends CompanyListBaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        injector.a((org.a.a.c.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     private void initialize(Bundle savedInstanceState)
     {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 
         // Colors for the pull-to-refresh indicator.
-        refreshColor1 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
 
         inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -128,7 +128,7 @@ public final class CompanyListFragment extends CompanyListBaseFragment
         loadData();
     }
 
-    public static class Builder extends org.a.a.a.d_2
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder
     {
         public CompanyListBaseFragment build()
         {

@@ -59,7 +59,7 @@ public class CompanyListPresenter
         return imageIds;
     }
 
-    private rx.c_2<ResponseGetTotalItems<ImageItem>> loadCompanies(final ResponseGetTotalItems<CompanyListItem> produc)
+    private rx.Observable<ResponseGetTotalItems<ImageItem>> loadCompanies(final ResponseGetTotalItems<CompanyListItem> produc)
     {
         return dataSource.loadImages(extractIds(produc));
     }

@@ -4,7 +4,7 @@ package com.briritro.easyerp.presentation.screens.companies.list;
  * Forwards each error to the presenter's alphabet error handler; a value that is not a Throwable
  * fails the cast.
  */
-final class ErrorAction implements rx.c.b_2 {
+final class ErrorAction implements rx.functions.Action1 {
 
     private final CompaniesPresenter controller;
 
@@ -12,7 +12,7 @@ final class ErrorAction implements rx.c.b_2 {
         this.controller = presenter;
     }
 
-    public static rx.c.b_2 create(CompaniesPresenter presenter) {
+    public static rx.functions.Action1 create(CompaniesPresenter presenter) {
         return new ErrorAction(presenter);
     }
 

@@ -151,7 +151,7 @@ public interface CompanyDetailsContract {
         /**
          * Takes the id of one company and yields its details response.
          */
-        rx.c_2<ResponseGetCompanyDetails> loadCompanyDetails(String companyId);
+        rx.Observable<ResponseGetCompanyDetails> loadCompanyDetails(String companyId);
 
     }
 }

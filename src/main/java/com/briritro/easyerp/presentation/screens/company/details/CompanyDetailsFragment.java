@@ -255,7 +255,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      */
     @Override
     public void showAvatar(String avatarLink) {
-        rx.c_2<Bitmap> bitmapObservable = BitmapLoader.loadBitmap(avatarLink);
+        rx.Observable<Bitmap> bitmapObservable = BitmapLoader.loadBitmap(avatarLink);
         bitmapObservable.a(ImageBitmapAction.create(avatarImage));
 
     }
@@ -351,7 +351,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setEmailLabel(String emailLabel) {
         this.emailLabel.setText(emailLabel);
-        com.b.a.b.a_2.a(this.emailLabel)
+        com.jakewharton.rxbinding.view.RxView.a(this.emailLabel)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(LinkClickAction.create(this, emailLabel));
     }
@@ -409,7 +409,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setEmailLink(String email) {
         emailIcon.setVisibility(View.VISIBLE);
-        com.b.a.b.a_2.a(emailIcon)
+        com.jakewharton.rxbinding.view.RxView.a(emailIcon)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(FacebookClickAction.create(this, email));
 
@@ -418,21 +418,21 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setPhoneLink(String phone) {
         phoneIcon.setVisibility(View.VISIBLE);
-        com.b.a.b.a_2.a(phoneIcon)
+        com.jakewharton.rxbinding.view.RxView.a(phoneIcon)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(LinkedInClickAction.create(this, phone));
     }
 
     @Override
     public void setWebLink(String web) {
-        com.b.a.b.a_2.a(phoneInput)
+        com.jakewharton.rxbinding.view.RxView.a(phoneInput)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(PhoneClickAction.create(this, web));
     }
 
     @Override
     public void setFacebookLink(String facebookLink) {
-        com.b.a.b.a_2.a(emailInput)
+        com.jakewharton.rxbinding.view.RxView.a(emailInput)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(WebsiteClickAction.create(this, facebookLink));
     }
@@ -443,7 +443,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setSkypeLink(String skypeLink) {
         skypeIcon.setVisibility(View.VISIBLE);
-        com.b.a.b.a_2.a(skypeIcon)
+        com.jakewharton.rxbinding.view.RxView.a(skypeIcon)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(SkypeClickAction.create(this, skypeLink));
     }
@@ -451,7 +451,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setLinkedInLink(String linkedInLink) {
         linkedInIcon.setVisibility(View.VISIBLE);
-        com.b.a.b.a_2.a(linkedInIcon)
+        com.jakewharton.rxbinding.view.RxView.a(linkedInIcon)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(EmailClickAction.create(this, linkedInLink));
     }
@@ -599,7 +599,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         ordersAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
         // Clicking the avatar frame refreshes the screen. The 600 ms value matches every other
         // clickable view in this fragment.
-        com.b.a.b.a_2.a(avatarFrame)
+        com.jakewharton.rxbinding.view.RxView.a(avatarFrame)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(RefreshAction.create(this));
         historyAnimator.init(headerImage, dealsRecycler, scrollView);

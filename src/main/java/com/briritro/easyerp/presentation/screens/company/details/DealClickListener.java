@@ -6,7 +6,7 @@ import android.view.View;
  * Passes the clicked view, position and id through to onDealClick, where only the position is
  * used.
  */
-final class DealClickListener implements com.c.a.a_2 {
+final class DealClickListener implements com.recycler.adapter.a_2 {
 
     private final CompanyDetailsFragment fragment;
 
@@ -14,7 +14,7 @@ final class DealClickListener implements com.c.a.a_2 {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a_2 create(CompanyDetailsFragment fragment) {
+    public static com.recycler.adapter.a_2 create(CompanyDetailsFragment fragment) {
         return new DealClickListener(fragment);
     }
 

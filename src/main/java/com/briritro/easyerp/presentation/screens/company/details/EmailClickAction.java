@@ -4,7 +4,7 @@ package com.briritro.easyerp.presentation.screens.company.details;
  * Forwards each click to onEmailClick with the string captured when the action was created. The
  * payload must be null.
  */
-final class EmailClickAction implements rx.c.b_2 {
+final class EmailClickAction implements rx.functions.Action1 {
 
     private final CompanyDetailsFragment fragment;
     private final String text;
@@ -14,7 +14,7 @@ final class EmailClickAction implements rx.c.b_2 {
         this.text = text;
     }
 
-    public static rx.c.b_2 create(CompanyDetailsFragment fragment, String text) {
+    public static rx.functions.Action1 create(CompanyDetailsFragment fragment, String text) {
         return new EmailClickAction(fragment, text);
     }
 

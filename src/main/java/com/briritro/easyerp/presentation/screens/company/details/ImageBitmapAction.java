@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Holds only the ImageView. Each emitted Bitmap replaces the current image, and any other type
  * fails the cast.
  */
-final class ImageBitmapAction implements rx.c.b_2 {
+final class ImageBitmapAction implements rx.functions.Action1 {
 
     private final ImageView imageView;
 
@@ -15,7 +15,7 @@ final class ImageBitmapAction implements rx.c.b_2 {
         this.imageView = imageView;
     }
 
-    public static rx.c.b_2 create(ImageView imageView) {
+    public static rx.functions.Action1 create(ImageView imageView) {
         return new ImageBitmapAction(imageView);
     }
 

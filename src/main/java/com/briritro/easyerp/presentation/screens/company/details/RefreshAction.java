@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.company.details;
 /**
  * Triggers the fragment's refresh on each click. The payload must be null, the only Void value.
  */
-final class RefreshAction implements rx.c.b_2 {
+final class RefreshAction implements rx.functions.Action1 {
 
     private final CompanyDetailsFragment fragment;
 
@@ -11,7 +11,7 @@ final class RefreshAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(CompanyDetailsFragment fragment) {
+    public static rx.functions.Action1 create(CompanyDetailsFragment fragment) {
         return new RefreshAction(fragment);
     }
 

@@ -78,7 +78,7 @@ public class BaseOpportunityListFragment extends BaseAlphabetFragment implements
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         // Both adapter getters return the same OpportunityListAdapter instance.
         return getSelectableAdapter();
     }

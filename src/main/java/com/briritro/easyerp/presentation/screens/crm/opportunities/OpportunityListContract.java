@@ -18,7 +18,7 @@ public interface OpportunityListContract {
      */
     interface OpportunityListRepository extends BaseAlphabetModel {
 
-        rx.c_2<ResponseGetTotalItems<OpportunityListItem>> getOpportunities(ListRequest request, int page);
+        rx.Observable<ResponseGetTotalItems<OpportunityListItem>> getOpportunities(ListRequest request, int page);
     }
 
     interface OpportunityListPresenter extends BaseAlphabetPresenter {

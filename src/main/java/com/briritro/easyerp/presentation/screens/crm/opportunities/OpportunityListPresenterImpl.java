@@ -42,12 +42,12 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
         final boolean isNewList = page == 1;
         compositeSubscription.a(repository
                 .getOpportunities(request, page)
-                .a(new rx.c.b_2<ResponseGetTotalItems<OpportunityListItem>>() {
+                .a(new rx.functions.Action1<ResponseGetTotalItems<OpportunityListItem>>() {
                     @Override
                     public void call(ResponseGetTotalItems<OpportunityListItem> response) {
                         onItemsLoaded(page, isNewList, response);
                     }
-                }, new rx.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         handleError(error);

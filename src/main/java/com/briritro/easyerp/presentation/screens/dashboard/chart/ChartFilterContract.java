@@ -47,6 +47,6 @@ public interface ChartFilterContract {
          * start and end are passed as strings, in whatever format the caller uses. The result type
          * depends on the chart type.
          */
-        rx.c_2<?> loadChart(String id, DashboardChartType response, String start, String end);
+        rx.Observable<?> loadChart(String id, DashboardChartType response, String start, String end);
     }
 }

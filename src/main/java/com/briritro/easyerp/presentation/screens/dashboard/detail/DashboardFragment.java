@@ -17,10 +17,10 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.adapters.crm.CrmDashboardCreator;
 
-import org.a.a.a.d_2;
-import org.a.a.c.a_2;
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * List dashboard fragment that reads moduleId from its arguments and builds the adapter and

@@ -81,7 +81,7 @@ public class BirthdaysBaseFragment
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

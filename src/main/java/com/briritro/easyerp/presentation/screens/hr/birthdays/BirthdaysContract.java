@@ -20,13 +20,13 @@ public interface BirthdaysContract {
      */
     interface Model extends BackHandler {
 
-        rx.c_2<BirthdaysResponse> loadBirthdays();
+        rx.Observable<BirthdaysResponse> loadBirthdays();
 
         /**
          * Images are loaded separately by id so they can be combined with the birthdays response
          * afterwards.
          */
-        rx.c_2<ResponseGetTotalItems<ImageItem>> loadImages(ArrayList<String> imagesIds);
+        rx.Observable<ResponseGetTotalItems<ImageItem>> loadImages(ArrayList<String> imagesIds);
 
     }
 

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.hr.birthdays;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.aa;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +21,13 @@ import com.briritro.easyerp.presentation.adapters.hr.EmployeeBirthdayCreator;
  * Binds the layout views and builds the screen's dependencies before the base class's onCreate
  * runs.
  */
-public final class BirthdaysFragment extends BirthdaysBaseFragment implements org.a.a.c.a_2, org.a.a.c.b_2 {
-    private final org.a.a.c.c_2 viewBinder = new org.a.a.c.c_2();
+public final class BirthdaysFragment extends BirthdaysBaseFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private View rootView;
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Every view field is assigned before setup runs, since the setup steps follow these
         // lookups.
         refreshLayout = (aa) finder.findViewById(R.id.srlHolderRefresh);
@@ -54,12 +54,12 @@ public final class BirthdaysFragment extends BirthdaysBaseFragment implements or
     public void onCreate(Bundle savedInstanceState) {
         // The previous value is restored afterwards, so this fragment's setup does not leak into
         // other fragments.
-        org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         // Runs before super.onCreate, so dependencies and loading are ready before the base class
         // sets up.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -90,13 +90,13 @@ public final class BirthdaysFragment extends BirthdaysBaseFragment implements or
         super.onViewCreated(view, savedInstanceState);
         // Runs after super and after onCreateView has stored rootView, so view lookups can
         // succeed.
-        viewBinder.a((org.a.a.c.a_2) this);
+        viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
-        refreshColor1 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimaryDark);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        refreshColor1 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
 
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Both are assigned before loadData, which passes dataManager to the presenter.
@@ -112,7 +112,7 @@ public final class BirthdaysFragment extends BirthdaysBaseFragment implements or
         return new FragmentFactory();
     }
 
-    public static class FragmentFactory extends org.a.a.a.d_2 {
+    public static class FragmentFactory extends org.androidannotations.api.builder.FragmentBuilder {
         /**
          * Each call returns a new fragment with the factory's arguments attached.
          */

@@ -6,7 +6,7 @@ import com.briritro.easyerp.data.model.hr.birthdays.BirthdaysResponse;
  * Turns each BirthdaysResponse into the presenter's zipWithImages result; any other input fails
  * the cast.
  */
-final class BirthdaysMapFunc implements rx.c.e {
+final class BirthdaysMapFunc implements rx.functions.Func1 {
 
     private final BirthdaysPresenter presenter;
 
@@ -14,7 +14,7 @@ final class BirthdaysMapFunc implements rx.c.e {
         this.presenter = presenter;
     }
 
-    public static rx.c.e create(BirthdaysPresenter presenter) {
+    public static rx.functions.Func1 create(BirthdaysPresenter presenter) {
         return new BirthdaysMapFunc(presenter);
     }
 

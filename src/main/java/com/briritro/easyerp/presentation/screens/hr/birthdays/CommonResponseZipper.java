@@ -7,7 +7,7 @@ import com.briritro.easyerp.data.model.hr.birthdays.BirthdaysResponse;
 /**
  * Combines birthdays and their images into one response
  */
-final class CommonResponseZipper implements rx.c.f {
+final class CommonResponseZipper implements rx.functions.Func2 {
 
     /**
      * Holds no state, so one shared instance serves every caller.
@@ -17,7 +17,7 @@ final class CommonResponseZipper implements rx.c.f {
     private CommonResponseZipper() {
     }
 
-    public static rx.c.f getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import com.briritro.easyerp.data.model.hr.birthdays.BirthdaysCommonResponse;
 /**
  * Passes each combined response to the presenter; input must be a BirthdaysCommonResponse.
  */
-final class OnDataAction implements rx.c.b_2 {
+final class OnDataAction implements rx.functions.Action1 {
 
     private final BirthdaysPresenter presenter;
 
@@ -13,7 +13,7 @@ final class OnDataAction implements rx.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(BirthdaysPresenter presenter) {
+    public static rx.functions.Action1 create(BirthdaysPresenter presenter) {
         return new OnDataAction(presenter);
     }
 

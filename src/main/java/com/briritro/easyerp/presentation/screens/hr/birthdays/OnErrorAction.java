@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.hr.birthdays;
 /**
  * Passes each emitted Throwable to the presenter's handleError.
  */
-final class OnErrorAction implements rx.c.b_2 {
+final class OnErrorAction implements rx.functions.Action1 {
 
     private final BirthdaysPresenter presenter;
 
@@ -11,7 +11,7 @@ final class OnErrorAction implements rx.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(BirthdaysPresenter presenter) {
+    public static rx.functions.Action1 create(BirthdaysPresenter presenter) {
         return new OnErrorAction(presenter);
     }
 

@@ -67,7 +67,7 @@ public class ProductsListBaseFragment extends BaseAlphabetFragment implements Pr
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

@@ -21,7 +21,7 @@ public interface ProductsListContract {
      */
     interface Interactor extends BaseAlphabetView, BackHandler {
 
-        rx.c_2<ResponseGetTotalItems<Product>> fetchProducts(ProductListRequest request, int page);
+        rx.Observable<ResponseGetTotalItems<Product>> fetchProducts(ProductListRequest request, int page);
     }
 
     interface Presenter extends BaseAlphabetPresenter {

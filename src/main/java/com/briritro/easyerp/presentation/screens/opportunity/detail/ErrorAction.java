@@ -4,14 +4,14 @@ package com.briritro.easyerp.presentation.screens.opportunity.detail;
  * Hands each emitted value to onError as a Throwable. A value of any other type throws
  * ClassCastException.
  */
-final class ErrorAction implements rx.c.b_2 {
+final class ErrorAction implements rx.functions.Action1 {
     private final OpportunityDetailsPresenter presenter;
 
     private ErrorAction(OpportunityDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(OpportunityDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(OpportunityDetailsPresenter presenter) {
         return new ErrorAction(presenter);
     }
 

@@ -7,14 +7,14 @@ import android.widget.ImageView;
  * Sets each emitted value as the view's bitmap. Any value that is not a Bitmap throws
  * ClassCastException.
  */
-final class ImageBitmapAction implements rx.c.b_2 {
+final class ImageBitmapAction implements rx.functions.Action1 {
     private final ImageView imageView;
 
     private ImageBitmapAction(ImageView imageView) {
         this.imageView = imageView;
     }
 
-    public static rx.c.b_2 create(ImageView imageView) {
+    public static rx.functions.Action1 create(ImageView imageView) {
         return new ImageBitmapAction(imageView);
     }
 

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.opportunity.detail;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.aa;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.ismaeltoe.FlowLayout;
 import com.briritro.easyerp.R;
 
-public final class OpportunityDetailFragment extends OpportunityDetailsFragment implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class OpportunityDetailFragment extends OpportunityDetailsFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String OPPORTUNITY_ID_ARG = "opportunityID";
-    private final org.a.a.c.c_2 viewBinder = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     /**
@@ -29,11 +29,11 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
      * included, so setupFragment and loadData can rely on all of them.
      */
     private void buildRequest(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // getActivity() is dereferenced without a check, so this must only run while the fragment
         // is attached.
-        this.colorPrimary = android.support.v4.c.b_2.c(this.getActivity(), R.color.colorPrimary);
-        this.colorPrimaryDark = android.support.v4.c.b_2.c(this.getActivity(), R.color.colorPrimaryDark);
+        this.colorPrimary = android.support.v4.content.ContextCompat.c(this.getActivity(), R.color.colorPrimary);
+        this.colorPrimaryDark = android.support.v4.content.ContextCompat.c(this.getActivity(), R.color.colorPrimaryDark);
         this.readArguments();
         this.inputMethodManager = (InputMethodManager) this.getActivity().getSystemService("input_method");
         this.historyAdapter = com.briritro.easyerp.presentation.adapters.crm.LeadHistoryCreator.create(this.getActivity());
@@ -66,7 +66,7 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
 
     // Binds the views once the layout is available
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Each lookup goes through findViewById, so every field ends up null if rootView has not
         // been set yet.
         this.refreshLayout = (aa) finder.findViewById(R.id.srlHolderRefresh);
@@ -120,10 +120,10 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's notifier during initialisation, then restore the previous one
-        org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(this.viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewBinder);
         this.buildRequest(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -182,10 +182,10 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
         super.onViewCreated(view, savedInstanceState);
         // Binding runs here, after onCreateView has stored rootView, so the lookups in a() can
         // find the views.
-        this.viewBinder.a((org.a.a.c.a_2) this);
+        this.viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
-    public static class OpportunityDetailFragmentBuilder extends org.a.a.a.d_2 {
+    public static class OpportunityDetailFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder {
 
         public OpportunityDetailsFragment build() {
             OpportunityDetailFragment fragment_ = new OpportunityDetailFragment();

@@ -6,14 +6,14 @@ import com.briritro.easyerp.data.model.crm.opportunities.detail.ResponseGetOppor
  * Hands each emitted value to onDetailsLoaded. Any value that is not a
  * ResponseGetOpportunityDetails throws ClassCastException.
  */
-final class OpportunityDetailsAction implements rx.c.b_2 {
+final class OpportunityDetailsAction implements rx.functions.Action1 {
     private final OpportunityDetailsPresenter presenter;
 
     private OpportunityDetailsAction(OpportunityDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(OpportunityDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(OpportunityDetailsPresenter presenter) {
         return new OpportunityDetailsAction(presenter);
     }
 

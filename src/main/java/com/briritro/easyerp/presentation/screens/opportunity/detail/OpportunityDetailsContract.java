@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public interface OpportunityDetailsContract {
     interface OpportunityDetailsRepository extends BaseModel {
-        rx.c_2<ResponseGetOpportunityDetails> getOpportunityDetails(String opportunityId);
+        rx.Observable<ResponseGetOpportunityDetails> getOpportunityDetails(String opportunityId);
     }
 
     interface OpportunityDetailsPresenter extends RefreshPresenter {

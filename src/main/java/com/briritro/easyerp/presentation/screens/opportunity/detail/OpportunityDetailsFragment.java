@@ -289,7 +289,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
 
     @Override
     public void loadAvatar(String avatarUrl) {
-        final rx.c_2<Bitmap> bitmapRequest = BitmapLoader.loadBitmap(avatarUrl);
+        final rx.Observable<Bitmap> bitmapRequest = BitmapLoader.loadBitmap(avatarUrl);
         bitmapRequest.a(photoView::setImageBitmap);
     }
 
@@ -310,7 +310,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
         // two-column grid.
         contactsList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         contactsList.setAdapter(contactsAdapter);
-        contactsAdapter.a(new com.c.a.a_2() {
+        contactsAdapter.a(new com.recycler.adapter.a_2() {
             @Override
             public void a(View view, int position, int adapterPosition) {
                 onContactClick(view, position, adapterPosition);
@@ -318,17 +318,17 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
         });
         attachmentsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         attachmentsList.setAdapter(attachmentsAdapter);
-        attachmentsAdapter.a(new com.c.a.a_2() {
+        attachmentsAdapter.a(new com.recycler.adapter.a_2() {
             @Override
             public void a(View view, int position, int adapterPosition) {
                 onAttachmentClick(view, position, adapterPosition);
             }
         });
 
-        com.b.a.b.a_2.a(historyHeader)
+        com.jakewharton.rxbinding.view.RxView.a(historyHeader)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(nothing -> onHistoryClick(nothing));
-        com.b.a.b.a_2.a(photoView)
+        com.jakewharton.rxbinding.view.RxView.a(photoView)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(nothing -> onImageClick(nothing));
         // historyList is the section that expandHistory expands and collapses, with historyArrow
@@ -352,7 +352,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     public void setUrl(String url) {
         urlText.setText(url);
         final String urlWithProtocol = url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;
-        com.b.a.b.a_2.a(urlText)
+        com.jakewharton.rxbinding.view.RxView.a(urlText)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(nothing -> onWebsiteClick(urlWithProtocol, nothing));
     }
@@ -404,14 +404,14 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
 
     @Override
     public void bindPhoneLink(String phone) {
-        com.b.a.b.a_2.a(phoneField)
+        com.jakewharton.rxbinding.view.RxView.a(phoneField)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(nothing -> onPhoneClick(phone, nothing));
     }
 
     @Override
     public void bindEmailLink(String email) {
-        com.b.a.b.a_2.a(emailField)
+        com.jakewharton.rxbinding.view.RxView.a(emailField)
                 .a(600L, TimeUnit.MILLISECONDS)
                 .a(nothing -> onEmailClick(email, nothing));
 

@@ -4,7 +4,7 @@ package com.briritro.easyerp.presentation.screens.opportunity.detail;
  * The opportunityId is fixed at creation, so every call passes that same id to showValue. The
  * value must be null to pass the Void cast.
  */
-final class ShowStringVoidAction implements rx.c.b_2 {
+final class ShowStringVoidAction implements rx.functions.Action1 {
     private final OpportunityDetailsFragment presenter;
     private final String opportunityId;
 
@@ -13,7 +13,7 @@ final class ShowStringVoidAction implements rx.c.b_2 {
         this.opportunityId = opportunityId;
     }
 
-    public static rx.c.b_2 create(OpportunityDetailsFragment presenter, String opportunityId) {
+    public static rx.functions.Action1 create(OpportunityDetailsFragment presenter, String opportunityId) {
         return new ShowStringVoidAction(presenter, opportunityId);
     }
 

@@ -95,7 +95,7 @@ public class BasePaymentListFragment extends BaseAlphabetFragment implements Pay
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

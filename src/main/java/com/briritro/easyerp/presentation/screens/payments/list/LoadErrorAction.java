@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.screens.payments.list;
 
 // Passes a loading error to the presenter
-final class LoadErrorAction implements rx.c.b_2 {
+final class LoadErrorAction implements rx.functions.Action1 {
 
     private final PaymentListPresenter presenter;
 
@@ -9,7 +9,7 @@ final class LoadErrorAction implements rx.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(PaymentListPresenter presenter) {
+    public static rx.functions.Action1 create(PaymentListPresenter presenter) {
         return new LoadErrorAction(presenter);
     }
 

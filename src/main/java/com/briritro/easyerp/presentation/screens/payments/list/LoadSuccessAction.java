@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.payments.list;
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 
 // Passes a loaded page to the presenter
-final class LoadSuccessAction implements rx.c.b_2 {
+final class LoadSuccessAction implements rx.functions.Action1 {
 
     /**
      * page and refresh are fixed when the request is made, not read back from the presenter later.
@@ -18,7 +18,7 @@ final class LoadSuccessAction implements rx.c.b_2 {
         this.refresh = refresh;
     }
 
-    public static rx.c.b_2 create(PaymentListPresenter presenter, int page, boolean refresh) {
+    public static rx.functions.Action1 create(PaymentListPresenter presenter, int page, boolean refresh) {
         return new LoadSuccessAction(presenter, page, refresh);
     }
 

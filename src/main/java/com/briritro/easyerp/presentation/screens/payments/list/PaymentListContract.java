@@ -16,7 +16,7 @@ public interface PaymentListContract {
          * Page numbers start at 1. The presenter treats page 1 as a refresh that replaces every
          * cached payment.
          */
-        rx.c_2<ResponseGetTotalItems<Payment>> getPayments(ProductListRequest request, int page);
+        rx.Observable<ResponseGetTotalItems<Payment>> getPayments(ProductListRequest request, int page);
     }
 
     interface Presenter extends BaseAlphabetPresenter {

@@ -63,7 +63,7 @@ public class PersonListBaseScreen extends AlphabetListFragment implements Person
     }
 
     @Override
-    protected com.c.a.d_2 getListAdapter() {
+    protected com.recycler.adapter.d_2 getListAdapter() {
         return getSelectableAdapter();
     }
 

@@ -27,12 +27,12 @@ public interface PersonListContract {
         /**
          * Loads one page of persons, narrowed by the request and the selected letter.
          */
-        rx.c_2<ResponseGetTotalItems<PersonModel>> loadPersons(ProductListRequest request, String selectedLetter, int selectedPage);
+        rx.Observable<ResponseGetTotalItems<PersonModel>> loadPersons(ProductListRequest request, String selectedLetter, int selectedPage);
 
         /**
          * Loads images for the given person ids; the presenter may pass an empty list when a page
          * holds no persons.
          */
-        rx.c_2<ResponseGetTotalItems<ImageItem>> loadImages(ArrayList<String> listIds);
+        rx.Observable<ResponseGetTotalItems<ImageItem>> loadImages(ArrayList<String> listIds);
     }
 }

@@ -14,9 +14,9 @@ import com.briritro.easyerp.presentation.adapters.crm.ContextPersonItemAdapter;
 /**
  * Built through PersonListFragmentFactory so arguments are attached at creation.
  */
-public final class PersonListFragment extends PersonListBaseScreen implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class PersonListFragment extends PersonListBaseScreen implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    public static class PersonListFragmentFactory extends org.a.a.a.d_2 {
+    public static class PersonListFragmentFactory extends org.androidannotations.api.builder.FragmentBuilder {
 
         public PersonListBaseScreen createFragment() {
             final PersonListFragment fragment = new PersonListFragment();
@@ -34,13 +34,13 @@ public final class PersonListFragment extends PersonListBaseScreen implements or
         return new PersonListFragmentFactory();
     }
 
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     // Called once the views exist: binds them and sets up the list.
     @Override
-    public void a(final org.a.a.c.a_2 views) {
-        refreshLayout = (android.support.v4.widget.aa) views.findViewById(R.id.srlHolderRefresh);
+    public void a(final org.androidannotations.api.view.HasViews views) {
+        refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) views.findViewById(R.id.srlHolderRefresh);
         errorView = (android.view.View) views.findViewById(R.id.llHolderError);
         errorImage = (android.widget.ImageView) views.findViewById(R.id.ivHolderIcon);
         errorText = (android.widget.TextView) views.findViewById(R.id.tvHolderMessage);
@@ -65,9 +65,9 @@ public final class PersonListFragment extends PersonListBaseScreen implements or
     }
 
     private void setUp(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
-        refreshColor1 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimaryDark);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        refreshColor1 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         // dataService and apiHelper must be assigned before loadData, which hands apiHelper to the
         // presenter as its model.
@@ -81,12 +81,12 @@ public final class PersonListFragment extends PersonListBaseScreen implements or
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back after setUp and super.onCreate have run.
-        final org.a.a.c.c_2 previous = org.a.a.c.c_2.a(injector);
+        final org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Runs before super.onCreate, so the adapter, data source and presenter already exist when
         // the base class creates.
         setUp(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -117,6 +117,6 @@ public final class PersonListFragment extends PersonListBaseScreen implements or
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding runs only after the base class has finished onViewCreated.
-        injector.a((org.a.a.c.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 }

@@ -46,7 +46,7 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
         return listIds;
     }
 
-    private rx.c_2<ResponseGetTotalItems<ImageItem>> loadImages(ResponseGetTotalItems<PersonModel> personsResponse) {
+    private rx.Observable<ResponseGetTotalItems<ImageItem>> loadImages(ResponseGetTotalItems<PersonModel> personsResponse) {
         return model.loadImages(extractIds(personsResponse));
     }
 

@@ -91,7 +91,7 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

@@ -89,7 +89,7 @@ public class ReportsGeneralBaseFragment extends BaseListFragment implements Repo
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return networkManager;
     }
 

@@ -7,7 +7,7 @@ import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganization
  * Joins the details and settings results; it returns the details unchanged once the settings have
  * been shown.
  */
-final class CombineDetailsFunc implements rx.c.f {
+final class CombineDetailsFunc implements rx.functions.Func2 {
 
     private final StockReturnDetailsPresenter presenter;
 
@@ -15,7 +15,7 @@ final class CombineDetailsFunc implements rx.c.f {
         this.presenter = presenter;
     }
 
-    public static rx.c.f create(StockReturnDetailsPresenter presenter) {
+    public static rx.functions.Func2 create(StockReturnDetailsPresenter presenter) {
         return new CombineDetailsFunc(presenter);
     }
 

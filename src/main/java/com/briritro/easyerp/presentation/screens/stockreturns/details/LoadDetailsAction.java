@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.stockreturns.details;
 
 import com.briritro.easyerp.data.model.inventory.stock_returns.details.ResponseGetStockReturnsDetails;
 
-final class LoadDetailsAction implements rx.c.b_2 {
+final class LoadDetailsAction implements rx.functions.Action1 {
 
     private final StockReturnDetailsPresenter presenter;
 
@@ -10,7 +10,7 @@ final class LoadDetailsAction implements rx.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(StockReturnDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(StockReturnDetailsPresenter presenter) {
         return new LoadDetailsAction(presenter);
     }
 

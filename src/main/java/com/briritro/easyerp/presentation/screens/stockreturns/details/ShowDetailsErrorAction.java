@@ -1,6 +1,6 @@
 package com.briritro.easyerp.presentation.screens.stockreturns.details;
 
-final class ShowDetailsErrorAction implements rx.c.b_2 {
+final class ShowDetailsErrorAction implements rx.functions.Action1 {
 
     private final StockReturnDetailsPresenter presenter;
 
@@ -8,7 +8,7 @@ final class ShowDetailsErrorAction implements rx.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(StockReturnDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(StockReturnDetailsPresenter presenter) {
         return new ShowDetailsErrorAction(presenter);
     }
 

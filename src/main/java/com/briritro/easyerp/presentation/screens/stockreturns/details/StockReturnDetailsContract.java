@@ -18,8 +18,8 @@ public interface StockReturnDetailsContract {
         /**
          * The presenter requests this together with loadOrganizationSettings on every reload.
          */
-        rx.c_2<ResponseGetStockReturnsDetails> loadStockReturnDetails(String id);
-        rx.c_2<ResponseGetOrganizationSettings> loadOrganizationSettings();
+        rx.Observable<ResponseGetStockReturnsDetails> loadStockReturnDetails(String id);
+        rx.Observable<ResponseGetOrganizationSettings> loadOrganizationSettings();
     }
 
     interface DetailsView extends

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Captures the page and refresh flag, so the result is applied to the page that was requested.
  */
-final class ApplyPageAction implements rx.c.b_2 {
+final class ApplyPageAction implements rx.functions.Action1 {
 
     private final StockReturnsListPresenter presenter;
     private final int page;
@@ -17,7 +17,7 @@ final class ApplyPageAction implements rx.c.b_2 {
         this.isRefresh = isRefresh;
     }
 
-    public static rx.c.b_2 create(StockReturnsListPresenter presenter, int page, boolean isRefresh) {
+    public static rx.functions.Action1 create(StockReturnsListPresenter presenter, int page, boolean isRefresh) {
         return new ApplyPageAction(presenter, page, isRefresh);
     }
 

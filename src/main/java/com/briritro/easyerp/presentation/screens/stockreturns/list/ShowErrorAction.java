@@ -1,6 +1,6 @@
 package com.briritro.easyerp.presentation.screens.stockreturns.list;
 
-final class ShowErrorAction implements rx.c.b_2 {
+final class ShowErrorAction implements rx.functions.Action1 {
 
     private final StockReturnsListPresenter presenter;
 
@@ -8,7 +8,7 @@ final class ShowErrorAction implements rx.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(StockReturnsListPresenter presenter) {
+    public static rx.functions.Action1 create(StockReturnsListPresenter presenter) {
         return new ShowErrorAction(presenter);
     }
 

@@ -18,7 +18,7 @@ public interface StockReturnsListContract {
          * The presenter treats page 1 as a refresh that replaces held items; higher pages are
          * appended.
          */
-        rx.c_2<List<StockReturn>> loadStockReturns(int page);
+        rx.Observable<List<StockReturn>> loadStockReturns(int page);
     }
 
     interface ListPresenter extends SelectablePresenterView {

@@ -70,7 +70,7 @@ public class StockReturnsListFragment extends SelectableListFragment implements
     }
 
     @Override
-    protected com.c.a.d_2 getAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

@@ -22,12 +22,12 @@ import com.briritro.easyerp.presentation.inventory.TransferRowListItemCreator;
 /**
  * Screen for one transfer. Create it through Builder so the id arrives as the ARG_ID argument.
  */
-public final class TransferDetailsFragment extends BaseScreenFragment implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class TransferDetailsFragment extends BaseScreenFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public static final String ARG_ID = "id";
 
     private View rootView;
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public View findViewById(int id) {
@@ -37,7 +37,7 @@ public final class TransferDetailsFragment extends BaseScreenFragment implements
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // All lookups come before the three setup calls, so those calls run only after every field
         // is assigned.
         swipeRefresh = (SwipeRefreshLayout) finder.findViewById(R.id.srlHolderRefresh);
@@ -77,15 +77,15 @@ public final class TransferDetailsFragment extends BaseScreenFragment implements
      */
     private void initialize(Bundle savedInstanceState) {
         Resources resources = getActivity().getResources();
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         statusNotPrinted = resources.getString(R.string.not_printed);
         statusNotPacked = resources.getString( R.string.not_packed);
         statusNotShipped = resources.getString(R.string.not_shipped);
         statusNotReceived = resources.getString(R.string.not_received);
-        colorPrimary = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimary);
-        colorPrimaryDark = android.support.v4.c.b_2.c(getActivity(), R.color.colorPrimaryDark);
-        colorTextGray = android.support.v4.c.b_2.c(getActivity(), R.color.color_text_gray);
-        colorTextBlack = android.support.v4.c.b_2.c(getActivity(), R.color.color_text_black);
+        colorPrimary = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
+        colorPrimaryDark = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
+        colorTextGray = android.support.v4.content.ContextCompat.c(getActivity(), R.color.color_text_gray);
+        colorTextBlack = android.support.v4.content.ContextCompat.c(getActivity(), R.color.color_text_black);
         readArguments();
 
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
@@ -101,12 +101,12 @@ public final class TransferDetailsFragment extends BaseScreenFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's view-change notifier while injecting, then restore the previous one
-        org.a.a.c.c_2 previous = org.a.a.c.c_2.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Runs before super.onCreate and inside the swap, so anything initialize registers goes to
         // this fragment's injector.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
 
@@ -175,14 +175,14 @@ public final class TransferDetailsFragment extends BaseScreenFragment implements
         super.onViewCreated(view, savedInstanceState);
         // Binding starts only once the view exists, so lookups through findViewById resolve
         // against rootView.
-        this.injector.a((org.a.a.c.a_2) this);
+        this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
 
     /////////////////////////////////////////////////////////////////////////
     // Factory
     /////////////////////////////////////////////////////////////////////////
-    public static class Builder extends org.a.a.a.d_2 {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
 
         @Override
         public Object b() {

@@ -7,5 +7,5 @@ import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetView;
  * Supplies the alphabet response whose data enables letters in the filter view.
  */
 public interface AlphabetApi extends BaseAlphabetView {
-    rx.c_2<ResponseGetAlphabet> loadAlphabet();
+    rx.Observable<ResponseGetAlphabet> loadAlphabet();
 }

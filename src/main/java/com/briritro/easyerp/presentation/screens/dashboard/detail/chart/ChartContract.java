@@ -15,7 +15,7 @@ public interface ChartContract {
 
     interface ChartDataSource extends BackHandler {
 
-        rx.c_2<?> loadChartData(String dataset, DashboardChartType type, int year, int month);
+        rx.Observable<?> loadChartData(String dataset, DashboardChartType type, int year, int month);
 
     }
 

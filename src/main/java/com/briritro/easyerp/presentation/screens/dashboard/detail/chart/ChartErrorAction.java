@@ -1,13 +1,13 @@
 package com.briritro.easyerp.presentation.screens.dashboard.detail.chart;
 
-final class ChartErrorAction implements rx.c.b_2 {
+final class ChartErrorAction implements rx.functions.Action1 {
     private final DashboardChartPresenter presenter;
 
     private ChartErrorAction(DashboardChartPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(DashboardChartPresenter presenter) {
+    public static rx.functions.Action1 create(DashboardChartPresenter presenter) {
         return new ChartErrorAction(presenter);
     }
 

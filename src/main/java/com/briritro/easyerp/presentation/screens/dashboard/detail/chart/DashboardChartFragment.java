@@ -18,10 +18,10 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.dashboard.DashboardListItem;
 import com.briritro.easyerp.presentation.managers.AppModule;
 
-import org.a.a.a.d_2;
-import org.a.a.c.a_2;
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Chart detail fragment that reads the chart item and moduleId from its arguments and binds the

@@ -42,6 +42,6 @@ public interface AttendanceDetailsContract {
          * year is a full calendar year number, the same value the presenter keeps and compares
          * with the year list.
          */
-        rx.c_2<ResponseGetAttendanceDetails> loadDetails(int year, String employeeId);
+        rx.Observable<ResponseGetAttendanceDetails> loadDetails(int year, String employeeId);
     }
 }

@@ -2,8 +2,8 @@ package com.briritro.easyerp.presentation.screens.hr.attendance.details;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.c.b_2;
-import android.support.v4.widget.aa;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -26,8 +26,8 @@ public interface ProductDetailsContract {
      * with an int variant.
      */
     interface Interactor extends BackHandler {
-        rx.c_2<ResponseGetProductDetail> updateDetail(ResponseGetProductDetail product, int variant);
-        rx.c_2<ResponseGetProductDetail> loadDetail(String id);
+        rx.Observable<ResponseGetProductDetail> updateDetail(ResponseGetProductDetail product, int variant);
+        rx.Observable<ResponseGetProductDetail> loadDetail(String id);
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.ismaeltoe.FlowLayout;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.common.images.ImageItem;
@@ -362,7 +362,7 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
             }
         });
 
-        com.b.a.b.a_2.a(variantsButton).a(600L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.a(variantsButton).a(600L, TimeUnit.MILLISECONDS)
                 .a(o -> getDetailsPresenter().onAddClick());
 
         // start comes last, so that every adapter and listener is in place before the presenter

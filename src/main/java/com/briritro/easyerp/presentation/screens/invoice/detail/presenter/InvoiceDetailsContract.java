@@ -74,12 +74,12 @@ public interface InvoiceDetailsContract {
 
     interface Model extends BackHandler {
 
-        rx.c_2<ResponseGetOrganizationSettings> loadOrganizationSettings();
+        rx.Observable<ResponseGetOrganizationSettings> loadOrganizationSettings();
 
         /**
          * Loads the details of the one invoice given by id.
          */
-        rx.c_2<ResponseGetInvoiceDetails> loadInvoiceDetails(
+        rx.Observable<ResponseGetInvoiceDetails> loadInvoiceDetails(
                 String invoiceId);
 
     }

@@ -229,7 +229,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
         this.productsList.setAdapter(productsAdapter);
         this.productsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Clicks are throttled so that rapid taps do not toggle the history twice
-        com.b.a.b.a_2.a(attachmentsContainer).a(600L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.a(attachmentsContainer).a(600L, TimeUnit.MILLISECONDS)
                 .a(click -> onRefresh(click));
 
         // Needs the photo, list and scroll views already bound.

@@ -1,0 +1,279 @@
+/*
+ * Stand-in for the app's ERP server, which can't be had here. A small working server on the
+ * JDK's HTTP server and Gson: data is held in memory, seeded from the JSON files beside it
+ * (stubs/resources/stubserver/NAME.json), and each area of the app registers its endpoints in
+ * a *Routes class of this package. Sessions are cookies; every endpoint but the open ones
+ * refuses a request without a valid session.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StubServer {
+
+    public static final String SESSION_COOKIE = "connect.sid";
+
+    /** Answers one request: the returned value is sent as JSON, a byte[] as it is. */
+    public interface Handler {
+        Object handle(Request request);
+    }
+
+    /** Ends a request with an HTTP status and a message, sent as {"message": ...}. */
+    public static final class HttpError extends RuntimeException {
+        final int status;
+
+        public HttpError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query = new LinkedHashMap<>();
+        public final Map<String, String> params = new HashMap<>();
+        public JsonObject body = new JsonObject();
+        /** The id of the user whose session sent this request, or null. */
+        public String userId;
+        String sessionId;
+        String newSession;
+
+        Request(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        public String query(String name, String fallback) {
+            String value = query.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public int queryInt(String name, int fallback) {
+            return Integer.parseInt(query(name, String.valueOf(fallback)));
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final boolean open;
+        final Handler handler;
+
+        Route(String method, String pattern, boolean open, Handler handler) {
+            this.method = method;
+            this.parts = pattern.split("/");
+            this.open = open;
+            this.handler = handler;
+        }
+
+        boolean matches(Request request, String[] path) {
+            if (!method.equals(request.method) || path.length != parts.length) {
+                return false;
+            }
+            Map<String, String> found = new HashMap<>();
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].startsWith(":")) {
+                    found.put(parts[i].substring(1), path[i]);
+                } else if (!parts[i].equals(path[i])) {
+                    return false;
+                }
+            }
+            request.params.putAll(found);
+            return true;
+        }
+    }
+
+    public final Gson gson = new Gson();
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> data = new HashMap<>();
+    private HttpServer http;
+
+    public StubServer() {
+        UserRoutes.register(this);
+    }
+
+    /** The records of one collection, loaded from NAME.json on first use and kept in memory. */
+    public synchronized JsonArray data(String name) {
+        JsonArray records = data.get(name);
+        if (records == null) {
+            InputStream in = StubServer.class.getResourceAsStream(name + ".json");
+            if (in == null) {
+                throw new IllegalStateException("No seed file " + name + ".json");
+            }
+            records = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
+            data.put(name, records);
+        }
+        return records;
+    }
+
+    /** The record of a collection whose field "_id" is id; a 404 where there is none. */
+    public JsonObject find(String collection, String id) {
+        for (JsonElement record : data(collection)) {
+            if (id.equals(record.getAsJsonObject().get("_id").getAsString())) {
+                return record.getAsJsonObject();
+            }
+        }
+        throw new HttpError(404, "Not found");
+    }
+
+    public void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, false, handler));
+    }
+
+    /** A route that answers without a session, as log in and sign up do. */
+    public void openRoute(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, true, handler));
+    }
+
+    /** Opens a session for userId: the answer to this request sets its cookie. */
+    public void openSession(Request request, String userId) {
+        request.newSession = UUID.randomUUID().toString();
+        sessions.put(request.newSession, userId);
+    }
+
+    public void closeSession(Request request) {
+        sessions.remove(request.sessionId);
+    }
+
+    public StubServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return this;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            parseForm(rawQuery, request.query);
+        }
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";\\s*")) {
+                if (cookie.startsWith(SESSION_COOKIE + "=")) {
+                    request.sessionId = cookie.substring(SESSION_COOKIE.length() + 1);
+                    request.userId = sessions.get(request.sessionId);
+                }
+            }
+        }
+        int status = 200;
+        byte[] answer;
+        String type = "application/json";
+        try {
+            request.body = readBody(exchange);
+            Object result = dispatch(request);
+            if (result instanceof byte[]) {
+                answer = (byte[]) result;
+                type = "application/octet-stream";
+            } else {
+                answer = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+            }
+            if (request.newSession != null) {
+                exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + request.newSession + "; Path=/");
+            }
+        } catch (HttpError error) {
+            status = error.status;
+            JsonObject message = new JsonObject();
+            message.addProperty("message", error.getMessage());
+            answer = message.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    private Object dispatch(Request request) {
+        String[] path = request.path.split("/");
+        for (Route route : routes) {
+            if (route.matches(request, path)) {
+                if (!route.open && request.userId == null) {
+                    throw new HttpError(401, "Unauthorized");
+                }
+                return route.handler.handle(request);
+            }
+        }
+        throw new HttpError(404, "No such endpoint: " + request.method + " " + request.path);
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        byte[] raw = readAll(exchange.getRequestBody());
+        if (raw.length == 0) {
+            return new JsonObject();
+        }
+        String text = new String(raw, StandardCharsets.UTF_8);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            Map<String, String> form = new LinkedHashMap<>();
+            parseForm(text, form);
+            JsonObject body = new JsonObject();
+            form.forEach(body::addProperty);
+            return body;
+        }
+        try {
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            throw new HttpError(400, "Bad request body");
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String text, Map<String, String> into) throws IOException {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.put(key, value);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        new StubServer().start(port);
+        System.out.println("Stand-in server on http://127.0.0.1:" + port + "/");
+    }
+}
