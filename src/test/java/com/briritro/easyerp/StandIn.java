@@ -1,0 +1,87 @@
+package com.briritro.easyerp;
+
+import android.os.Looper;
+
+import com.briritro.easyerp.data.api.Rest;
+import com.briritro.easyerp.data.model.user.UserInfo;
+import com.briritro.easyerp.data.services.UserService;
+
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Test support: runs the stand-in server in-process on a free loopback port with freshly seeded
+ * data, points Rest at it, and logs seeded users in. Start it in @Before, stop it in @After.
+ */
+public final class StandIn {
+
+    /** A seeded user of stubs/resources/stubserver/users.json. */
+    public static final String LOGIN = "admin";
+    public static final String PASSWORD = "admin123";
+
+    private static StubServer server;
+
+    private StandIn() {
+    }
+
+    public static StubServer start() {
+        try {
+            server = new StubServer().start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Rest.getInstance().setBaseUrl("http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    public static StubServer server() {
+        return server;
+    }
+
+    /** Logs the seeded admin in: the session cookie goes where the app keeps it. */
+    public static UserInfo logIn() {
+        return logIn(LOGIN, PASSWORD);
+    }
+
+    public static UserInfo logIn(String login, String password) {
+        Map<String, String> credentials = new HashMap<>();
+        credentials.put("login", login);
+        credentials.put("pass", password);
+        UserService users = Rest.getInstance().getUserService();
+        users.login(credentials).toBlocking().first();
+        return users.getCurrentUser().toBlocking().first();
+    }
+
+    /** Runs the main looper until the condition holds (network calls finish on Rx threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
