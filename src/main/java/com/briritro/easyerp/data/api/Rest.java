@@ -1,6 +1,7 @@
 package com.briritro.easyerp.data.api;
 
 import com.briritro.easyerp.data.model.user.ResponseMessage;
+import com.briritro.easyerp.data.services.IntegrationsService;
 import com.briritro.easyerp.data.services.UserService;
 import com.briritro.easyerp.presentation.utils.CacheHelper;
 import com.briritro.easyerp.presentation.utils.SessionCookieJar;
@@ -71,6 +72,10 @@ public final class Rest {
 
     public UserService getUserService() {
         return create(UserService.class);
+    }
+
+    public IntegrationsService getIntegrationsService() {
+        return create(IntegrationsService.class);
     }
 
     /** The server's error answer; its error text, or null where the body holds none. */

@@ -1,0 +1,78 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Reports: categories, report types, pages of a category's reports filtered by type ids, and each
+ * user's favourite reports (kept in the user's record under favorite.reports).
+ */
+final class ReportRoutes {
+
+    private ReportRoutes() {
+    }
+
+    static void register(StubServer server) {
+        server.route("GET", "/reports/categories", request -> server.data("reportCategories"));
+        server.route("GET", "/reports/types", request -> server.data("reportTypes"));
+        server.route("GET", "/reports", request -> {
+            String category = request.query("category", null);
+            String types = request.query("reportType", null);
+            List<String> typeIds = types == null ? null : Arrays.asList(types.split(","));
+            JsonArray matching = new JsonArray();
+            for (JsonElement element : server.data("reports")) {
+                JsonObject report = element.getAsJsonObject();
+                if ((category == null || category.equals(report.get("category").getAsString()))
+                        && (typeIds == null || typeIds.contains(report.get("reportTypeId").getAsString()))) {
+                    matching.add(report);
+                }
+            }
+            int page = request.queryInt("page", 1);
+            int count = request.queryInt("count", 10);
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * count; i < Math.min(page * count, matching.size()); i++) {
+                data.add(matching.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("total", matching.size());
+            answer.add("data", data);
+            return answer;
+        });
+        server.route("POST", "/reports/favorite", request -> {
+            if (!request.body.has("id") || !request.body.has("favorite")) {
+                throw new StubServer.HttpError(400, "id and favorite are required");
+            }
+            String id = request.body.get("id").getAsString();
+            server.find("reports", id);
+            boolean favorite = Boolean.parseBoolean(request.body.get("favorite").getAsString());
+            JsonArray reports = favoriteReports(server, request.userId);
+            synchronized (server) {
+                JsonElement value = new com.google.gson.JsonPrimitive(id);
+                reports.remove(value);
+                if (favorite) {
+                    reports.add(value);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("reports", reports);
+            return answer;
+        });
+    }
+
+    /** The favourite report ids in the record of the user, made where missing. */
+    private static synchronized JsonArray favoriteReports(StubServer server, String userId) {
+        JsonObject user = server.find("users", userId);
+        if (!user.has("favorite") || !user.get("favorite").isJsonObject()) {
+            user.add("favorite", new JsonObject());
+        }
+        JsonObject favorite = user.getAsJsonObject("favorite");
+        if (!favorite.has("reports") || !favorite.get("reports").isJsonArray()) {
+            favorite.add("reports", new JsonArray());
+        }
+        return favorite.getAsJsonArray("reports");
+    }
+}
