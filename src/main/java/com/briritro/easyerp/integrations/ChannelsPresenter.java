@@ -7,9 +7,11 @@ import com.briritro.easyerp.data.model.integrations.ResponseGetChannels;
 import com.briritro.easyerp.data.services.IntegrationsService;
 import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 import com.briritro.easyerp.presentation.screens.integrations.ChannelContract;
-import com.briritro.easyerp.presentation.screens.integrations.channels.ChannelsScreen;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelsScreen;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Interactor for the channels screen; every call returns the service request with applySchedulers
@@ -18,13 +20,14 @@ import java.util.ArrayList;
 public class ChannelsPresenter extends RxSchedulingBase implements ChannelContract.ChannelInteractor, ChannelsScreen {
 
     private IntegrationsService integrationsService;
+    private final Map<String, Channel> loadedChannels = new HashMap<>();
 
     /**
      * Wraps the packed channel list of one response as a new rx.Observable so it can be chained after the
      * request.
      */
     private static rx.Observable<ArrayList<Channel>> channelsToObservable(ResponseGetChannels responseGetChannels) {
-        return rx.Observable.a(responseGetChannels.getPackedChannels());
+        return rx.Observable.just(responseGetChannels.getPackedChannels());
     }
 
     public ChannelsPresenter() {
@@ -43,12 +46,34 @@ public class ChannelsPresenter extends RxSchedulingBase implements ChannelContra
         }
         // Scheduling is applied to the raw response before the channel list is unpacked.
         return applySchedulers(getChannelsObservable)
-                .a(ChannelsPresenter::channelsToObservable);
+                .flatMap(ChannelsPresenter::channelsToObservable).doOnNext(this::remember);
     }
 
     @Override
     public rx.Observable<Channel> changeConnectStatus(String channelId, boolean enable) {
         return applySchedulers(integrationsService.changeConnectStatus(channelId, enable));
+    }
+
+    /**
+     * With useCache, a channel this interactor has already loaded is served without a request.
+     */
+    @Override
+    public rx.Observable<Channel> loadChannel(String channelId, boolean useCache) {
+        Channel cached = loadedChannels.get(channelId);
+        if (useCache && cached != null) {
+            return rx.Observable.just(cached);
+        }
+        return applySchedulers(integrationsService.getChannel(channelId)).doOnNext(this::remember);
+    }
+
+    private void remember(ArrayList<Channel> channels) {
+        for (Channel channel : channels) {
+            remember(channel);
+        }
+    }
+
+    private void remember(Channel channel) {
+        loadedChannels.put(channel.id, channel);
     }
 
 }

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.channeldetail;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.support.v4.c.k;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,8 +52,8 @@ public abstract class ChannelDetailFragment
      * on can relabel the connect button.
      */
     @Override
-    public void onCreateOptionsMenu(Menu menu) {
-        super.onCreateOptionsMenu(menu);
+    public void onMenuReady(Menu menu) {
+        super.onMenuReady(menu);
         if (menu != null) {
             connectMenuItem = menu.findItem(R.id.actionChangeConnect_MICD);
 
@@ -64,7 +64,7 @@ public abstract class ChannelDetailFragment
                     .findViewById(R.id.btnChangeConnection_MLAS)
                     .setOnClickListener(this::onConnectButtonClick);
         }
-        getPresenter().subscribe();
+        getPresenter().showProgress();
     }
 
 
@@ -145,7 +145,7 @@ public abstract class ChannelDetailFragment
         // Receivers must match "action_update_channel" and read the channel under "keyChannel".
         Intent intent = new Intent("action_update_channel");
         intent.putExtra("keyChannel", channel);
-        k.a(getHostContext()).a(intent);
+        LocalBroadcastManager.getInstance(getHostContext()).sendBroadcast(intent);
     }
 
     @Override

@@ -9,4 +9,6 @@ import com.briritro.easyerp.presentation.base.BackHandler;
 public interface ChannelsScreen extends BackHandler {
 
     rx.Observable<Channel> loadChannel(String channelId, boolean UseCashTheFirstRequest);
+
+    rx.Observable<Channel> changeConnectStatus(String channelId, boolean enable);
 }

@@ -18,6 +18,6 @@ final class ChannelLoadAction implements rx.functions.Action1 {
     
     @Override
     public void call(Object channel) {
-        EtsyDetailsPresenterImpl.access$1800(presenter, (Channel)channel);
+        presenter.onChannelLoaded((Channel)channel);
     }
 }

@@ -87,12 +87,12 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 	 */
 	private void initialize(Bundle savedInstanceState) {
 		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-		colorPrimary = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
-		colorPrimaryDark = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
+		refreshColor1 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+		refreshColor2 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
 		loadChannelArgument();          //Init Channel
 		inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
 		interactor = ContextChannelsPresenter.create(getActivity());
-		afterInject();
+		setupFragment();
 		loadData();
 	}
 
@@ -141,7 +141,7 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 	@Override
 	public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
 		// Every view field is bound before setupRefresh and applyConfiguration run at the end.
-		refreshLayout = (aa) finder.findViewById(R.id.srlHolderRefresh);
+		refreshLayout = (SwipeRefreshLayout) finder.findViewById(R.id.srlHolderRefresh);
 		errorView = finder.findViewById(R.id.llHolderError);
 		errorImage = (ImageView) finder.findViewById(R.id.ivHolderIcon);
 		errorText = (TextView) finder.findViewById(R.id.tvHolderMessage);
