@@ -6,10 +6,14 @@ import android.support.v4.app.Fragment;
 /**
  * Keeps the attaching activity typed as T for subclasses.
  */
-public abstract class ActivityBoundFragment<T extends android.support.v7.app.AppCompatActivity> extends u {
+public abstract class ActivityBoundFragment<T extends android.support.v7.app.AppCompatActivity> extends Fragment {
     private T host;
 
     protected T getHost() {
+        return host;
+    }
+
+    protected T getHostActivity() {
         return host;
     }
 

@@ -36,6 +36,23 @@ public abstract class BaseFragment<T extends NavigationHost> extends Fragment {
         return attachedActivity;
     }
 
+    /* Other names list screens use for the host. */
+    protected NavigationHost getHostActivity() { return host; }
+
+    protected NavigationHost getDetailsHost() { return host; }
+
+    protected NavigationHost getDetailHost() { return host; }
+
+    protected NavigationHost getContentHost() { return host; }
+
+    protected NavigationHost getFragmentHost() { return host; }
+
+    protected NavigationHost getMasterDelegate() { return host; }
+
+    protected BaseActivity getBaseActivity() { return (BaseActivity) attachedActivity; }
+
+    protected Activity getHostContext() { return attachedActivity; }
+
     /******************************Protected***************************************/
     protected void setupFragment() {
         // The instance is kept across configuration changes.

@@ -44,4 +44,23 @@ public interface NavigationHost {
     void onDrawerOpen();
 
     void onDrawerClose();
+
+    /* The names list screens call to show a detail: each is replaceFragment. */
+    default void openScreen(BaseFragment fragment) { replaceFragment(fragment); }
+
+    default void openDetail(BaseFragment fragment) { replaceFragment(fragment); }
+
+    default void show(BaseFragment fragment) { replaceFragment(fragment); }
+
+    default void showFragment(BaseFragment fragment) { replaceFragment(fragment); }
+
+    default void showDetail(BaseFragment fragment) { replaceFragment(fragment); }
+
+    default void showDetails(BaseFragment fragment) { replaceFragment(fragment); }
+
+    default void showDetailFragment(BaseFragment fragment) { replaceFragment(fragment); }
+
+    default void replaceDetails(BaseFragment fragment) { replaceFragment(fragment); }
+
+    default void setDetailsFragment(BaseFragment fragment) { replaceFragment(fragment); }
 }

@@ -63,7 +63,7 @@ public class DashboardBaseFragment extends SelectableListFragment implements Das
     @Override
     public String getScreenName() {
         // For example, a title "Sales" gives "Sales Dashboard list screen".
-        return String.format("%s Dashboard list screen", DrawerMenuTitles.getTitle(moduleId));
+        return String.format("%s Dashboard list screen", DrawerMenuTitles.getModuleTitle(moduleId));
     }
 
     /**

@@ -388,8 +388,8 @@ public class MenuDrawer
 
     @Override
     public void setHeaderUserData(UserInfo userInfo) {
-        moduleHeaderController.setUserInfo(userInfo);
-        miniHeaderController.setUserInfo(userInfo);
+        moduleHeaderController.setItem(userInfo);
+        miniHeaderController.setItem(userInfo);
     }
 
     public void setMenuClickListener(MenuClickListener menuClickListener) {

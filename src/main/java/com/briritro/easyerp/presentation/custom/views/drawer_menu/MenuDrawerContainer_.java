@@ -10,11 +10,10 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Builds itself outside XML inflation, so each build() factory calls onFinishInflate directly.
  */
 public final class MenuDrawerContainer_
-		extends MenuDrawerParent
-		implements a_2 {
+		extends MenuDrawerParent {
 
 	private boolean initialized = false;
-	private final c_2 viewHook = new c_2();
+	private final OnViewChangedNotifier viewHook = new OnViewChangedNotifier();
 
 
 	/**
@@ -56,8 +55,8 @@ public final class MenuDrawerContainer_
 
 
 	private void setupInjection() {
-		c_2 previous = c_2.a(viewHook);
-		c_2.a(previous);
+		OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHook);
+		OnViewChangedNotifier.replaceNotifier(previous);
 	}
 
 	@Override
@@ -66,7 +65,7 @@ public final class MenuDrawerContainer_
 		// later. The super call still runs every time.
 		if (!initialized) {
 			initialized = true;
-			viewHook.a(this);
+			viewHook.notifyViewChanged(id -> findViewById(id));
 		}
 		super.onFinishInflate();
 	}

@@ -12,10 +12,10 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MenuDrawerView_
 		extends MenuDrawer
-		implements a_2, b_2 {
+		implements OnViewChangedListener {
 
 	private boolean initialized = false;
-	private final c_2 viewHook = new c_2();
+	private final OnViewChangedNotifier viewHook = new OnViewChangedNotifier();
 
 
 	public static MenuDrawer build(Context context) {
@@ -53,13 +53,13 @@ public final class MenuDrawerView_
 
 
 	private void setupInjection() {
-		c_2 previous = c_2.a(viewHook);
-		c_2.a((b_2) this);
-		c_2.a(previous);
+		OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHook);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previous);
 	}
 
 	@Override
-	public void a(a_2 finder) {
+	public void onViewChanged(HasViews finder) {
 		// Binds the fields MenuDrawer relies on. initHeaderViews must stay last because it looks
 		// up header views from the same inflated layout. The LinearLayout casts throw
 		// ClassCastException if the layout changes those views' types.
@@ -79,7 +79,7 @@ public final class MenuDrawerView_
 			// The layout is inflated into this view before viewHook gets it, so the ids looked up
 			// in a() already exist.
 			inflate(getContext(), R.layout.view_drawer_menu, this);
-			viewHook.a((a_2) this);
+			viewHook.notifyViewChanged(id -> findViewById(id));
 		}
 		super.onFinishInflate();
 	}

@@ -8,7 +8,7 @@ import com.briritro.easyerp.domain.RepositoryProvider;
 import com.briritro.easyerp.domain.repository.DataManager;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
-import com.briritro.easyerp.presentation.custom.views.drawer_menu.utils.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
 /**
@@ -102,7 +102,7 @@ public class BasePaymentDetailsFragment extends RefreshFragment implements Payme
 
     @Override
     public String getScreenName() {
-        return String.format("%s Payment details  screen", DrawerMenuTitles.getTitle(moduleId));
+        return String.format("%s Payment details  screen", DrawerMenuTitles.getModuleTitle(moduleId));
     }
 
     @Override

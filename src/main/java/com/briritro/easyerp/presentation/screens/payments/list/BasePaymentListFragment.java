@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.list.PagedListView;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
-import com.briritro.easyerp.presentation.custom.views.drawer_menu.utils.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.common.callbacks.PaymentDetailsFragment;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
@@ -70,7 +70,7 @@ public class BasePaymentListFragment extends BaseAlphabetFragment implements Pay
     @Override
     public String getScreenName() {
         // For a drawer title T this yields "T Payment list screen".
-        return String.format("%s Payment list screen", DrawerMenuTitles.getTitle(moduleId));
+        return String.format("%s Payment list screen", DrawerMenuTitles.getModuleTitle(moduleId));
     }
 
     protected void applyConfiguration() {

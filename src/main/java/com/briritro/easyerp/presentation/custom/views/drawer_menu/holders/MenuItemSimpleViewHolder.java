@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuDrawerContract.ItemSelectionListener;
-import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.MenuItem;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
 
 /**
  * Icon-only menu row for the collapsed drawer, with no label to fade.
  */
-public final class MenuItemSimpleViewHolder extends BaseViewHolder<MenuItem> {
+public final class MenuItemSimpleViewHolder extends BaseViewHolder<DrawerMenuItem> {
 
     private final ItemSelectionListener callback;
 
@@ -35,7 +35,7 @@ public final class MenuItemSimpleViewHolder extends BaseViewHolder<MenuItem> {
     }
 
     @Override
-    public void setItem(MenuItem menuItem) {
+    public void setItem(DrawerMenuItem menuItem) {
         super.setItem(menuItem);
         itemView.setSelected(item.isSelected());
         thumbView.setEnabled(item.isEnabled());

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuDrawerContract.ItemSelectionListener;
-import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.MenuItem;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
 
 /**
  * Full menu row: icon and label, with the label fading as the drawer slides.
  */
-public final class MenuItemViewHolder extends BaseViewHolder<MenuItem> implements OffsetCallback {
+public final class MenuItemViewHolder extends BaseViewHolder<DrawerMenuItem> implements OffsetCallback {
     public MenuItemViewHolder(View view, ItemSelectionListener callback) {
         super(view);
         this.callback = callback;
@@ -45,7 +45,7 @@ public final class MenuItemViewHolder extends BaseViewHolder<MenuItem> implement
     }
 
     @Override
-    public void setItem(MenuItem menuItem) {
+    public void setItem(DrawerMenuItem menuItem) {
         super.setItem(menuItem);
         itemView.setSelected(item.isSelected());
         thumbView.setEnabled(item.isEnabled());

@@ -12,7 +12,7 @@ import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.custom.images.ImageOptions;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuDrawerContract.HeaderListener;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.MenuItem;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 
 /**
@@ -80,7 +80,7 @@ public final class UserViewHolder extends BaseViewHolder<UserInfo> implements Of
      * When no item is found for the index, the previous label stays on screen.
      */
     private void updateTitle() {
-        MenuItem menuItem = DrawerMenuTitles.findItem(index);
+        DrawerMenuItem menuItem = DrawerMenuTitles.findItem(index);
         if (menuItem != null) {
             menuView.setText(menuItem.getLabel());
         }

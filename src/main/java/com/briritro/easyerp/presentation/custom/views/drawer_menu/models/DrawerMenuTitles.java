@@ -1,0 +1,77 @@
+package com.briritro.easyerp.presentation.custom.views.drawer_menu.models;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.presentation.BaseApplication;
+import com.briritro.easyerp.presentation.listeners.ArgsFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The drawer's modules and, under each, its screens. A module's index is its module id (the
+ * moduleId that per-module screens take); a screen's index is its place in its module.
+ * <p>
+ * A screen joins the drawer with one line in the static block below:
+ * {@code item(CRM, R.string.drawer_crm_leads, args -> LeadListFragment.newInstance());}
+ * (titles are in res/values/strings_home.xml). Rows show in the order of the lines.
+ */
+public final class DrawerMenuTitles {
+
+    public static final int CRM = 1;
+    public static final int HR = 2;
+    public static final int INVENTORY = 3;
+    public static final int INTEGRATIONS = 4;
+    public static final int REPORTS = 5;
+
+    /** Item picked when the header is tapped: the module's first screen. */
+    public static final int DEFAULT_INDEX = 0;
+
+    public static final List<DrawerMenuItem> MODULES = new ArrayList<>();
+    public static final Map<Integer, List<DrawerMenuItem>> ITEMS_BY_MODULE = new HashMap<>();
+
+    static {
+        module(CRM, R.string.drawer_module_crm);
+        module(HR, R.string.drawer_module_hr);
+        module(INVENTORY, R.string.drawer_module_inventory);
+        module(INTEGRATIONS, R.string.drawer_module_integrations);
+        module(REPORTS, R.string.drawer_module_reports);
+
+        // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
+    }
+
+    private DrawerMenuTitles() {
+    }
+
+    private static void module(int moduleId, int label) {
+        MODULES.add(new DrawerMenuItem(moduleId, label, R.drawable.placeholder, null));
+        ITEMS_BY_MODULE.put(moduleId, new ArrayList<DrawerMenuItem>());
+    }
+
+    private static void item(int moduleId, int label, ArgsFactory screen) {
+        List<DrawerMenuItem> items = ITEMS_BY_MODULE.get(moduleId);
+        items.add(new DrawerMenuItem(items.size(), label, R.drawable.placeholder, screen));
+    }
+
+    /** The module row of the given module id, or null. */
+    public static DrawerMenuItem findItem(int moduleId) {
+        for (DrawerMenuItem module : MODULES) {
+            if (module.getIndex() == moduleId) {
+                return module;
+            }
+        }
+        return null;
+    }
+
+    /** The screen row at itemIndex of the module, or null. */
+    public static DrawerMenuItem findItem(int moduleId, int itemIndex) {
+        List<DrawerMenuItem> items = ITEMS_BY_MODULE.get(moduleId);
+        return items == null || itemIndex < 0 || itemIndex >= items.size() ? null : items.get(itemIndex);
+    }
+
+    public static String getModuleTitle(int moduleId) {
+        DrawerMenuItem module = findItem(moduleId);
+        return module == null ? "" : BaseApplication.getInstance().getString(module.getLabel());
+    }
+}
