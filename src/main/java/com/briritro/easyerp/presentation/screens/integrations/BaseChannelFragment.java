@@ -17,7 +17,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableListFragment;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.utils.Analytics;
-import com.briritro.easyerp.presentation.screens.integrations.details.etsy.EtsyDetailsFragment;
+import com.briritro.easyerp.presentation.screens.channeldetail.etsy.EtsyDetailsFragment;
 import com.briritro.easyerp.presentation.screens.integrations.details.magento.MagentoDetailsFragment;
 import com.briritro.easyerp.presentation.screens.integrations.details.shopify.ShopifyDetailsFragment;
 import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDetailsFragment;
@@ -67,8 +67,8 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
                 break;
             case ETSY:
                 getFragmentHost().showFragment(
-                        EtsyDetailsFragment.builder()
-                                .setChannel(item)
+                        EtsyDetailsFragment.newBuilder()
+                                .withChannel(item)
                                 .build()
                 );
                 break;

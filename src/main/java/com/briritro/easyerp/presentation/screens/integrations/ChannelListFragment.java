@@ -147,17 +147,17 @@ public final class ChannelListFragment extends BaseChannelFragment implements or
             ChannelListFragment fragment = new ChannelListFragment();
             // The bundle filled by the setters below becomes the arguments that readArguments
             // reads back.
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public ChannelListFragmentBuilder setChannelType(ChannelType channelType) {
-            a.putSerializable(ARG_CHANNEL_TYPE, channelType);
+            args.putSerializable(ARG_CHANNEL_TYPE, channelType);
             return this;
         }
 
         public ChannelListFragmentBuilder setItemLabel(String itemLabel) {
-            a.putString(ARG_ITEM_LABEL, itemLabel);
+            args.putString(ARG_ITEM_LABEL, itemLabel);
             return this;
         }
     }

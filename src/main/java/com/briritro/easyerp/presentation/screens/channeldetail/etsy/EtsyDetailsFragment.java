@@ -106,7 +106,7 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 
 	public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
 		public Builder withChannel(Channel channel) {
-			a.putParcelable(ARG_CHANNEL, channel);
+			args.putParcelable(ARG_CHANNEL, channel);
 			return this;
 		}
 
@@ -115,7 +115,7 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 		 */
 		public BaseEtsyDetailsFragment build() {
 			BaseEtsyDetailsFragment mFragment = new EtsyDetailsFragment();
-			mFragment.setArguments(a);
+			mFragment.setArguments(args);
 			return mFragment;
 		}
 

@@ -1,8 +1,8 @@
 package com.briritro.easyerp.presentation.screens.integrations.details.magento;
 
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDetailsPresenter;
-import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDetailsView;
+import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsPresenter;
+import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsView;
 
 /**
  * Pairs the Magento channel details view with its presenter. The view adds setters for the base
@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDet
  */
 public interface MagentoDetailsContract {
 
-    interface MagentoDetailsView extends PresenterContract<MagentoDetailsPresenter>, ChannelDetailsView {
+    interface MagentoDetailsView extends PresenterContract<MagentoDetailsPresenter>, BaseChannelDetailsView {
 
         void setBaseUrl(String baseUrl);
 
@@ -23,6 +23,6 @@ public interface MagentoDetailsContract {
      * Adds nothing to ChannelDetailsPresenter. It exists so the view can be typed against a
      * Magento-specific presenter.
      */
-    interface MagentoDetailsPresenter extends ChannelDetailsPresenter {
+    interface MagentoDetailsPresenter extends BaseChannelDetailsPresenter {
     }
 }

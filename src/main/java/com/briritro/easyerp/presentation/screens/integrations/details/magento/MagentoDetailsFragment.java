@@ -185,7 +185,7 @@ public final class MagentoDetailsFragment extends MagentoDetailsScreen implement
     }
 
     @Override
-    public Object build() {
+    public MagentoDetailsScreen build() {
       return this.newFragment();
     }
   }

@@ -1,8 +1,8 @@
 package com.briritro.easyerp.presentation.screens.integrations.details.shopify;
 
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDetailsPresenter;
-import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDetailsView;
+import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsPresenter;
+import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsView;
 
 /**
  * Pairs the Shopify channel details view with its presenter. The view adds setters for the base
@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDet
  */
 public interface ShopifyDetailsContract {
 
-    interface ShopifyDetailsView extends PresenterContract<ShopifyDetailsPresenter>, ChannelDetailsView {
+    interface ShopifyDetailsView extends PresenterContract<ShopifyDetailsPresenter>, BaseChannelDetailsView {
 
         void setBaseUrl(String baseUrl);
 
@@ -23,6 +23,6 @@ public interface ShopifyDetailsContract {
      * Adds nothing to ChannelDetailsPresenter. It exists so the view can be typed against a
      * Shopify-specific presenter.
      */
-    interface ShopifyDetailsPresenter extends ChannelDetailsPresenter {
+    interface ShopifyDetailsPresenter extends BaseChannelDetailsPresenter {
     }
 }

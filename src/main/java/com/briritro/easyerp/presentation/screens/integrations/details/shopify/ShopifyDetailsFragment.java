@@ -185,7 +185,7 @@ public final class ShopifyDetailsFragment extends ShopifyDetailsScreen implement
     }
 
     @Override
-    public Object build() {
+    public ShopifyDetailsScreen build() {
       return this.newFragment();
     }
   }
