@@ -73,6 +73,10 @@ public final class Rest {
         return create(UserService.class);
     }
 
+    public com.briritro.easyerp.data.services.FilterService getFilterService() {
+        return create(com.briritro.easyerp.data.services.FilterService.class);
+    }
+
     /** The server's error answer; its error text, or null where the body holds none. */
     public ResponseMessage parseError(ResponseBody errorBody) {
         try {

@@ -11,7 +11,7 @@ import com.d.a.e;
 import com.squareup.picasso.Picasso;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.common.images.ImageItem;
-import com.briritro.easyerp.presentation.utils.NameFormatter;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

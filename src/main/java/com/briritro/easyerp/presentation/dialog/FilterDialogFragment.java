@@ -23,7 +23,7 @@ import android.widget.EditText;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.adapters.crm.FilterableItemAdapter;
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.models.domain.filter.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class FilterDialogFragment extends DialogFragment implements DialogInterf
             case R.id.cbItem:
                 final int index = filters.indexOf(presenter.getItem(position));
 
-                filters.get(index).selected = ((CheckBox) itemView).isChecked();
+                filters.get(index).checked = ((CheckBox) itemView).isChecked();
                 break;
         }
     }
@@ -60,7 +60,7 @@ public class FilterDialogFragment extends DialogFragment implements DialogInterf
      * presenter and filters must be set before this runs.
      */
     public void setupList() {
-        presenter.setFilterItems(filters);
+        presenter.setItems2(filters);
         presenter.setOnItemClickListener(
                 (itemView, position, id) -> onItemClick(itemView, position, id));
     }

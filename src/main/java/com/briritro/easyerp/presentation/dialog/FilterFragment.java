@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import com.briritro.easyerp.presentation.adapters.crm.ContextFilterableItemAdapter;
-import com.briritro.easyerp.presentation.models.domain.filter.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;

@@ -10,7 +10,7 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.listeners.EndlessScrollListener;
-import com.briritro.easyerp.presentation.types.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public abstract class BaseListFragment extends RefreshFragment implements ListCo
 
     protected RecyclerView recyclerView;
 
-    protected EndlessScrollListener presenter;
+    protected EndlessScrollListener scrollListener;
 
     protected abstract SingleTypeAdapter getAdapter();
 
@@ -46,10 +46,10 @@ public abstract class BaseListFragment extends RefreshFragment implements ListCo
     protected void setupRecyclerView() {
         final LinearLayoutManager layoutManager =
                 new LinearLayoutManager(getActivity());
-        presenter =
+        scrollListener =
                 new EndlessScrollListener(layoutManager, () -> tryLoadMore());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addOnScrollListener(presenter);
+        recyclerView.addOnScrollListener(scrollListener);
         getAdapter().setOnItemClickListener(
                (view, position, id) -> onItemSelected(view, position, id));
         recyclerView.setAdapter(getAdapter());
@@ -131,7 +131,7 @@ public abstract class BaseListFragment extends RefreshFragment implements ListCo
      * Returns true only when a next-page load was started.
      */
     private boolean tryLoadMore() {
-        if (!refreshLayout.b() && getLoadingState() != ErrorStates.LoadState.BOTTOM) {
+        if (!refreshLayout.isRefreshing() && getLoadingState() != ErrorStates.LoadState.BOTTOM) {
             // if no swipe refresh layout is working and no bottom list loading is in progress
             // start load content into the end of the list
             getListPresenter().loadNextPage();
@@ -146,12 +146,12 @@ public abstract class BaseListFragment extends RefreshFragment implements ListCo
     @Override
     public void showErrorToast(ErrorStates.ErrorKind errorKind) {
         super.showErrorToast(errorKind);
-        presenter.resetPreviousTotal();
+        scrollListener.resetPreviousTotal();
     }
 
     @Override
     protected void retry() {
         super.retry();
-        presenter.resetPreviousTotal();
+        scrollListener.resetPreviousTotal();
     }
 }

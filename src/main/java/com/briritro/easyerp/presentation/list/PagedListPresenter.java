@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.list;
 
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.types.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 /**
  * Pages are 1-based. currentPage starts at 1, and totalPages starts at Integer.MAX_VALUE until a

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.utils;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.api.Rest;
-import com.briritro.easyerp.presentation.managers.ErrorStates.ErrorKind;
+import com.briritro.easyerp.presentation.utils.ErrorStates.ErrorKind;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;

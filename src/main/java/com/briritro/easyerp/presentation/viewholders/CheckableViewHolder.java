@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.recycler.adapter.BaseViewHolder;
 import com.recycler.adapter.OnItemClickListener;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.recycler.items.common.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 
 /**
  * View holder for report type entity
@@ -24,7 +24,7 @@ public final class CheckableViewHolder extends BaseViewHolder<ReportType> {
      */
     public CheckableViewHolder(View itemView, OnItemClickListener listener, int itemViewType) {
         super(itemView, listener, itemViewType);
-        this.checkBox = (CheckBox) findView(R.id.cbItem);
+        this.checkBox = (CheckBox) findViewById(R.id.cbItem);
         // This fires on every checked change, including setChecked in bind. A rebind that changes
         // the state therefore also reports a click.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(listener, itemViewType, buttonView, isChecked));

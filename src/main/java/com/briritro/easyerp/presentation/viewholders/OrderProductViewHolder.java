@@ -7,9 +7,9 @@ import com.recycler.adapter.a_2;
 import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.order.detail.OrderProduct;
-import com.briritro.easyerp.presentation.formatters.NameFormatter;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.holders.data.crm.OrderProductItem;
-import com.briritro.easyerp.presentation.screens.crm.orders.details.products.CurrencyFormatProvider;
+import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 
 import java.text.DecimalFormat;
 

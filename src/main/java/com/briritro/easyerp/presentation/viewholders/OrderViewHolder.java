@@ -9,7 +9,7 @@ import com.recycler.adapter.OnItemClickListener;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.recycler.items.common.ChartTableModel;
-import com.briritro.easyerp.presentation.screens.crm.dashboard.details.charts.CurrencyFormatProvider;
+import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 import java.text.DecimalFormat;

@@ -10,7 +10,7 @@ import com.recycler.adapter.a_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.persons.person_item.PersonModel;
 import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
-import com.briritro.easyerp.presentation.custom.transformations.ImageOptions;
+import com.briritro.easyerp.presentation.custom.images.ImageOptions;
 import com.briritro.easyerp.presentation.holders.data.crm.PersonModel2;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 

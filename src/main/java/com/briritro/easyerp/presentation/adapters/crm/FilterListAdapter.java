@@ -8,7 +8,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.briritro.easyerp.presentation.holders.data.models.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 
 import java.util.ArrayList;
 

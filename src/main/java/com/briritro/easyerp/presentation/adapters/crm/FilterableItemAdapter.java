@@ -5,7 +5,7 @@ import android.widget.Filterable;
 
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.holders.data.models.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 import com.briritro.easyerp.presentation.viewholders.CheckableViewHolder;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.database.AbstractCursor;
 import android.database.Cursor;
 import android.support.v4.widget.SimpleCursorAdapter;
 
-import com.briritro.easyerp.presentation.holders.data.models.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.dialog.FilterDialogFragment;
 import com.briritro.easyerp.presentation.dialog.FilterFragment;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
-import com.briritro.easyerp.presentation.holders.data.filter.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public abstract class BaseAlphabetFragment extends SelectableListFragment implem
     }
 
     @Override
-    public void setupMenu(Menu menu) {
+    public void onMenuReady(Menu menu) {
         // initAdapter must run before this, or the SearchView gets a null adapter and a suggestion
         // click fails on null.
         filtersMenuItem = menu.findItem(R.id.menuFilters);
@@ -113,13 +113,13 @@ public abstract class BaseAlphabetFragment extends SelectableListFragment implem
 
     @Override
     public void showFilterDialog(ArrayList<ReportType> reportTypes, int filterId, String title) {
-        final FilterDialogFragment filterDialogFragment = FilterFragment.newInstance().setFilterList(reportTypes).setTitle(title).build();
+        final FilterDialogFragment filterDialogFragment = FilterFragment.newInstance().withFilters(reportTypes).withFilterName(title).build();
         filterDialogFragment.setTargetFragment(this, filterId);
         filterDialogFragment.show(getFragmentManager(), getClass().getName());
     }
 
     @Override
-    public int getMenuLayout() {
+    public int getMenuResId() {
         return R.menu.menu_filters;
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseAlphabetFragment extends SelectableListFragment implem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Paging restarts because both branches below make the presenter reload the data.
-        scrollListener.reset();
+        scrollListener.resetPreviousTotal();
         // Any result other than RESULT_OK is treated as cancelling that filter.
         if (resultCode == Activity.RESULT_OK) {
             // requestCode is the filterId given to setTargetFragment in showFilterDialog.
@@ -146,7 +146,7 @@ public abstract class BaseAlphabetFragment extends SelectableListFragment implem
                 // Not consumed, so the default handling opens the submenu or the search view.
                 return false;
             case R.id.menuFilterRemoveAll:
-                scrollListener.reset();
+                scrollListener.resetPreviousTotal();
                 getFilterPresenter().clearFilters();
                 break;
             default:

@@ -5,7 +5,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableListPresenter;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
-import com.briritro.easyerp.presentation.holders.data.filter.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 import com.briritro.easyerp.presentation.listeners.PositionListener;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 
@@ -22,16 +22,16 @@ public abstract class BaseAlphabetListPresenter extends SelectableListPresenter 
     protected ProductListRequest selectedFilters = new ProductListRequest();
 
     @Override
-    public void subscribe() {
+    public void showProgress() {
         // Requests filters and data only on the first start; later starts redisplay the kept
         // content without a request.
-        if (!hasContent() && !selectedFilters.isLoaded()) {
+        if (!hasData() && !selectedFilters.isLoaded()) {
             // The data reload does not wait for the filters, so it uses the filter state present
             // at this moment.
             loadFiltersFromNetwork();
-            reloadData();
+            loadInitialPage();
         } else {
-            displayContent();
+            loadData();
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseAlphabetListPresenter extends SelectableListPresenter 
             }
         });
 
-        reloadData();
+        loadInitialPage();
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class BaseAlphabetListPresenter extends SelectableListPresenter 
                 applyFilterUnchecked(index, selected);
             }
         });
-        reloadData();
+        loadInitialPage();
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class BaseAlphabetListPresenter extends SelectableListPresenter 
                 applyFilterUnchecked(index, selected);
             }
         });
-        reloadData();
+        loadInitialPage();
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseAlphabetListPresenter extends SelectableListPresenter 
                 applyFilterUnchecked(index, selected);
             }
         })) {
-            reloadData();
+            loadInitialPage();
         }
     }
 
@@ -130,14 +130,14 @@ public abstract class BaseAlphabetListPresenter extends SelectableListPresenter 
                 applyFilterChecked(index, selected);
             }
         });
-        reloadData();
+        loadInitialPage();
     }
 
     protected void loadFiltersFromNetwork() {
-        compositeSubscription.add(createDataSource()
+        subscriptions.add(createDataSource()
                 .loadFilters()
-                .a(LoadFiltersFunc.getInstance())
-                .a(new Action1() {
+                .flatMap(LoadFiltersFunc.getInstance())
+                .subscribe(new Action1() {
                        @Override
                        public void call(Object productListRequest) {
                            // The raw Action1 needs this cast, which holds only while
@@ -175,7 +175,7 @@ public abstract class BaseAlphabetListPresenter extends SelectableListPresenter 
 
     private void showError(Throwable throwable) {
         throwable.printStackTrace();
-        getFilterView().showErrorToast(ErrorHelper.getErrorType(throwable));
+        getFilterView().showErrorToast(ErrorHelper.toErrorKind(throwable));
     }
 
 }

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.filters.list;
 
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
-import com.briritro.easyerp.presentation.holders.data.filter.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 
 import java.util.ArrayList;
 

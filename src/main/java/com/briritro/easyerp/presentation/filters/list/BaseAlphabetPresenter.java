@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.filters.list;
 
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
-import com.briritro.easyerp.presentation.holders.data.filter.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ final class LoadFiltersFunc implements Func1 {
     public Object call(Object o) {
         // Throws ClassCastException if the source emits anything other than ResponseFilters.
         final ResponseFilters response = (ResponseFilters) o;
-        return rx.Observable.a(ProductListRequest.fromResponse(response));
+        return rx.Observable.just(ProductListRequest.fromResponse(response));
     }
 
 }

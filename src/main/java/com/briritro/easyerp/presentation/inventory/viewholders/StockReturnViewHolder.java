@@ -9,9 +9,9 @@ import com.recycler.adapter.a_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.inventory.stock_returns.StockReturn;
 import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
-import com.briritro.easyerp.presentation.formatting.NameFormatter;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.inventory2.StockReturnItem;
-import com.briritro.easyerp.presentation.screens.dashboard.detail.charts.format.CurrencyFormatProvider;
+import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 /**

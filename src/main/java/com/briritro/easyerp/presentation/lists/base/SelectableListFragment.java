@@ -40,7 +40,7 @@ public abstract class SelectableListFragment
      */
     @Override
     public boolean isSelectionEnabled() {
-        return getHost().hasItems() && !getHost().isLoading();
+        return getHost().isDrawerEnabled() && !getHost().isFullScreen();
     }
 
     /**

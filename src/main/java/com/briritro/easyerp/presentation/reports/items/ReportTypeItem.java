@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.reports.items;
 
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.holders.data.common.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 import com.briritro.easyerp.presentation.viewholders.CheckableViewHolder;
 
 /**

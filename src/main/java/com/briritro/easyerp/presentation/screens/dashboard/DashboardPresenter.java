@@ -7,7 +7,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableListPresenter;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.models.list.crm.CrmDashboardModel;
-import com.briritro.easyerp.presentation.states.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.screens.details;
 
-import com.briritro.easyerp.presentation.base.BaseModel;
-import com.briritro.easyerp.presentation.base.BasePresenter;
+import com.briritro.easyerp.presentation.base.BackHandler;
+import com.briritro.easyerp.presentation.base.ProgressView;
 import com.briritro.easyerp.presentation.base.PresenterContract;
 
 import rx.Observable;
@@ -22,14 +22,14 @@ public interface DetailsContract {
         void hideProgress();
     }
 
-    interface DetailsInteractor extends BaseModel {
+    interface DetailsInteractor extends BackHandler {
         /**
          * The emitted value is ignored. Any emission counts as a successful logout.
          */
         Observable<?> getLogoutObservable();
     }
 
-    interface DetailsPresenter extends BasePresenter {
+    interface DetailsPresenter extends ProgressView {
         void logout();
     }
 }

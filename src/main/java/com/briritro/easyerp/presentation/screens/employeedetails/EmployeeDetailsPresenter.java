@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.models.items.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.items.hr.JobRowModel;
 import com.briritro.easyerp.presentation.models.items.hr.NoteModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
-import com.briritro.easyerp.presentation.views.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;
 import java.util.Collections;

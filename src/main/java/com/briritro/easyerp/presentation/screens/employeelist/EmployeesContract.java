@@ -7,7 +7,7 @@ import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetApi;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetFilterPresenter;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListView;
-import com.briritro.easyerp.presentation.utils.request.ListRequest;
+import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public interface EmployeesContract {
         /**
          * The presenter passes the page number as the last argument, counted from 1.
          */
-        Observable<ResponseGetTotalItems<EmployeeItem>> loadEmployees(ListRequest request, String selectedLetter, int i);
+        Observable<ResponseGetTotalItems<EmployeeItem>> loadEmployees(ProductListRequest request, String selectedLetter, int i);
 
         /**
          * Called once per loaded page with that page's employee ids, possibly an empty list.

@@ -6,10 +6,10 @@ import com.briritro.easyerp.presentation.adapters.hr.EmployeesAdapter;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetFilterPresenter;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListFragment;
-import com.briritro.easyerp.presentation.base.rules.list.filterable.FilterablePresenter;
-import com.briritro.easyerp.presentation.base.rules.list.paging.PagingPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.list.PagedListView;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
-import com.briritro.easyerp.presentation.base.rules.list.selectable.SelectablePresenter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.utils.Analytics;
 import com.briritro.easyerp.presentation.screens.hr.employees.details.EmployeeDetailsFragment;
@@ -72,17 +72,17 @@ public class EmployeesListBase extends AlphabetListFragment implements Employees
     }
 
     @Override
-    protected FilterablePresenter getBasePresenter() {
+    protected BaseAlphabetPresenter getBasePresenter() {
         return getAlphabetPresenter();
     }
 
     @Override
-    protected SelectablePresenter getSelectablePresenter() {
+    protected SelectablePresenterView getSelectablePresenter() {
         return getAlphabetPresenter();
     }
 
     @Override
-    protected PagingPresenter getPagingPresenter() {
+    protected PagedListView getPagingPresenter() {
         return getAlphabetPresenter();
     }
 

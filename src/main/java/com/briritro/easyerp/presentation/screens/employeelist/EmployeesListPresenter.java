@@ -7,10 +7,10 @@ import com.briritro.easyerp.data.model.hr.employees.item.EmployeeItem;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetApi;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListPresenter;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListView;
-import com.briritro.easyerp.presentation.base.rules.list.filterable.FilterableModel;
-import com.briritro.easyerp.presentation.base.rules.list.filterable.FilterableView;
-import com.briritro.easyerp.presentation.base.rules.list.paging.PagingView;
-import com.briritro.easyerp.presentation.base.rules.list.selectable.SelectableView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.list.ListContentView;
+import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.holders.data.hr.EmployeeListItem;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
@@ -176,22 +176,22 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
     }
 
     @Override
-    protected FilterableModel getApi() {
+    protected BaseAlphabetView getApi() {
         return getAlphabetApi();
     }
 
     @Override
-    protected FilterableView getListView() {
+    protected BaseAlphabetListView getListView() {
         return getAlphabetView();
     }
 
     @Override
-    protected SelectableView getSelectableView() {
+    protected SelectableListView getSelectableView() {
         return getAlphabetView();
     }
 
     @Override
-    protected PagingView getPagingView() {
+    protected ListContentView getPagingView() {
         return getAlphabetView();
     }
 

@@ -3,9 +3,9 @@ package com.briritro.easyerp.presentation.screens.invoicelist;
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.invoice.Invoice;
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.base.components.lists.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.components.lists.alphabet.BaseAlphabetPresenter;
-import com.briritro.easyerp.presentation.base.components.lists.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 
 /**

@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.screens.jobpositions.JobPositionsContra
 import com.briritro.easyerp.presentation.screens.jobpositions.JobPositionsContract.JobPositionsPresenter;
 import com.briritro.easyerp.presentation.screens.jobpositions.JobPositionsContract.JobPositionsView;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
-import com.briritro.easyerp.presentation.views.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
-import com.briritro.easyerp.presentation.managers.IntentHelper;
+import com.briritro.easyerp.presentation.utils.IntentHelper;
 import com.briritro.easyerp.presentation.utils.Analytics;
 import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
 import com.briritro.easyerp.presentation.utils.StatusColorProvider;

@@ -6,7 +6,7 @@ import com.briritro.easyerp.data.model.crm.leads.detail.AttachmentItem;
 import com.briritro.easyerp.data.model.crm.leads.detail.ResponseGetLeadDetails;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.helpers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.models.crm.leads.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.crm.leads.NoteMapper;

@@ -4,9 +4,9 @@ import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.leads.LeadItem;
 import com.briritro.easyerp.presentation.base.BackHandler;
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetPresenter;
-import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 
 /**

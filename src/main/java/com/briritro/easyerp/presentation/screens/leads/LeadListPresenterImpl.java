@@ -2,14 +2,14 @@ package com.briritro.easyerp.presentation.screens.leads;
 
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.leads.LeadItem;
-import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetListPresenter;
-import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.rules.master.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.holders.data.crm.LeadItem2;
-import com.briritro.easyerp.presentation.managers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 
 import java.util.ArrayList;

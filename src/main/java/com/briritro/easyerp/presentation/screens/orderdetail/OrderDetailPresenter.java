@@ -7,12 +7,12 @@ import com.briritro.easyerp.data.model.user.organization.OrganizationSettings;
 import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.helpers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.models.details.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.details.NoteMapper;
 import com.briritro.easyerp.presentation.models.details.OrderProductItem;
-import com.briritro.easyerp.presentation.screens.dashboard.chart.CurrencyFormatProvider;
+import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 import java.text.DecimalFormat;

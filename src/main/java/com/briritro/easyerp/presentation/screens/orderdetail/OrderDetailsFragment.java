@@ -18,7 +18,7 @@ import com.briritro.easyerp.presentation.adapters.crm.OrderProductItemAdapter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.helper.IntentHelper;
+import com.briritro.easyerp.presentation.utils.IntentHelper;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.holders.data.crm.OrderProductItem;

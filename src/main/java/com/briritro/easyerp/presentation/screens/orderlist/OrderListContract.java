@@ -3,9 +3,9 @@ package com.briritro.easyerp.presentation.screens.orderlist;
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.order.Order;
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetPresenter;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 
 public interface OrderListContract {

@@ -2,13 +2,13 @@ package com.briritro.easyerp.presentation.screens.orderlist;
 
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.order.Order;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetListPresenter;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.helper.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.holders.data.crm.OrderItem;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 

@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.screens.persondetails;
 
 import com.briritro.easyerp.data.model.crm.persons.details.ResponseGetPersonDetails;
-import com.briritro.easyerp.presentation.base.BaseModel;
+import com.briritro.easyerp.presentation.base.BackHandler;
 import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public interface PersonDetailsContract {
 
-    interface PersonDetailsRepository extends BaseModel {
+    interface PersonDetailsRepository extends BackHandler {
 
         /**
          * Loads the details of the person with the given id.

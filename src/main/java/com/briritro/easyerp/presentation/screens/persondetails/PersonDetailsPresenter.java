@@ -7,7 +7,7 @@ import com.briritro.easyerp.data.model.crm.persons.details.OpportunityItem;
 import com.briritro.easyerp.data.model.crm.persons.details.ResponseGetPersonDetails;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.managers.ErrorStates.LoadState;
+import com.briritro.easyerp.presentation.utils.ErrorStates.LoadState;
 import com.briritro.easyerp.presentation.models.crm.details.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.crm.details.Contact;
 import com.briritro.easyerp.presentation.models.crm.details.NoteMapper;

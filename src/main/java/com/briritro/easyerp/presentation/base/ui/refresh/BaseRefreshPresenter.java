@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.base.ui.refresh;
 
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
-import com.briritro.easyerp.presentation.types.ErrorStates.LoadState;
+import com.briritro.easyerp.presentation.utils.ErrorStates.LoadState;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -49,8 +49,8 @@ public abstract class BaseRefreshPresenter implements RefreshPresenter {
 
     @Override
     public void hideProgress() {
-        if (subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
     }
 }

@@ -15,8 +15,8 @@ import android.widget.Toast;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
-import com.briritro.easyerp.presentation.types.ErrorStates.ErrorKind;
-import com.briritro.easyerp.presentation.types.ErrorStates.LoadState;
+import com.briritro.easyerp.presentation.utils.ErrorStates.ErrorKind;
+import com.briritro.easyerp.presentation.utils.ErrorStates.LoadState;
 
 import java.util.concurrent.TimeUnit;
 
@@ -142,8 +142,8 @@ public abstract class RefreshFragment extends BaseFragment implements RefreshVie
         });
 
         // ignore repeated retry clicks within 600 ms
-        com.jakewharton.rxbinding.view.RxView.a(retryButton).a(600L, TimeUnit.MILLISECONDS)
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(retryButton).throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onRefresh(aVoid);

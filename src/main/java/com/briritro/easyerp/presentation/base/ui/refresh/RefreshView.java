@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.base.ui.refresh;
 
-import com.briritro.easyerp.presentation.types.ErrorStates.ErrorKind;
-import com.briritro.easyerp.presentation.types.ErrorStates.LoadState;
+import com.briritro.easyerp.presentation.utils.ErrorStates.ErrorKind;
+import com.briritro.easyerp.presentation.utils.ErrorStates.LoadState;
 
 /**
  * View side of the refresh flow. showError replaces the content, while showErrorToast keeps it.

@@ -7,12 +7,12 @@ import com.briritro.easyerp.data.model.crm.companies.CompanyListItem;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetApi;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListPresenter;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListView;
-import com.briritro.easyerp.presentation.base.mvp.lists.common.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.mvp.lists.common.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.filter.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.models.crm.companies.CompanyModel;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 

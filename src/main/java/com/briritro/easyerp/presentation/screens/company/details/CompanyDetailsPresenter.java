@@ -12,7 +12,7 @@ import com.briritro.easyerp.presentation.models.crm.items.Attachment;
 import com.briritro.easyerp.presentation.models.crm.items.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.crm.items.Contact;
 import com.briritro.easyerp.presentation.models.crm.items.NoteMapper;
-import com.briritro.easyerp.presentation.types.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,11 +3,11 @@ package com.briritro.easyerp.presentation.screens.crm.opportunities;
 import com.briritro.easyerp.domain.crm.OpportunityRepository;
 import com.briritro.easyerp.presentation.adapters.crm.OpportunityListAdapter;
 import com.briritro.easyerp.presentation.base.BaseFragment;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetFragment;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetPresenter;
-import com.briritro.easyerp.presentation.base.rules.list.content.ListContentPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetFragment;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.list.PagedListView;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
-import com.briritro.easyerp.presentation.base.rules.list.selectable.SelectablePresenter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.utils.Analytics;
 import com.briritro.easyerp.presentation.screens.crm.opportunities.details.OpportunityDetailsFragment_;
@@ -68,12 +68,12 @@ public class BaseOpportunityListFragment extends BaseAlphabetFragment implements
     }
 
     @Override
-    protected SelectablePresenter getSelectablePresenter() {
+    protected SelectablePresenterView getSelectablePresenter() {
         return getAlphabetPresenter();
     }
 
     @Override
-    protected ListContentPresenter getListContentPresenter() {
+    protected PagedListView getListContentPresenter() {
         return getAlphabetPresenter();
     }
 

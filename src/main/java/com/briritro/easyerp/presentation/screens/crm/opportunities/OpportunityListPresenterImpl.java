@@ -2,15 +2,15 @@ package com.briritro.easyerp.presentation.screens.crm.opportunities;
 
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.opportunities.list_item.OpportunityListItem;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetListPresenter;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.rules.list.alphabet.BaseAlphabetModel;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.holders.data.crm.OpportunityListItemWrapper;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
-import com.briritro.easyerp.presentation.utils.Constants;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
         // page leaves the loaded items on screen. The null throwable marks the empty case.
         if (itemCount == 0) {
             view.showError(ErrorHelper.toErrorKind((Throwable) null));
-        } else view.setLoadingState(Constants.LoadState.NONE);
+        } else view.setLoadingState(ErrorStates.LoadState.NONE);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
     }
 
     @Override
-    protected BaseAlphabetModel getRepository() {
+    protected BaseAlphabetView getRepository() {
         return repository;
     }
 

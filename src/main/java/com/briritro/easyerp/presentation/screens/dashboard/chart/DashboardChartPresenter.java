@@ -7,7 +7,7 @@ import com.briritro.easyerp.data.model.crm.dashboard.DashboardListItem;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.managers.AppModule;
-import com.briritro.easyerp.presentation.managers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 import java.util.Calendar;

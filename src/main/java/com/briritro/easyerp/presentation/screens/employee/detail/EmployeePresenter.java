@@ -6,7 +6,7 @@ import com.briritro.easyerp.data.model.crm.leads.detail.AttachmentItem;
 import com.briritro.easyerp.data.model.hr.employees.ResponseEmployeeDetails;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.errors.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.models.details.attachments.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.details.notes.NoteModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;

@@ -6,7 +6,7 @@ import com.briritro.easyerp.data.model.user.organization.OrganizationSettings;
 import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.helpers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.inventory2.OrderRowItem;
 import com.briritro.easyerp.presentation.utils.DateFormatter;

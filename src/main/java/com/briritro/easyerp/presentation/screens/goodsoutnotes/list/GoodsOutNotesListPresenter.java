@@ -2,14 +2,14 @@ package com.briritro.easyerp.presentation.screens.goodsoutnotes.list;
 
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.inventory.goods_out_notes.GoodsOutNoteItem;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListPresenter;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.inventory2.GoodsOutNoteItemHolder;
-import com.briritro.easyerp.presentation.types.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 
 import java.util.ArrayList;

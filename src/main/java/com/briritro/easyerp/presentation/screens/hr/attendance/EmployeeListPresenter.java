@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.holders.data.hr.AttendanceModel;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
-import com.briritro.easyerp.presentation.utils.NameFormatter;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 
 import java.util.ArrayList;
 

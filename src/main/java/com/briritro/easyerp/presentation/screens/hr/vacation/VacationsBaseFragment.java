@@ -6,7 +6,7 @@ import com.briritro.easyerp.presentation.adapters.hr.VacationItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetFilterPresenter;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListFragment;
-import com.briritro.easyerp.presentation.base.rules.master.core.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
 import com.briritro.easyerp.presentation.list.PagedListView;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;

@@ -2,13 +2,13 @@ package com.briritro.easyerp.presentation.screens.inventory.products;
 
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.inventory.product.Product;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListPresenter;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.common.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.inventory2.ProductItem;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.opportunity.detail;
 
 import com.briritro.easyerp.data.model.crm.leads.TagItem;
 import com.briritro.easyerp.data.model.crm.opportunities.detail.ResponseGetOpportunityDetails;
-import com.briritro.easyerp.presentation.base.BaseModel;
+import com.briritro.easyerp.presentation.base.BackHandler;
 import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Contract that defines the repository, presenter and view for the opportunity details screen.
  */
 public interface OpportunityDetailsContract {
-    interface OpportunityDetailsRepository extends BaseModel {
+    interface OpportunityDetailsRepository extends BackHandler {
         rx.Observable<ResponseGetOpportunityDetails> getOpportunityDetails(String opportunityId);
     }
 

@@ -3,9 +3,9 @@ package com.briritro.easyerp.presentation.screens.payments.list;
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.payments.Payment;
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.base.screen.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.screen.list.alphabet.BaseAlphabetPresenter;
-import com.briritro.easyerp.presentation.base.screen.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 
 public interface PaymentListContract {

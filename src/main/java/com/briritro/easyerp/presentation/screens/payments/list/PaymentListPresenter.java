@@ -2,13 +2,13 @@ package com.briritro.easyerp.presentation.screens.payments.list;
 
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.payments.Payment;
-import com.briritro.easyerp.presentation.base.screen.list.alphabet.BaseAlphabetListPresenter;
-import com.briritro.easyerp.presentation.base.screen.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.screen.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.global.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.holders.data.items.InvoicePaymentListItem;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 

@@ -6,12 +6,12 @@ import com.briritro.easyerp.data.model.crm.persons.CommonPersonsResponse;
 import com.briritro.easyerp.data.model.crm.persons.person_item.PersonModel;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetApi;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListView;
-import com.briritro.easyerp.presentation.base.lists.master.common.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.lists.master.common.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.models.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 import com.briritro.easyerp.presentation.viewmodels.lists.items.PersonItemModel;
 

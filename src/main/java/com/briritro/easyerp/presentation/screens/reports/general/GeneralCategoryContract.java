@@ -1,10 +1,10 @@
 package com.briritro.easyerp.presentation.screens.reports.general;
 
 import com.briritro.easyerp.data.model.reports.general.Category;
-import com.briritro.easyerp.presentation.base.BaseModel;
+import com.briritro.easyerp.presentation.base.BackHandler;
 import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
-import com.briritro.easyerp.presentation.base.lists.items.selectable.SelectablePresenter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public interface GeneralCategoryContract {
         void openCategoryDetails(String categoryKey);
     }
 
-    interface Presenter extends SelectablePresenter {
+    interface Presenter extends SelectablePresenterView {
     }
 
-    interface Repository extends BaseModel {
+    interface Repository extends BackHandler {
         /**
          * All categories arrive in one list, with no paging.
          */

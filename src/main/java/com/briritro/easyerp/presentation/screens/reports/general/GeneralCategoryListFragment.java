@@ -8,7 +8,7 @@ import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.list.PagedListPresenter;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectableListFragment;
-import com.briritro.easyerp.presentation.base.lists.items.selectable.SelectablePresenter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.reports.CategoryItem;
 import com.briritro.easyerp.presentation.utils.Analytics;
@@ -101,7 +101,7 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
     }
 
     @Override
-    protected SelectablePresenter getSelectablePresenter() {
+    protected SelectablePresenterView getSelectablePresenter() {
         return presenter;
     }
 }

@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.list.PagedListPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 import com.briritro.easyerp.presentation.reports.ReportItem;
-import com.briritro.easyerp.presentation.managers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.managers.FavoriteStore;
 import com.briritro.easyerp.presentation.screens.reports.general2.ReportsGeneralContract.ReportsDataSource;
 import com.briritro.easyerp.presentation.screens.reports.general2.ReportsGeneralContract.ReportsPresenter;

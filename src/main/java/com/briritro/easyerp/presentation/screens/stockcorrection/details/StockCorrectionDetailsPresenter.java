@@ -6,7 +6,7 @@ import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.inventory2.OrderRowItem;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
-import com.briritro.easyerp.presentation.views.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;
 

@@ -7,8 +7,8 @@ import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganization
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.inventory2.OrderRowItem;
-import com.briritro.easyerp.presentation.managers.ErrorStates;
-import com.briritro.easyerp.presentation.managers.NameFormatter;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableListPresenter;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.inventory2.StockReturnItem;
-import com.briritro.easyerp.presentation.managers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 
 import java.util.ArrayList;

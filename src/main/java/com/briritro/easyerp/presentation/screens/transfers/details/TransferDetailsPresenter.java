@@ -9,11 +9,11 @@ import com.briritro.easyerp.data.model.user.organization.OrganizationSettings;
 import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.helpers.DateFormatter;
+import com.briritro.easyerp.presentation.utils.DateFormatter;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.inventory2.TransferRowItemHolder;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
-import com.briritro.easyerp.presentation.utils.NameFormatter;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 
 import java.util.ArrayList;
 

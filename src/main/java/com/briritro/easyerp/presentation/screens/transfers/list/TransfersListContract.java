@@ -4,9 +4,9 @@ import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.inventory.transfers.details.TransferItem;
 import com.briritro.easyerp.presentation.base.BackHandler;
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetPresenter;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 
 import rx.Observable;

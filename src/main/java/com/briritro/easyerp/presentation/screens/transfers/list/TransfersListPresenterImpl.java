@@ -2,9 +2,9 @@ package com.briritro.easyerp.presentation.screens.transfers.list;
 
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.inventory.transfers.details.TransferItem;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListPresenter;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.mvp.list.alphabet.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;

@@ -16,7 +16,7 @@ import com.briritro.easyerp.presentation.utils.Analytics;
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 import com.briritro.easyerp.presentation.screens.vacation.overview.PersonVacationScreen;
 import com.briritro.easyerp.presentation.screens.vacation.overview.VacationOverviewFragment;
-import com.briritro.easyerp.presentation.utils.NameFormatter;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 
 import java.util.ArrayList;
 

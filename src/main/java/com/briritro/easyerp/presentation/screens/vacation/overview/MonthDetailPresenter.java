@@ -12,7 +12,7 @@ import com.briritro.easyerp.presentation.custom.views.calendar.CalendarMonth;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 import com.briritro.easyerp.presentation.holders.data.vacation.VacationItem;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
-import com.briritro.easyerp.presentation.utils.NameFormatter;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;

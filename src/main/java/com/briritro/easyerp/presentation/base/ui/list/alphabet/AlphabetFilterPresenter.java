@@ -1,6 +1,6 @@
 package com.briritro.easyerp.presentation.base.ui.list.alphabet;
 
-import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
 
 /**
  * Presenter whose list can be narrowed to a selected letter.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.common.alphabet.AlphabetItem;
-import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetFragment;
-import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetFragment;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
 import com.briritro.easyerp.presentation.list.PagedListView;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
@@ -27,7 +27,7 @@ public abstract class AlphabetListFragment extends BaseAlphabetFragment implemen
      * the new results.
      */
     private void onLetterSelected(String letter) {
-        scrollListener.reset();
+        scrollListener.resetPreviousTotal();
         getAlphabetPresenter().filterByLetter(letter);
     }
 
@@ -69,17 +69,17 @@ public abstract class AlphabetListFragment extends BaseAlphabetFragment implemen
     }
 
     @Override
-    protected BaseAlphabetPresenter getBasePresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return getAlphabetPresenter();
     }
 
     @Override
-    protected SelectablePresenterView getDataPresenter() {
+    protected SelectablePresenterView getSelectablePresenter() {
         return getAlphabetPresenter();
     }
 
     @Override
-    protected PagedListView getViewPresenter() {
+    protected PagedListView getListPresenter() {
         return getAlphabetPresenter();
     }
 }

@@ -2,9 +2,9 @@ package com.briritro.easyerp.presentation.base.ui.list.alphabet;
 
 import com.briritro.easyerp.data.model.crm.common.alphabet.AlphabetItem;
 import com.briritro.easyerp.data.model.crm.common.alphabet.ResponseGetAlphabet;
-import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetListPresenter;
-import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetListView;
-import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListPresenter;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
@@ -48,10 +48,10 @@ public abstract class AlphabetListPresenter extends BaseAlphabetListPresenter im
         // This is a first load only when neither the presenter nor the list holds items, so the
         // alphabet and the list are requested together. Otherwise the kept alphabet is shown again
         // and the data is refreshed through loadData.
-        if (!hasData() && !listHelper.hasItems()) {
-            prepareFirstLoad();
+        if (!hasData() && !selectedFilters.isLoaded()) {
+            loadFiltersFromNetwork();
             loadAlphabet();
-            reloadList();
+            loadInitialPage();
         } else {
             getAlphabetView().showAlphabet(alphabetItems);
             loadData();
@@ -62,7 +62,7 @@ public abstract class AlphabetListPresenter extends BaseAlphabetListPresenter im
     public void filterByLetter(String letter) {
         // The letter is stored so the next alphabet load reselects it; the list is then reloaded.
         selectedLetter = letter;
-        reloadList();
+        loadInitialPage();
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class AlphabetListPresenter extends BaseAlphabetListPresenter im
 
     protected void loadAlphabet() {
         // The subscription is added to the shared set that hideProgress works on.
-        subscriptions.a(getAlphabetApi().loadAlphabet().a(new Action1<ResponseGetAlphabet>() {
+        subscriptions.add(getAlphabetApi().loadAlphabet().subscribe(new Action1<ResponseGetAlphabet>() {
             @Override
             public void call(ResponseGetAlphabet responseGetAlphabet) {
                 onAlphabetLoaded(responseGetAlphabet);
@@ -90,22 +90,22 @@ public abstract class AlphabetListPresenter extends BaseAlphabetListPresenter im
     }
 
     @Override
-    protected BaseAlphabetView getApi() {
+    protected BaseAlphabetView createDataSource() {
         return getAlphabetApi();
     }
 
     @Override
-    protected BaseAlphabetListView getListView() {
+    protected BaseAlphabetListView getFilterView() {
         return getAlphabetView();
     }
 
     @Override
-    protected SelectableListView getFilterPresenter() {
+    protected SelectableListView getSelectableView() {
         return getAlphabetView();
     }
 
     @Override
-    protected ListContentView getSearchView() {
+    protected ListContentView getListView() {
         return getAlphabetView();
     }
 }

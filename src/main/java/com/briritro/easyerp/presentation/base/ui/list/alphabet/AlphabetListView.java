@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.base.ui.list.alphabet;
 
 import com.briritro.easyerp.data.model.crm.common.alphabet.AlphabetItem;
-import com.briritro.easyerp.presentation.base.ui.list.common.BaseAlphabetListView;
+import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.briritro.easyerp.data.model.hr.attendance_detail.MonthDetail;
 import com.briritro.easyerp.data.model.hr.attendance_detail.ResponseGetAttendanceDetails;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.managers.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.briritro.easyerp.data.model.hr.job_positions.detail.JobPositionDetail;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.states.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 /**
  * Loads one job position's detail, caches the last result and pushes its fields to the view.

@@ -15,8 +15,8 @@ import com.briritro.easyerp.presentation.inventory2.InventoryItemHolder;
 import com.briritro.easyerp.presentation.inventory2.ProductSalesChannelItem;
 import com.briritro.easyerp.presentation.inventory2.TextItem;
 import com.briritro.easyerp.presentation.inventory2.VariantItem;
-import com.briritro.easyerp.presentation.utils.Constants.LoadState;
-import com.briritro.easyerp.presentation.utils.NameFormatter;
+import com.briritro.easyerp.presentation.utils.ErrorStates.LoadState;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 
 import java.util.ArrayList;
 

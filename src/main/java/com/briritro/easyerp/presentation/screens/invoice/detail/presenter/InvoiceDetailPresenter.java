@@ -8,14 +8,14 @@ import com.briritro.easyerp.data.model.user.organization.OrganizationSettings;
 import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.dates.DateFormatter;
+import com.briritro.easyerp.presentation.utils.DateFormatter;
 import com.briritro.easyerp.presentation.models.details.items.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.details.items.InvoicePaymentItem;
 import com.briritro.easyerp.presentation.models.details.items.NoteMapper;
 import com.briritro.easyerp.presentation.models.details.items.OrderProductItem;
-import com.briritro.easyerp.presentation.screens.invoice.common.format.decimal.CurrencyFormatProvider;
+import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
-import com.briritro.easyerp.presentation.utils.NameFormatter;
+import com.briritro.easyerp.presentation.helpers.NameFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

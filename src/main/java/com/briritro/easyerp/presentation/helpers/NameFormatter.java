@@ -1,0 +1,82 @@
+package com.briritro.easyerp.presentation.helpers;
+
+import android.text.TextUtils;
+
+import com.briritro.easyerp.data.model.crm.leads.detail.Address;
+
+import java.text.NumberFormat;
+
+/** Builds display text: full names, addresses, amounts with their currency, fallbacks. */
+public final class NameFormatter {
+
+    private NameFormatter() {
+    }
+
+    /** "first last", leaving out an empty part. */
+    public static String format(String first, String last) {
+        if (TextUtils.isEmpty(first)) {
+            return last == null ? "" : last;
+        }
+        return TextUtils.isEmpty(last) ? first : first + " " + last;
+    }
+
+    public static String getFullName(String first, String last) {
+        return format(first, last);
+    }
+
+    public static String fullName(String first, String last) {
+        return format(first, last);
+    }
+
+    /** The non-empty parts of an address, comma-separated; "" for none. */
+    public static String format(Address address) {
+        if (address == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        for (String part : new String[]{address.street, address.city, address.state, address.zip, address.country}) {
+            if (!TextUtils.isEmpty(part)) {
+                text.append(text.length() == 0 ? "" : ", ").append(part);
+            }
+        }
+        return text.toString();
+    }
+
+    public static String formatAddress(Address address) {
+        return format(address);
+    }
+
+    /** An amount in a format, followed by its currency symbol when there is one. */
+    public static String format(NumberFormat format, double amount, String currency) {
+        String value = format.format(amount);
+        return TextUtils.isEmpty(currency) ? value : value + " " + currency;
+    }
+
+    public static String formatMoney(NumberFormat format, double amount, String currency) {
+        return format(format, amount, currency);
+    }
+
+    public static String formatPrice(NumberFormat format, double amount, String currency) {
+        return format(format, amount, currency);
+    }
+
+    public static String formatAmount(NumberFormat format, double amount, String currency) {
+        return format(format, amount, currency);
+    }
+
+    public static String formatRevenue(NumberFormat format, double amount, String currency) {
+        return format(format, amount, currency);
+    }
+
+    public static String valueOrDefault(String value, String fallback) {
+        return TextUtils.isEmpty(value) ? fallback : value;
+    }
+
+    public static String valueOrEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    public static String formatName(String name) {
+        return valueOrEmpty(name);
+    }
+}

@@ -1,0 +1,167 @@
+package com.briritro.easyerp.presentation.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Formats the server's dates (ISO 8601 strings, e.g. "2017-03-10T12:30:00.000Z") for display.
+ * A DateFormatBuilder is made from a date (string or calendar), given a pattern, and read with
+ * toString(); the static entry points below are its several names. An unreadable date shows as
+ * the text it came as.
+ */
+public final class DateFormatter {
+
+    /** The pattern toString() uses when none is set. */
+    public static final String DEFAULT_PATTERN = "dd MMM, yyyy";
+
+    private static final String[] SERVER_PATTERNS = {
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+            "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", "E MMM dd yyyy HH:mm:ss z"};
+
+    private DateFormatter() {
+    }
+
+    /** The server date as a Date, or null when it can't be read. */
+    public static Date toDate(String serverDate) {
+        if (serverDate == null) {
+            return null;
+        }
+        for (String pattern : SERVER_PATTERNS) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            if (pattern.endsWith("'Z'")) {
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            }
+            try {
+                return format.parse(serverDate);
+            } catch (ParseException ignored) {
+                // next pattern
+            }
+        }
+        return null;
+    }
+
+    public static boolean isValid(String serverDate) {
+        return toDate(serverDate) != null;
+    }
+
+    public static DateFormatBuilder of(String date) {
+        return new DateFormatBuilder(date);
+    }
+
+    public static DateFormatBuilder of(Calendar date) {
+        return new DateFormatBuilder(date);
+    }
+
+    public static DateFormatBuilder builder(String date) {
+        return new DateFormatBuilder(date);
+    }
+
+    public static DateFormatBuilder format(String date) {
+        return new DateFormatBuilder(date);
+    }
+
+    public static DateFormatBuilder convert(String date) {
+        return new DateFormatBuilder(date);
+    }
+
+    public static DateFormatBuilder fromString(String date) {
+        return new DateFormatBuilder(date);
+    }
+
+    public static DateFormatBuilder parse(String date) {
+        return new DateFormatBuilder(date);
+    }
+
+    public static DateFormatBuilder parseServerDate(String date) {
+        return new DateFormatBuilder(date);
+    }
+
+    /** The day of the month, e.g. "7". */
+    public static String dayOfMonth(String date) {
+        return new DateFormatBuilder(date).withPattern("d").toString();
+    }
+
+    /** The date part, e.g. "10 Mar, 2017". */
+    public static String formatDate(String date) {
+        return new DateFormatBuilder(date).withPattern(DEFAULT_PATTERN).toString();
+    }
+
+    public static String date(String date) {
+        return formatDate(date);
+    }
+
+    /** The time part, e.g. "12:30". */
+    public static String formatTime(String date) {
+        return new DateFormatBuilder(date).withPattern("HH:mm").toString();
+    }
+
+    public static String time(String date) {
+        return formatTime(date);
+    }
+
+    /** Days in a month; month is 0-based. */
+    public static int getDaysInMonth(int year, int month) {
+        return new GregorianCalendar(year, month, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    public static int daysInMonth(int year, int month) {
+        return getDaysInMonth(year, month);
+    }
+
+    public static class DateFormatBuilder {
+        private final Date date;
+        private final String source;
+        private String pattern = DEFAULT_PATTERN;
+
+        public DateFormatBuilder(String date) {
+            this.source = date;
+            this.date = toDate(date);
+        }
+
+        public DateFormatBuilder(Calendar date) {
+            this.source = null;
+            this.date = date == null ? null : date.getTime();
+        }
+
+        public DateFormatBuilder withPattern(String pattern) {
+            this.pattern = pattern;
+            return this;
+        }
+
+        public DateFormatBuilder pattern(String pattern) {
+            return withPattern(pattern);
+        }
+
+        public DateFormatBuilder setPattern(String pattern) {
+            return withPattern(pattern);
+        }
+
+        public DateFormatBuilder format(String pattern) {
+            return withPattern(pattern);
+        }
+
+        public DateFormatBuilder toPattern(String pattern) {
+            return withPattern(pattern);
+        }
+
+        @Override
+        public String toString() {
+            if (date == null) {
+                return source;
+            }
+            return new SimpleDateFormat(pattern, Locale.US).format(date);
+        }
+    }
+
+    /** Another name of DateFormatBuilder. */
+    public static class Builder extends DateFormatBuilder {
+        public Builder(String date) {
+            super(date);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.briritro.easyerp.presentation.utils;
+
+import com.briritro.easyerp.R;
+
+/**
+ * The colour resource of a workflow status (New, In Progress, Done, Cancelled, ...), of a tag
+ * colour and of a day type; unknown values get the primary colour. Its methods are the names the
+ * callers use for the one lookup.
+ */
+public final class StatusColorProvider {
+
+    private StatusColorProvider() {
+    }
+
+    public static int getColor(String status) {
+        if (status == null) {
+            return R.color.colorPrimary;
+        }
+        switch (status.toLowerCase(java.util.Locale.US)) {
+            case "new":
+                return R.color.color_status_new;
+            case "in progress":
+            case "inprogress":
+            case "pending":
+                return R.color.color_status_in_progress;
+            case "done":
+            case "paid":
+            case "won":
+            case "v":
+                return R.color.color_chips_green;
+            case "cancelled":
+            case "canceled":
+            case "lost":
+            case "unpaid":
+            case "s":
+                return R.color.color_chips_red;
+            case "p":
+                return R.color.color_personal;
+            case "e":
+                return R.color.color_education;
+            default:
+                return R.color.colorPrimary;
+        }
+    }
+
+    public static int getColorRes(String status) {
+        return getColor(status);
+    }
+
+    public static int getStatusColor(String status) {
+        return getColor(status);
+    }
+
+    public static int colorFor(String status) {
+        return getColor(status);
+    }
+
+    public static int getBackgroundForStatus(String status) {
+        return getColor(status);
+    }
+
+    public static int getStatusBackground(String status) {
+        return getColor(status);
+    }
+}

@@ -1,0 +1,5 @@
+package com.recycler.adapter;
+
+/** Base of every item an adapter of this library shows. */
+public class ItemData {
+}

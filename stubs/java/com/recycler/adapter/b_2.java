@@ -1,0 +1,5 @@
+package com.recycler.adapter;
+
+/** Short name of {@link ItemData}. */
+public class b_2 extends ItemData {
+}

@@ -1,0 +1,11 @@
+package com.recycler.adapter;
+
+import android.view.View;
+
+/** Short name of {@link BaseViewHolder}. */
+public abstract class c_2<T> extends BaseViewHolder<T> {
+
+    public c_2(View itemView, OnItemClickListener listener, int viewType) {
+        super(itemView, listener, viewType);
+    }
+}

@@ -1,0 +1,5 @@
+package com.recycler.adapter;
+
+/** Short name of {@link SingleTypeAdapter}. */
+public abstract class d_2<T, VH extends BaseViewHolder<T>> extends SingleTypeAdapter<T, VH> {
+}
