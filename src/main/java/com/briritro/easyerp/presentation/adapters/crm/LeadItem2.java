@@ -3,12 +3,11 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.viewholders.LeadViewHolder;
-import com.briritro.easyerp.presentation.items.models.crm.LeadModel;
 
 /**
  * Selectable lead rows; only the layout resource is set by this class.
  */
-public class LeadItem2 extends SelectableAdapter<LeadModel, LeadViewHolder> {
+public class LeadItem2 extends SelectableAdapter<com.briritro.easyerp.presentation.holders.data.crm.LeadItem2, LeadViewHolder> {
     @Override
     protected int a() {
         return R.layout.view_list_item_lead;

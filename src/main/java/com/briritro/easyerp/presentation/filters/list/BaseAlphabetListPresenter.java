@@ -25,10 +25,10 @@ public abstract class BaseAlphabetListPresenter extends SelectableListPresenter 
     public void showProgress() {
         // Requests filters and data only on the first start; later starts redisplay the kept
         // content without a request.
-        if (!hasData() && !selectedFilters.isLoaded()) {
+        if (!hasData()) {
             // The data reload does not wait for the filters, so it uses the filter state present
             // at this moment.
-            loadFiltersFromNetwork();
+            if (!selectedFilters.isLoaded()) loadFiltersFromNetwork();
             loadInitialPage();
         } else {
             loadData();

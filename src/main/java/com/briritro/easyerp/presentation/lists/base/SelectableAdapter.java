@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.lists.base;
 import com.recycler.adapter.SingleTypeAdapter;
 
 public abstract class SelectableAdapter <DH extends SelectableItem, VH extends SelectableViewHolder<DH>>
-        extends SingleTypeAdapter<DH, VH> {
+        extends com.recycler.adapter.d_2<DH, VH> {
 
     /**
      * Clears the old row's flag and sets the new one, refreshing each row. Positions whose item is

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.leads;
 
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.domain.services.DataService;
-import com.briritro.easyerp.presentation.adapters.crm.LeadsAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.LeadItem2;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
@@ -19,7 +19,7 @@ import com.briritro.easyerp.presentation.utils.Analytics;
  */
 public class BaseLeadListFragment extends BaseAlphabetFragment implements LeadListContract.LeadListView {
 
-    protected LeadsAdapter presenterComponent;
+    protected LeadItem2 presenterComponent;
     protected DataService dataService;
 
     private LeadListContract.LeadListPresenter presenter;
@@ -44,22 +44,22 @@ public class BaseLeadListFragment extends BaseAlphabetFragment implements LeadLi
     @Override
     protected RefreshPresenter getPresenter() {
         // One presenter object serves as the refresh, selection and paging presenter.
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
-    protected BaseAlphabetPresenter getAlphabetPresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return presenter;
     }
 
     @Override
     protected SelectablePresenterView getSelectablePresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
-    protected PagedListView getPagedListView() {
-        return getAlphabetPresenter();
+    protected PagedListView getListPresenter() {
+        return getFilterPresenter();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class LeadListFragment extends BaseLeadListFragment implements HasV
 
         // Refresh and list setup use the views found above, so they must run after the lookups.
         setupRefresh();
-        setupList();
+        setupRecyclerView();
 
         applyConfiguration();
     }
@@ -71,10 +71,10 @@ public final class LeadListFragment extends BaseLeadListFragment implements HasV
         // dataService and presenterComponent must exist before loadData, which builds the
         // presenter from dataService.
         dataService = DataServiceProvider.getInstance(getActivity());
-        presenterComponent = LeadCreator.create(getActivity());
+        presenterComponent = LeadCreator.getInstance(getActivity());
 
-        setupToolbar();
-        setupSearch();
+        setupFragment();
+        initAdapter();
         // Runs before any view exists. The presenter is created here and attached through setView.
         loadData();
     }

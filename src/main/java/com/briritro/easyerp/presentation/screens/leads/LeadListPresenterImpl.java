@@ -33,28 +33,28 @@ public class LeadListPresenterImpl extends BaseAlphabetListPresenter implements 
     }
 
     @Override
-    protected BaseAlphabetView getRepository() {
+    protected BaseAlphabetView createDataSource() {
         return repository;
     }
 
     @Override
-    protected BaseAlphabetListView getListView() {
+    protected BaseAlphabetListView getFilterView() {
         return view;
     }
 
     @Override
     protected RefreshView getView() {
-        return getListView();
+        return getFilterView();
     }
 
     @Override
-    protected SelectableListView getSelectableListView() {
-        return getListView();
+    protected SelectableListView getSelectableView() {
+        return getFilterView();
     }
 
     @Override
-    protected ListContentView getListContentView() {
-        return getListView();
+    protected ListContentView getListView() {
+        return getFilterView();
     }
 
     @Override
@@ -73,21 +73,21 @@ public class LeadListPresenterImpl extends BaseAlphabetListPresenter implements 
         // Page 1 replaces the list and later pages append to it.
         boolean refresh = page == 1;
 
-        subscriptions.a(repository
-                .getLeads(request, page)
-                .a(response -> onLeadsLoaded(page, refresh, response),
+        subscriptions.add(repository
+                .getLeads(selectedFilters, page)
+                .subscribe(response -> onLeadsLoaded(page, refresh, response),
                         error -> onLoadError(error)
                 ));
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getTotalPages() {
         return leads.size();
     }
 
     final void onLeadsLoaded(int page, boolean refresh, ResponseGetTotalItems<LeadItem> response) {
         currentPage = page;
-        totalItems = response.total;
+        totalPages = response.total;
 
         // The cache must be updated before showLeads so that indexOf finds each item and the empty
         // check sees the new state. For example, page 1 with 20 items followed by page 2 with 20
@@ -109,11 +109,11 @@ public class LeadListPresenterImpl extends BaseAlphabetListPresenter implements 
         ArrayList<LeadItem2> viewModels = new ArrayList<>();
         for (LeadItem item : leads) {
             LeadItem2 viewModel = new LeadItem2(item);
-            addItem(viewModel, this.leads.indexOf(item));
+            restoreSelection(viewModel, this.leads.indexOf(item));
 
             viewModels.add(viewModel);
         }
-        setItems(viewModels);
+        autoSelect(viewModels);
         return viewModels;
     }
 
@@ -126,16 +126,16 @@ public class LeadListPresenterImpl extends BaseAlphabetListPresenter implements 
 
         // An empty cache shows the state derived from a null error. Any lead hides the error view.
         if (this.leads.isEmpty()) {
-            view.showErrorState(ErrorHelper.toErrorKind((Throwable) null));
-        } else view.showErrorState(ErrorStates.LoadState.NONE);
+            view.showError(ErrorHelper.toErrorKind((Throwable) null));
+        } else view.setLoadingState(ErrorStates.LoadState.NONE);
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         // Throws if position lies outside the cache.
         String id = leads.get(position).id;
 
-        boolean selected = super.checkSelection(id, position);
+        boolean selected = super.selectItem(id, position);
         // Details open only when checkSelection reports the item as selected.
         if (selected) {
             view.openLeadDetails(id);
