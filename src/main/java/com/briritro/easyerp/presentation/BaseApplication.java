@@ -24,7 +24,7 @@ public class BaseApplication extends Application {
     }
 
     public void startLoginActivity() {
-        LoginActivity_.intent(this)
+        LoginActivity_.create(this)
                 .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .start();
     }

@@ -35,7 +35,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
         ImageView ivImage = (ImageView) itemView.findViewById(R.id.ivTutorialImage_VTI);
 
         tvTitle.setText(titles[position]);
-        ivImage.setImageDrawable(android.support.v4.content.ContextCompat.a(activity, images[position]));
+        ivImage.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, images[position]));
 
         container.addView(itemView);
         return itemView;

@@ -72,7 +72,7 @@ public class ReportTypeDialogFragment extends DialogFragment implements DialogIn
             case DialogInterface.BUTTON_POSITIVE:
                 if (targetFragment != null) {
                     if (targetFragment instanceof PresenterContract)
-                        Analytics.trackEvent(((PresenterContract) targetFragment), Analytics.EventType.SET_FILTER, getString(R.string.report_type));
+                        Analytics.trackEvent(((PresenterContract) targetFragment), Analytics.AnalyticsEvent.SET_FILTER, getString(R.string.report_type));
                     else
                         Log.d("myLogs", "Filters parent view must implement BaseView interface");
 

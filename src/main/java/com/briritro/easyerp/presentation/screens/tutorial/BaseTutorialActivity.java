@@ -50,7 +50,7 @@ public class BaseTutorialActivity extends android.support.v7.app.AppCompatActivi
     @Override
     public void navigateToHome(UserInfo userInfo) {
         // 335577088: new task, clear task and clear top
-        HomeActivity_.intentBuilder(this).setUserInfo(userInfo).c(335577088).a();
+        HomeActivity_.intentBuilder(this).setUserInfo(userInfo).flags(335577088).start();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class BaseTutorialActivity extends android.support.v7.app.AppCompatActivi
         Analytics.updateConfiguration(this, this.getResources().getConfiguration());
         this.viewPager.setAdapter(this.adapter);
         this.indicator.setViewPager(this.viewPager);
-        this.viewPager.a(true, new CustomPageTransformer());
+        this.viewPager.setPageTransformer(true, new CustomPageTransformer());
         // In preview mode both buttons stay invisible
         byte loginVisibility;
         byte signUpVisibility;
@@ -83,8 +83,8 @@ public class BaseTutorialActivity extends android.support.v7.app.AppCompatActivi
             signUpVisibility = 4;
         }
         this.signUpButton.setVisibility(signUpVisibility);
-        com.jakewharton.rxbinding.view.RxView.a(this.loginButton).a(600L, TimeUnit.MILLISECONDS).a(this::onLoginClicked);
-        com.jakewharton.rxbinding.view.RxView.a(this.signUpButton).a(600L, TimeUnit.MILLISECONDS).a(this::onSignUpClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(this.loginButton).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(this::onLoginClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(this.signUpButton).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(this::onSignUpClicked);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class BaseTutorialActivity extends android.support.v7.app.AppCompatActivi
     @Override
     public void navigateToLogin(boolean isLogin) {
         // 335577088: new task, clear task and clear top
-        LoginActivity_.intentBuilder(this).setLoginMode(isLogin).c(335577088).a();
+        LoginActivity_.create(this).loginActivated(isLogin).flags(335577088).start();
     }
 
     @Override

@@ -79,6 +79,11 @@ public final class TutorialActivity_ extends BaseTutorialActivity implements org
     }
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
         this.viewHelper.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
@@ -123,28 +128,28 @@ public final class TutorialActivity_ extends BaseTutorialActivity implements org
         }
 
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Launch target order is support fragment, then framework fragment, then the context.
             // Only a non-Activity context uses startActivity, and that path drops requestCode.
             if (this.supportFragment != null) {
-                this.supportFragment.startActivityForResult(this.c, requestCode);
+                this.supportFragment.startActivityForResult(this.intent, requestCode);
             } else {
                 if (this.fragment != null) {
-                    this.fragment.startActivityForResult(this.c, requestCode, this.a);
+                    this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
                 } else {
-                    if (!(this.b instanceof Activity)) {
-                        this.b.startActivity(this.c, this.a);
+                    if (!(this.context instanceof Activity)) {
+                        this.context.startActivity(this.intent, this.lastOptions);
                     } else {
-                        android.support.v4.app.ActivityCompat.a(((Activity) this.b), this.c, requestCode, this.a);
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
                     }
                 }
             }
-            return new org.androidannotations.api.builder.PostActivityStarter(this.b);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
 
         public TutorialActivityBuilder setPreview(boolean preview) {
             // Uses the same "isPreview" key that injectExtras reads.
-            return super.a("isPreview", preview);
+            return super.extra("isPreview", preview);
         }
     }
 }
