@@ -1,82 +1,100 @@
 package com.briritro.easyerp.presentation.utils;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.res.Configuration;
 import android.util.Log;
 
 import com.briritro.easyerp.presentation.base.PresenterContract;
 
 /**
- * The app's usage events: a screen's configuration when it is shown, and clicks and filters on
- * it, each tagged with the screen's name. Recorded to the log (the analytics service is a
- * stand-in). The methods with the same arguments are the names callers use for one call.
+ * The app's usage events: screens shown (with the configuration they were shown in) and clicks.
+ * No analytics service is served here, so events are only written to the log.
  */
 public final class Analytics {
 
     private static final String TAG = "Analytics";
 
     public enum AnalyticsEvent {
-        CLICK_BUTTON, CLICK_LIST_ITEM, CLICK_MENU_ITEM, CLICK_ATTACHMENT, CLICK_SOCIAL_BUTTON,
-        CLICK_URL, SET_FILTER
+        CLICK_BUTTON,
+        CLICK_LIST_ITEM,
+        CLICK_MENU_ITEM,
+        CLICK_SOCIAL_BUTTON,
+        CLICK_URL,
+        CLICK_ATTACHMENT,
+        SET_FILTER
     }
+
+    private static boolean started;
 
     private Analytics() {
     }
 
-    public static void init(Context context) {
-        Log.i(TAG, "started");
+    public static void init(Application application) {
+        started = true;
     }
 
-    public static void trackEvent(PresenterContract screen, AnalyticsEvent event, String label) {
-        Log.i(TAG, screen.getScreenName() + ": " + event + " " + label);
+    /** An event of the screen: what was done and on what. */
+    public static void trackEvent(Object screen, AnalyticsEvent event, String label) {
+        if (started) {
+            Log.d(TAG, screenName(screen) + ": " + event + " " + label);
+        }
     }
 
-    public static void track(PresenterContract screen, AnalyticsEvent event, String label) {
+    public static void track(Object screen, AnalyticsEvent event, String label) {
         trackEvent(screen, event, label);
     }
 
-    public static void trackClick(PresenterContract screen, AnalyticsEvent event, String label) {
+    public static void trackClick(Object screen, AnalyticsEvent event, String label) {
         trackEvent(screen, event, label);
     }
 
-    public static void logEvent(PresenterContract screen, AnalyticsEvent event, String label) {
+    public static void logEvent(Object screen, AnalyticsEvent event, String label) {
         trackEvent(screen, event, label);
     }
 
-    /** A screen was shown, with the font scale it is shown in. */
-    public static void trackConfiguration(PresenterContract screen, Configuration configuration) {
-        Log.i(TAG, screen.getScreenName() + ": shown, font scale " + configuration.fontScale);
+    /** The screen is shown, in this configuration (orientation, font scale). */
+    public static void trackScreen(Object screen, Configuration configuration) {
+        if (started) {
+            Log.d(TAG, screenName(screen) + " shown, orientation " + configuration.orientation
+                    + ", font scale " + configuration.fontScale);
+        }
     }
 
-    public static void track(PresenterContract screen, Configuration configuration) {
-        trackConfiguration(screen, configuration);
+    public static void track(Object screen, Configuration configuration) {
+        trackScreen(screen, configuration);
     }
 
-    public static void trackScreen(PresenterContract screen, Configuration configuration) {
-        trackConfiguration(screen, configuration);
+    public static void trackConfiguration(Object screen, Configuration configuration) {
+        trackScreen(screen, configuration);
     }
 
-    public static void logConfiguration(PresenterContract screen, Configuration configuration) {
-        trackConfiguration(screen, configuration);
+    public static void updateConfiguration(Object screen, Configuration configuration) {
+        trackScreen(screen, configuration);
     }
 
-    public static void applyConfiguration(PresenterContract screen, Configuration configuration) {
-        trackConfiguration(screen, configuration);
+    public static void applyConfiguration(Object screen, Configuration configuration) {
+        trackScreen(screen, configuration);
     }
 
-    public static void applyFontScale(PresenterContract screen, Configuration configuration) {
-        trackConfiguration(screen, configuration);
+    public static void logConfiguration(Object screen, Configuration configuration) {
+        trackScreen(screen, configuration);
     }
 
-    public static void updateConfiguration(PresenterContract screen, Configuration configuration) {
-        trackConfiguration(screen, configuration);
+    public static void applyFontScale(Object screen, Configuration configuration) {
+        trackScreen(screen, configuration);
     }
 
-    public static void configure(PresenterContract screen, Configuration configuration) {
-        trackConfiguration(screen, configuration);
+    public static void configure(Object screen, Configuration configuration) {
+        trackScreen(screen, configuration);
     }
 
-    public static void a(PresenterContract screen, Configuration configuration) {
-        trackConfiguration(screen, configuration);
+    public static void a(Object screen, Configuration configuration) {
+        trackScreen(screen, configuration);
+    }
+
+    private static String screenName(Object screen) {
+        return screen instanceof PresenterContract
+                ? ((PresenterContract) screen).getScreenName()
+                : screen.getClass().getSimpleName();
     }
 }
