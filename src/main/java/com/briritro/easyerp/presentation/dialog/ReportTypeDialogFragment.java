@@ -49,12 +49,12 @@ public class ReportTypeDialogFragment extends DialogFragment implements DialogIn
         }
 
         return new AlertDialog.Builder(context, R.style.DefaultTheme_FilterDialogStyle)
-                .a(R.string.choose_report_type)
-                .b(view)
-                .a(R.string.dialog_btn_apply, this)
-                .b(R.string.dialog_btn_cancel, this)
-                .c(R.string.dialog_btn_remove_all, this)
-                .b();
+                .setTitle(R.string.choose_report_type)
+                .setView(view)
+                .setPositiveButton(R.string.dialog_btn_apply, this)
+                .setNegativeButton(R.string.dialog_btn_cancel, this)
+                .setNeutralButton(R.string.dialog_btn_remove_all, this)
+                .create();
     }
 
     @Override

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Forwards each event to the holder's onFavoriteClicked, using the listener captured at creation;
  * the event is cast to Void.
  */
-final class FavoriteClickAction implements b_2 {
+final class FavoriteClickAction implements Action1 {
     private final ReportViewHolder target;
     private final a_2 listener;
 
@@ -17,7 +17,7 @@ final class FavoriteClickAction implements b_2 {
         this.listener = listener;
     }
 
-    public static b_2 create(ReportViewHolder target, a_2 listener) {
+    public static Action1 create(ReportViewHolder target, a_2 listener) {
         return new FavoriteClickAction(target, listener);
     }
 

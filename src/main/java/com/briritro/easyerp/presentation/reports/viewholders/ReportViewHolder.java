@@ -34,13 +34,13 @@ public class ReportViewHolder extends c_2<ReportItem> {
         // Both click subscriptions are set up only when a listener is given. With null, neither
         // the checkbox nor the icon reports clicks from here.
         if(itemClickListener != null){
-            com.jakewharton.rxbinding.view.RxView.a(favoriteBox)
-                    .a(600, TimeUnit.MILLISECONDS)
-                    .a(FavoriteClickAction.create(this, itemClickListener));
+            com.jakewharton.rxbinding.view.RxView.clicks(favoriteBox)
+                    .throttleFirst(600, TimeUnit.MILLISECONDS)
+                    .subscribe(FavoriteClickAction.create(this, itemClickListener));
 
-            com.jakewharton.rxbinding.view.RxView.a(descriptionIcon)
-                    .a(600, TimeUnit.MILLISECONDS)
-                    .a(DescriptionClickAction.create(this, itemClickListener));
+            com.jakewharton.rxbinding.view.RxView.clicks(descriptionIcon)
+                    .throttleFirst(600, TimeUnit.MILLISECONDS)
+                    .subscribe(DescriptionClickAction.create(this, itemClickListener));
         }
     }
 

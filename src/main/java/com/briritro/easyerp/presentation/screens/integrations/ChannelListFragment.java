@@ -138,7 +138,6 @@ public final class ChannelListFragment extends BaseChannelFragment implements or
 
     public static class ChannelListFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder {
 
-        @Override
         public Object b() {
             return build();
         }

@@ -90,7 +90,7 @@ public final class ChannelListPresenter extends SelectableListPresenter implemen
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void showPage(int i) {
         Channel channel = channels.get(i);
         // The detail screen opens only when selectItem returns true.
         if (super.selectItem(channel.id, i)) {
@@ -101,7 +101,7 @@ public final class ChannelListPresenter extends SelectableListPresenter implemen
     @Override
     protected void loadPage(int page) {
         // The page number is ignored, and every call fetches the full list for channelType.
-        subscriptions.a(interactor.getChannels(channelType).a(ChannelsSuccessAction.create(this), ChannelsErrorAction.create(this)));
+        subscriptions.add(interactor.getChannels(channelType).subscribe(ChannelsSuccessAction.create(this), ChannelsErrorAction.create(this)));
     }
 
     @Override

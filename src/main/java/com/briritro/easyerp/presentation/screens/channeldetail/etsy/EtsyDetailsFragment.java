@@ -119,7 +119,6 @@ public final class EtsyDetailsFragment extends BaseEtsyDetailsFragment implement
 			return mFragment;
 		}
 
-		@Override
 		public Object b() {
 			return build();
 		}

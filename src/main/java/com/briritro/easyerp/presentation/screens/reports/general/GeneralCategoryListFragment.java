@@ -3,16 +3,16 @@ package com.briritro.easyerp.presentation.screens.reports.general;
 import android.view.View;
 
 import com.briritro.easyerp.domain.reports.GeneralReportRepository;
-import com.briritro.easyerp.presentation.adapters.reports.GeneralCategoryAdapter;
+import com.briritro.easyerp.presentation.reports.items.GeneralCategoryItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
-import com.briritro.easyerp.presentation.list.PagedListPresenter;
+import com.briritro.easyerp.presentation.list.PagedListView;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectableListFragment;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.reports.CategoryItem;
 import com.briritro.easyerp.presentation.utils.Analytics;
-import com.briritro.easyerp.presentation.screens.reports.general.details.GeneralDetailsFragment_;
+import com.briritro.easyerp.presentation.screens.reports.general2.ReportsGeneralFragment;
 
 /**
  * List half of the general reports screen. The subclass injects adapter and repository, and
@@ -31,8 +31,8 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
         if (categoryKey == null) {
             getHost().replaceFragment((BaseFragment) null);
         } else {
-            final BaseFragment fragment = GeneralDetailsFragment_.builder()
-                    .categoryKey(categoryKey)
+            final BaseFragment fragment = ReportsGeneralFragment.builder()
+                    .category(categoryKey)
                     .build();
             getHost().replaceFragment(fragment);
         }
@@ -46,7 +46,7 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
         final CategoryItem item = (CategoryItem) adapter.a(position);
         String categoryName = item.getCategory().label;
         Analytics.logEvent(this, Analytics.AnalyticsEvent.CLICK_LIST_ITEM, categoryName);
-        presenter.onItemClick(position);
+        presenter.showPage(position);
     }
 
     /**
@@ -58,10 +58,10 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
     /**
      * List part.
      */
-    protected GeneralCategoryAdapter adapter;
+    protected GeneralCategoryItem adapter;
 
     @Override
-    public void initPresenter() {
+    public void loadData() {
         // The constructor calls setPresenter back, which fills presenter. repository must already
         // be assigned.
         new GeneralCategoryPresenter(this, repository);
@@ -81,12 +81,12 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
      * One presenter object serves refresh, paging and selection.
      */
     @Override
-    protected RefreshPresenter getRefreshPresenter() {
+    protected RefreshPresenter getPresenter() {
         return getSelectablePresenter();
     }
 
     @Override
-    protected PagedListPresenter getPagedListPresenter() {
+    protected PagedListView getListPresenter() {
         return getSelectablePresenter();
     }
 

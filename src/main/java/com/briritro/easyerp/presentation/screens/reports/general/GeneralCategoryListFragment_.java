@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.reports.GeneralReportRepositoryFactory;
-import com.briritro.easyerp.presentation.adapters.reports.GeneralCategoryAdapterFactory;
+import com.briritro.easyerp.presentation.reports.items.GeneralCategoryItemFactory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -39,14 +39,14 @@ public final class GeneralCategoryListFragment_
      */
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        colorPrimary = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-        colorPrimaryDark = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
         inputMethodManager = ((InputMethodManager) getActivity().getSystemService("input_method"));
-        adapter = GeneralCategoryAdapterFactory.create(getActivity());
+        adapter = GeneralCategoryItemFactory.create(getActivity());
         repository = GeneralReportRepositoryFactory.create(getActivity());
-        onAfterInject();
-        initPresenter();
+        setupFragment();
+        loadData();
     }
 
     /**

@@ -37,7 +37,7 @@ final class GeneralCategoryPresenter extends SelectableListPresenter implements 
      * Details open only when selectItem returns true.
      */
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         final Category category = categories.get(position);
         final boolean selected = super.selectItem(category.id, position);
         if (selected) {
@@ -74,7 +74,7 @@ final class GeneralCategoryPresenter extends SelectableListPresenter implements 
     }
 
     @Override
-    protected int getTotalItems() {
+    protected int getTotalPages() {
         return categories.size();
     }
 
@@ -112,7 +112,7 @@ final class GeneralCategoryPresenter extends SelectableListPresenter implements 
      */
     private void onSuccess(final List<Category> categoryList) {
         categories = categoryList;
-        totalItems = categories.size();
+        totalPages = categories.size();
         updateView();
     }
 

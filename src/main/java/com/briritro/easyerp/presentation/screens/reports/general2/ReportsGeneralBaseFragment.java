@@ -57,7 +57,7 @@ public class ReportsGeneralBaseFragment extends BaseListFragment implements Repo
     }
 
     @Override
-    public boolean useOptionsMenu() {
+    public boolean isMenuEnabled() {
         return true;
     }
 
@@ -89,7 +89,7 @@ public class ReportsGeneralBaseFragment extends BaseListFragment implements Repo
     }
 
     @Override
-    protected com.recycler.adapter.d_2 getAdapter() {
+    protected SingleTypeAdapter getAdapter() {
         return networkManager;
     }
 
@@ -138,7 +138,7 @@ public class ReportsGeneralBaseFragment extends BaseListFragment implements Repo
             View view = itemView.findViewById(R.id.ivDescription_VLIGR);
 
             // Open the popup above the anchor when the item ends in the lower half of the list
-            if (contentHolder.getMeasuredHeight() / 2 < itemView.getTop() + itemView.getHeight()) {
+            if (contentContainer.getMeasuredHeight() / 2 < itemView.getTop() + itemView.getHeight()) {
                 offsetY = -offsetY;
             } else {
                 offsetY = 0;
@@ -219,7 +219,7 @@ public class ReportsGeneralBaseFragment extends BaseListFragment implements Repo
 
     @Override
     public void showReportTypes(ArrayList<ReportType> items) {
-        ReportTypeDialogFragment dialogFragment = ReportTypeFragment.builder()
+        ReportTypeDialogFragment dialogFragment = ReportTypeFragment.newBuilder()
                 .setReportTypes(items)
                 .build();
 
@@ -235,7 +235,7 @@ public class ReportsGeneralBaseFragment extends BaseListFragment implements Repo
      * showFilterMenuItem, which needs reportTypeMenuItem.
      */
     @Override
-    public void bindMenu(Menu menu) {
+    public void onMenuReady(Menu menu) {
         reportTypeMenuItem = menu.findItem(R.id.reportType_MRG);
         getListPresenter().showProgress();
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.reports.DataManager_;
-import com.briritro.easyerp.presentation.adapters.reports.SingleTypeAdapter_;
+import com.briritro.easyerp.presentation.reports.items.GeneralReportItemFactory;
 import com.briritro.easyerp.presentation.managers.PresenterHelper_;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -41,14 +41,14 @@ public final class ReportsGeneralFragment extends ReportsGeneralBaseFragment imp
      */
     private void initDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        primaryColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-        primaryDarkColor = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         injectFragmentArguments();
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         dataManager = DataManager_.getInstance_(getActivity());
         helper = PresenterHelper_.getInstance_(getActivity());
-        networkManager = SingleTypeAdapter_.getInstance_(getActivity());
-        afterInject();
+        networkManager = GeneralReportItemFactory.create(getActivity());
+        setupFragment();
         loadData();
     }
 
@@ -71,16 +71,16 @@ public final class ReportsGeneralFragment extends ReportsGeneralBaseFragment imp
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        swipeRefreshLayout = (SwipeRefreshLayout) hasViews.findViewById(R.id.srlHolderRefresh);
-        errorLayout = hasViews.findViewById(R.id.llHolderError);
-        errorIcon = (ImageView) hasViews.findViewById(R.id.ivHolderIcon);
-        errorMessageView = (TextView) hasViews.findViewById(R.id.tvHolderMessage);
-        tryAgainButton = (Button) hasViews.findViewById(R.id.btnHolderTry);
-        progressBar = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
-        bottomProgressBar = (ProgressBar) hasViews.findViewById(R.id.pbProgressBottom);
+        refreshLayout = (SwipeRefreshLayout) hasViews.findViewById(R.id.srlHolderRefresh);
+        errorView = hasViews.findViewById(R.id.llHolderError);
+        errorImage = (ImageView) hasViews.findViewById(R.id.ivHolderIcon);
+        errorText = (TextView) hasViews.findViewById(R.id.tvHolderMessage);
+        retryButton = (Button) hasViews.findViewById(R.id.btnHolderTry);
+        loadingProgress = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
+        bottomProgress = (ProgressBar) hasViews.findViewById(R.id.pbProgressBottom);
         recyclerView = (RecyclerView) hasViews.findViewById(R.id.listRecycler);
         headerView = hasViews.findViewById(R.id.llGeneralReportsHeader_VIHGR);
-        initViews();
+        setupRefresh();
         setupRecyclerView();
         hideEmptyView();
     }
@@ -124,13 +124,13 @@ public final class ReportsGeneralFragment extends ReportsGeneralBaseFragment imp
     public void onDestroyView() {
         super.onDestroyView();
         contentView = null;
-        swipeRefreshLayout = null;
-        errorLayout = null;
-        errorIcon = null;
-        errorMessageView = null;
-        tryAgainButton = null;
-        progressBar = null;
-        bottomProgressBar = null;
+        refreshLayout = null;
+        errorView = null;
+        errorImage = null;
+        errorText = null;
+        retryButton = null;
+        loadingProgress = null;
+        bottomProgress = null;
         recyclerView = null;
         headerView = null;
     }

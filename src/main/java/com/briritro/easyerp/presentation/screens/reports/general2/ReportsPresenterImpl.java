@@ -63,7 +63,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
     protected void loadPage(final int page) {
         // Pages start at 1; page 1 replaces the cached reports instead of appending.
         final boolean firstPage = page == 1;
-        compositeSubscription.add(
+        subscriptions.add(
                 model.loadReports(page, categoryId, getFavoriteFilterIds())
                         .subscribe(
                                 response -> onPageLoaded(page, firstPage, response),
@@ -77,7 +77,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
      */
     @Override
     public void showProgress() {
-        compositeSubscription.add(
+        subscriptions.add(
                 model.loadFilterItems()
                         .subscribe(
                                 reportItems -> onFilterItemsLoaded(reportItems),
@@ -108,7 +108,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
     }
 
     @Override
-    protected void restoreReports() {
+    protected void loadData() {
         showReports(reports, true);
     }
 
@@ -123,7 +123,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
     }
 
     @Override
-    protected boolean hasItems() {
+    protected boolean hasData() {
         return !reports.isEmpty();
     }
 
@@ -138,7 +138,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
      */
     @Override
     public void onFavoriteToggled(final int position, final boolean isChecked) {
-        compositeSubscription.add(
+        subscriptions.add(
                 model.setFavorite(reports.get(position).id, isChecked)
                         .subscribe(
                                 o -> onFavoriteSaved(position, isChecked, o),
@@ -158,7 +158,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
     @Override
     public void onFiltersApplied(ArrayList<ReportType> reportTypes) {
         for (ReportType reportType : reportTypes) {
-            favoriteStore.setFavorite(reportType.id, reportType.favorite);
+            favoriteStore.setFavorite(reportType.id, reportType.checked);
         }
         loadInitialPage();
 
@@ -184,7 +184,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
         // are shown.
         currentPage = page;
 
-        totalCount = response.total;
+        totalPages = response.total;
         addReports(response.data, isFirstPage);
         showReports(response.data, isFirstPage);
     }
@@ -199,7 +199,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
      */
     private void showReports(final List<Report> response, final boolean isFirstPage) {
         if (response.isEmpty()) {
-            view.displayErrorState(ErrorHelper.toErrorKind(null));
+            view.showError(ErrorHelper.toErrorKind(null));
         } else {
             view.showFilterMenuItem();
             view.setLoadingState(ErrorStates.LoadState.NONE);
@@ -218,11 +218,11 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
     }
 
     private void handleReportsError(final Throwable throwable) {
-        showError(throwable);
+        handleError(throwable);
     }
 
     private void handleFilterError(final Throwable throwable) {
-        showError(throwable);
+        handleError(throwable);
     }
 
     /**

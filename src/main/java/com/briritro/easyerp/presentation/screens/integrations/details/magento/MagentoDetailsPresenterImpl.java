@@ -4,7 +4,7 @@ import com.briritro.easyerp.data.model.integrations.Channel;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.screens.channeldetail.ChannelsScreen;
-import com.briritro.easyerp.presentation.types.ErrorStates;
+import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 /**
  * Magento channel details: loads the channel by id, fills the view, and connects or disconnects it.
