@@ -3,9 +3,12 @@ package com.briritro.easyerp;
 import android.os.Looper;
 
 import com.briritro.easyerp.data.api.Rest;
+import com.briritro.easyerp.data.model.user.LoginResponse;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.data.services.UserService;
+import com.briritro.easyerp.domain.session.SessionManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
@@ -51,7 +54,7 @@ public final class StandIn {
         return server;
     }
 
-    /** Logs the seeded admin in: the session cookie goes where the app keeps it. */
+    /** Logs the seeded admin in: the session (cookie, user id, date) is stored where the app keeps it. */
     public static UserInfo logIn() {
         return logIn(LOGIN, PASSWORD);
     }
@@ -61,7 +64,8 @@ public final class StandIn {
         credentials.put("login", login);
         credentials.put("pass", password);
         UserService users = Rest.getInstance().getUserService();
-        users.login(credentials).toBlocking().first();
+        LoginResponse session = users.login(credentials).toBlocking().first();
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).saveSession(session.userId, session.sessionDate);
         return users.getCurrentUser().toBlocking().first();
     }
 

@@ -37,9 +37,9 @@ public class CacheHelper {
     }
 
     public boolean hasValidSession() {
-        // True only when no user id is stored and a non-empty stored session date passes
+        // True only when a user id is stored and a non-empty stored session date passes
         // DateFormatter.isValid.
-        return !hasUser() && !TextUtils.isEmpty(storage.sessionDate().get())
+        return hasUser() && !TextUtils.isEmpty(storage.sessionDate().get())
                 ? DateFormatter.isValid(storage.sessionDate().get())
                 : false;
     }

@@ -182,6 +182,11 @@ public final class LoginActivity_ extends LoginActivityBase
     }
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void setContentView(int i) {
         super.setContentView(i);
         // Each setContentView variant rebinds all views and reruns afterViews, so afterViews must

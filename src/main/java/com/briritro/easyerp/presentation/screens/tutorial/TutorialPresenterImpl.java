@@ -1,6 +1,10 @@
 package com.briritro.easyerp.presentation.screens.tutorial;
 
+import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.presentation.utils.CacheHelper;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class TutorialPresenterImpl implements TutorialContract.TutorialPresenter {
 
@@ -24,14 +28,26 @@ public class TutorialPresenterImpl implements TutorialContract.TutorialPresenter
         // can navigate.
         view.setView(this);
 
-        // A stored user whose session is no longer valid goes straight to login
+        // A stored user whose session is no longer valid goes straight to login, a valid one home
         if (!isPreview) {
             if (userSession.hasUser()) {
                 if (!userSession.hasValidSession()) {
                     openLogin();
+                } else {
+                    openHome();
                 }
             }
         }
+    }
+
+    /**
+     * A valid session goes home with the current user; a session the server refuses goes to login.
+     */
+    private void openHome() {
+        subscriptions.add(Rest.getInstance().getUserService().getCurrentUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::navigateToHome, error -> openLogin()));
     }
 
     /**
@@ -54,8 +70,8 @@ public class TutorialPresenterImpl implements TutorialContract.TutorialPresenter
 
     @Override
     public void hideProgress() {
-        if (subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
     }
 }

@@ -1,0 +1,108 @@
+package com.briritro.easyerp.presentation.screens.home;
+
+import com.briritro.easyerp.data.api.Rest;
+import com.briritro.easyerp.data.model.user.UserInfo;
+import com.briritro.easyerp.data.services.UserService;
+import com.briritro.easyerp.presentation.utils.CacheHelper;
+import com.briritro.easyerp.presentation.utils.Preferences;
+
+import retrofit2.adapter.rxjava.HttpException;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Home's logic: loads the signed-in user (or refreshes the one home was opened with) and logs out.
+ * A session the server refuses ends here and sends the user to login.
+ */
+public class HomeScreen {
+
+    public interface HomeView {
+        void showUserInfo(UserInfo userInfo);
+
+        void showError(String message);
+
+        void openLoginScreen();
+    }
+
+    private final HomeView view;
+    private final UserService userService;
+    private final CacheHelper session;
+    private final Preferences preferences;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public HomeScreen(HomeView view, UserService userService, CacheHelper session, Preferences preferences) {
+        this.view = view;
+        this.userService = userService;
+        this.session = session;
+        this.preferences = preferences;
+    }
+
+    static void access$1800(HomeScreen screen, Object userInfo) {
+        screen.view.showUserInfo((UserInfo) userInfo);
+    }
+
+    static void access$2000(HomeScreen screen, Throwable error) {
+        if (!screen.endIfRefused(error)) {
+            screen.view.showError(messageOf(error));
+        }
+    }
+
+    static void access$2300(HomeScreen screen, Object userInfo) {
+        screen.view.showUserInfo((UserInfo) userInfo);
+    }
+
+    /** A failed refresh keeps the user shown, unless the session was refused. */
+    static void access$2800(HomeScreen screen, Throwable error) {
+        screen.endIfRefused(error);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void load() {
+        subscriptions.add(onMainThread(userService.getCurrentUser())
+                .subscribe(HomeNextAction.create(this), HomeErrorAction.create(this)));
+    }
+
+    @SuppressWarnings("unchecked")
+    public void refresh() {
+        subscriptions.add(onMainThread(userService.getCurrentUser())
+                .subscribe(HomeRefreshNextAction.create(this), HomeRefreshErrorAction.create(this)));
+    }
+
+    /** Ends the session on the server, then forgets it here and opens login. */
+    public void logout() {
+        subscriptions.add(onMainThread(userService.logout())
+                .subscribe(answer -> endSession(), error -> view.showError(messageOf(error))));
+    }
+
+    public void unsubscribe() {
+        subscriptions.clear();
+    }
+
+    private boolean endIfRefused(Throwable error) {
+        boolean refused = error instanceof HttpException && ((HttpException) error).code() == 401;
+        if (refused) {
+            endSession();
+        }
+        return refused;
+    }
+
+    private void endSession() {
+        session.clearAll();
+        preferences.saveBoolean("keyIsSocial", false);
+        view.openLoginScreen();
+    }
+
+    private static <T> Observable<T> onMainThread(Observable<T> request) {
+        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private static String messageOf(Throwable error) {
+        String message = null;
+        if (error instanceof HttpException && ((HttpException) error).response().errorBody() != null) {
+            message = Rest.getInstance().parseError(((HttpException) error).response().errorBody()).error;
+        }
+        return message != null ? message : String.valueOf(error.getMessage());
+    }
+}

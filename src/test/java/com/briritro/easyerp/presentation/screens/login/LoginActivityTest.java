@@ -1,0 +1,135 @@
+package com.briritro.easyerp.presentation.screens.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.data.model.user.UserInfo;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private static LoginActivity_ open(boolean login) {
+        Intent intent = LoginActivity_.create(RuntimeEnvironment.getApplication()).loginActivated(login).get();
+        return Robolectric.buildActivity(LoginActivity_.class, intent).setup().get();
+    }
+
+    private static void type(LoginActivity_ activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the screen and returns the intent that opens home. */
+    private static Intent logIn(String login, String password) {
+        LoginActivity_ activity = open(true);
+        type(activity, R.id.etLogin_VIFL, login);
+        type(activity, R.id.etPassword_VIFL, password);
+        activity.findViewById(R.id.btnLogin_VIFL).performClick();
+        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aSeededUserLogsInAndReachesHome() {
+        Intent home = logIn("admin", "admin123");
+        assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
+        UserInfo user = home.getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);
+        assertEquals("admin@example.com", user.email);
+
+        HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
+        TextView shown = (TextView) homeScreen.findViewById(R.id.tvUser_AH);
+        assertTrue(shown.getText().toString().contains("Admin"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersRefusal() {
+        LoginActivity_ activity = open(true);
+        type(activity, R.id.etLogin_VIFL, "admin");
+        type(activity, R.id.etPassword_VIFL, "wrong1");
+        activity.findViewById(R.id.btnLogin_VIFL).performClick();
+        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Incorrect login or password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyLoginShowsTheRequiredError() {
+        LoginActivity_ activity = open(true);
+        type(activity, R.id.etPassword_VIFL, "admin123");
+        activity.findViewById(R.id.btnLogin_VIFL).performClick();
+        assertEquals(activity.getString(R.string.err_login_required),
+                ((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.tilLogin_VIFL)).getError());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewUserSignsUpThenLogsIn() {
+        LoginActivity_ activity = open(false);
+        type(activity, R.id.etFirstName_VIFL, "Nina");
+        type(activity, R.id.etLastName_VIFL, "Novak");
+        type(activity, R.id.etEmail_VIFL, "nina.novak@example.com");
+        type(activity, R.id.etPasswordSignUp_VIFL, "secret42");
+        activity.findViewById(R.id.btnSignUp_VIFL).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.flInput_VIFSD).getVisibility());
+        type(activity, R.id.etPhone_VIFSD, "+380501234567");
+        type(activity, R.id.etCompanyName_VIFSD, "Novak Trade");
+        type(activity, R.id.etWeb_VIFSD, "www.novak.example.com");
+        activity.findViewById(R.id.btnContinue_VIFSD).performClick();
+        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        UserInfo signedUp = shadowOf(activity).getNextStartedActivity().getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);
+        assertEquals("Nina Novak", signedUp.profile.profileName);
+
+        UserInfo loggedIn = logIn("nina.novak@example.com", "secret42").getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);
+        assertEquals(signedUp._id, loggedIn._id);
+    }
+
+    @Test
+    public void afterLogOutTheOldSessionIsRefusedAndLoginShows() throws Exception {
+        Intent home = logIn("admin", "admin123");
+        String cookies = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("DataStore", Context.MODE_PRIVATE).getString("cookies", "");
+        HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
+        StandIn.idleUntil(() -> true);
+        homeScreen.onOptionsItemSelected(new RoboMenuItem(R.id.menuLogout_MB));
+        StandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
+
+        HttpURLConnection current = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + StandIn.server().port() + "/users/current").openConnection();
+        current.setRequestProperty("Cookie", cookies.split(";")[0]);
+        assertEquals(401, current.getResponseCode());
+    }
+}

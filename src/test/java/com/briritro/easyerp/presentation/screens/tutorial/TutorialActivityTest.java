@@ -1,0 +1,87 @@
+package com.briritro.easyerp.presentation.screens.tutorial;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.data.model.user.UserInfo;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
+import com.briritro.easyerp.presentation.screens.login.LoginActivity_;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TutorialActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private TutorialActivity_ launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.briritro.easyerp");
+        ActivityController<?> controller = Robolectric.buildActivity(TutorialActivity_.class, launcher).setup();
+        return (TutorialActivity_) controller.get();
+    }
+
+    @Test
+    public void launcherShowsTheTutorial() {
+        TutorialActivity_ activity = launch();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.vpTutorial_AT);
+        assertEquals(10, pager.getAdapter().getCount());
+        TextView title = (TextView) pager.getChildAt(0).findViewById(R.id.tvTitle_VTI);
+        assertEquals(activity.getString(R.string.tutorial_1), title.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnLogin_AT).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSignUp_AT).getVisibility());
+    }
+
+    @Test
+    public void logInOpensTheLoginTabAndSignUpTheSignUpTab() {
+        TutorialActivity_ activity = launch();
+        activity.findViewById(R.id.btnLogin_AT).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity_.class.getName(), login.getComponent().getClassName());
+        LoginActivity_ loginScreen = Robolectric.buildActivity(LoginActivity_.class, login).setup().get();
+        assertEquals(View.VISIBLE, loginScreen.findViewById(R.id.llContainerLogIn_VIFL).getVisibility());
+
+        activity.findViewById(R.id.btnSignUp_AT).performClick();
+        Intent signUp = shadowOf(activity).getNextStartedActivity();
+        assertFalse(signUp.getBooleanExtra(LoginActivity_.EXTRA_LOGIN_ACTIVATED, true));
+        LoginActivity_ signUpScreen = Robolectric.buildActivity(LoginActivity_.class, signUp).setup().get();
+        assertEquals(View.VISIBLE, signUpScreen.findViewById(R.id.llContainerSignUp_VIFL).getVisibility());
+        assertEquals(View.GONE, signUpScreen.findViewById(R.id.llContainerLogIn_VIFL).getVisibility());
+    }
+
+    @Test
+    public void aStoredValidSessionGoesHome() {
+        UserInfo admin = StandIn.logIn();
+        TutorialActivity_ activity = launch();
+        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
+        UserInfo shown = home.getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);
+        assertEquals(admin.email, shown.email);
+        assertTrue(shown.profile.profileName.length() > 0);
+    }
+}
