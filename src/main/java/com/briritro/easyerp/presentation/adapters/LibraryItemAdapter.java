@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters;
 
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.holders.data.models.LibraryItem;
+import com.briritro.easyerp.presentation.holders.data.about.LibraryItem;
 import com.briritro.easyerp.presentation.viewholders.LibraryViewHolder;
 
 public class LibraryItemAdapter extends d_2<LibraryItem, LibraryViewHolder> {

@@ -57,8 +57,8 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     private void updateNavigationIcon() {
-        if (j_() != null) {
-            j_().a(getNavigationIconRes());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(getNavigationIconRes());
         }
     }
 
@@ -112,6 +112,8 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
     protected abstract int getMainContainerId();
 
+    protected abstract void logout();
+
     /******************************From itself*************************************/
     protected void addBackStackListener() {
         // Keeps the navigation icon in step with the back stack depth.
@@ -124,13 +126,13 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     protected void setupToolbar() {
-        a(toolbar);
-        final android.support.v7.app.ActionBar actionBar = j_();
+        setSupportActionBar(toolbar);
+        final android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             updateNavigationIcon();
-            actionBar.a(true);
-            actionBar.c(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         // Applied last, so a null title falls back to defaultTitle.
         applyTitle(title);
@@ -180,7 +182,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     protected void openTutorial() {
-        TutorialActivity_.intentBuilder(this).fromMenu(true).a();
+        TutorialActivity_.intentBuilder(this).setPreview(true).start();
     }
 
     @Override
@@ -211,7 +213,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     protected void openAboutUs() {
-        AboutUsActivity_.intentBuilder(this).a();
+        AboutUsActivity_.intentBuilder(this).start();
     }
 
     protected void refreshNavigation() {

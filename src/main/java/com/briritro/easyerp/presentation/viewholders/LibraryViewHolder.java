@@ -7,7 +7,7 @@ import com.recycler.adapter.a_2;
 import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.LibraryInfo;
-import com.briritro.easyerp.presentation.adapters.models.items.LibraryItem;
+import com.briritro.easyerp.presentation.holders.data.about.LibraryItem;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,9 +31,9 @@ public class LibraryViewHolder extends c_2<LibraryItem> {
         // Without a listener, nothing is subscribed and taps on the row report nothing.
         if (clickListener != null) {
             // throttled clicks instead of the plain click listener
-            com.jakewharton.rxbinding.view.RxView.a(itemView)
-                    .a(600L, TimeUnit.MILLISECONDS)
-                    .a(ItemClickAction.create(this, clickListener, itemView));
+            com.jakewharton.rxbinding.view.RxView.clicks(itemView)
+                    .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                    .subscribe(ItemClickAction.create(this, clickListener, itemView));
         }
 
         libraryName = (TextView) a(R.id.tvLibraryName_VLIL);

@@ -1,16 +1,15 @@
 package com.briritro.easyerp.presentation.adapters.crm;
 
 import com.briritro.easyerp.presentation.base.ActivityBoundFragment;
-import com.briritro.easyerp.presentation.screens.about.tabs.app.AboutFragment;
+import com.briritro.easyerp.presentation.screens.about.social.AboutFragment;
 import com.briritro.easyerp.presentation.screens.about.libraries.LibrariesFragment;
-import com.briritro.easyerp.presentation.screens.about.tabs.poweredby.PoweredByFragment;
 
 import java.util.Arrays;
 
 /**
  * Three fixed tabs in order: about, powered-by, libraries.
  */
-public class AboutPagerAdapter extends android.support.v4.b.ad {
+public class AboutPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private static final int PAGE_COUNT = 3;
     private final String[] titles;
@@ -41,7 +40,7 @@ public class AboutPagerAdapter extends android.support.v4.b.ad {
                 startedFragment = AboutFragment.builder().build();
                 break;
             case 1:
-                startedFragment = PoweredByFragment.newFactory().build();
+                startedFragment = com.briritro.easyerp.presentation.screens.about.poweredby.AboutFragment.newFactory().build();
                 break;
             case 2:
                 startedFragment = LibrariesFragment.builder().build();

@@ -40,10 +40,10 @@ public class AboutUsBaseActivity extends AppCompatActivity implements AboutUsPre
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar can return null, in which case the toolbar is left unconfigured.
         if (actionBar != null) {
-            getSupportActionBar().a(R.drawable.ic_back);
-            actionBar.a(true);
-            actionBar.c(true);
-            actionBar.b(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
     }
 

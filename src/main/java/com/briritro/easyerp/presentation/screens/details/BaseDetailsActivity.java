@@ -23,6 +23,11 @@ public class BaseDetailsActivity extends BaseActivity implements DetailsContract
     protected Bundle bundle;
     protected String title;
 
+    protected String appName;
+    protected boolean isTablet;
+    protected boolean isPortrait;
+    protected String savedTitle;
+
     protected Preferences preferences;
     protected CacheHelper sessionManager;
     protected Interactor interactor;
@@ -44,6 +49,10 @@ public class BaseDetailsActivity extends BaseActivity implements DetailsContract
     @Override
     protected void setNavigationVisible(final boolean isVisible) {
         onBackPressed();
+    }
+
+    @Override
+    protected void initViews() {
     }
 
     @Override

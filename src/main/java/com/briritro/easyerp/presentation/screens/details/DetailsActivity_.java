@@ -74,6 +74,10 @@ public final class DetailsActivity_
         return new DetailsActivity_.IntentBuilder(fragment);
     }
 
+    public static DetailsActivity_.IntentBuilder intent(android.app.Fragment fragment) {
+        return intentFor(fragment);
+    }
+
     /**
      * Order matters. The helpers must be set before initPresenter, because the presenter
      * constructor receives interactor, sessionManager and preferences.
@@ -160,6 +164,11 @@ public final class DetailsActivity_
     }
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         viewHelper.notifyViewChanged(this);
@@ -220,6 +229,19 @@ public final class DetailsActivity_
         public DetailsActivity_.IntentBuilder withTitle(String title_) {
             return ((DetailsActivity_.IntentBuilder) super.extra("titleDetails", title_));
         }
+
+        // The names the callers use for withBundle, withCreator and withTitle.
+        public DetailsActivity_.IntentBuilder bundle(Bundle bundle_) { return withBundle(bundle_); }
+
+        public DetailsActivity_.IntentBuilder fragmentArgs(Bundle bundle_) { return withBundle(bundle_); }
+
+        public DetailsActivity_.IntentBuilder creator(ArgsFactory creator_) { return withCreator(creator_); }
+
+        public DetailsActivity_.IntentBuilder argsFactory(ArgsFactory creator_) { return withCreator(creator_); }
+
+        public DetailsActivity_.IntentBuilder title(String title_) { return withTitle(title_); }
+
+        public DetailsActivity_.IntentBuilder titleDetails(String title_) { return withTitle(title_); }
 
         /**
          * Starts from the most specific origin: the support fragment, then the platform fragment,

@@ -11,7 +11,7 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.router.WebRouterImpl;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
-public class BaseWebActivity extends d_2 implements WebContract.WebScreen {
+public class BaseWebActivity extends AppCompatActivity implements WebContract.WebScreen {
     protected String title;
     protected String url;
     protected ProgressBar progressBar;
@@ -25,13 +25,13 @@ public class BaseWebActivity extends d_2 implements WebContract.WebScreen {
     }
 
     private void setupToolbar() {
-        this.a(this.toolbar);
-        android.support.v7.app.ActionBar actionBar = this.j_();
+        this.setSupportActionBar(this.toolbar);
+        android.support.v7.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            this.j_().a(R.drawable.ic_back);
-            actionBar.a(true);
-            actionBar.c(true);
-            actionBar.b(true);
+            this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         // Uses the title extra, which is null when the extra was not given.
         this.setTitle(this.title);

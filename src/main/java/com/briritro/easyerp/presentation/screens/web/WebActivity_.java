@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.domain.router.PhoneValidator;
+import com.briritro.easyerp.domain.router.WebRouterImpl;
 
 public final class WebActivity_ extends BaseWebActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String EXTRA_TITLE = "title";
@@ -38,7 +38,7 @@ public final class WebActivity_ extends BaseWebActivity implements org.androidan
      */
     private void initialize(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-        this.router = PhoneValidator.create(this);
+        this.router = WebRouterImpl.create(this);
         this.injectExtras();
         this.loadData();
     }
@@ -97,6 +97,11 @@ public final class WebActivity_ extends BaseWebActivity implements org.androidan
     }
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
         this.viewHelper.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
@@ -141,33 +146,33 @@ public final class WebActivity_ extends BaseWebActivity implements org.androidan
         }
 
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Launch target order is support fragment, then framework fragment, then the context.
             // Only a non-Activity context uses startActivity, and that path drops requestCode.
             if (this.supportFragment != null) {
-                this.supportFragment.startActivityForResult(this.c, requestCode);
+                this.supportFragment.startActivityForResult(this.intent, requestCode);
             } else {
                 if (this.fragment != null) {
-                    this.fragment.startActivityForResult(this.c, requestCode, this.a);
+                    this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
                 } else {
-                    if (!(this.b instanceof Activity)) {
-                        this.b.startActivity(this.c, this.a);
+                    if (!(this.context instanceof Activity)) {
+                        this.context.startActivity(this.intent, this.lastOptions);
                     } else {
-                        android.support.v4.app.ActivityCompat.a(((Activity) this.b), this.c, requestCode, this.a);
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
                     }
                 }
             }
-            return new org.androidannotations.api.builder.PostActivityStarter(this.b);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
 
         public WebActivityBuilder setTitle(String title) {
             // Uses the same "title" key that injectExtras reads.
-            return super.a("title", title);
+            return super.extra("title", title);
         }
 
         public WebActivityBuilder setUrl(String url) {
             // Uses the same "url" key that injectExtras reads.
-            return super.a("url", url);
+            return super.extra("url", url);
         }
     }
 }

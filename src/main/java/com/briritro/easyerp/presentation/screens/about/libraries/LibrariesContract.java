@@ -25,6 +25,8 @@ public interface LibrariesContract {
 
         void showError(String message);
 
+        void openUrl(String url);
+
     }
 
     interface LibrariesProvider {

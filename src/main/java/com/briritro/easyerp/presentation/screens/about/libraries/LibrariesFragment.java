@@ -23,7 +23,7 @@ public final class LibrariesFragment extends LibrariesBaseFragment implements or
     private void init(Bundle bundle) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         librariesProvider = LibrariesProviderFactory.getInstance(getActivity());
-        librariesAdapter = ContextLibraryItemAdapter.getInstance(getActivity());
+        librariesAdapter = ContextLibraryItemAdapter.create(getActivity());
         loadData();
     }
 
@@ -83,11 +83,10 @@ public final class LibrariesFragment extends LibrariesBaseFragment implements or
     public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
         public LibrariesBaseFragment build() {
             LibrariesFragment fragment = new LibrariesFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
-        @Override
         public Object b() {
             return build();
         }

@@ -36,7 +36,7 @@ public class LibrariesPresenterImpl implements LibrariesContract.LibrariesPresen
 
     @Override
     public void openLibrary(String uri) {
-        view.showError(uri);
+        view.openUrl(uri);
     }
 
 

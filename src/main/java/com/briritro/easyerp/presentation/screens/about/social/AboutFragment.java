@@ -158,11 +158,10 @@ public final class AboutFragment extends AboutBaseFragment implements org.androi
     public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
         public AboutBaseFragment build() {
             AboutFragment fragment = new AboutFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
-        @Override
         public Object b() {
             return build();
         }
