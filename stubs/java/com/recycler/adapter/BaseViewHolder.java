@@ -28,6 +28,11 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return itemView.findViewById(id);
     }
 
+    /** Another name of findViewById. */
+    public View findView(int id) {
+        return findViewById(id);
+    }
+
     /** Short name of findViewById. */
     public View a(int id) {
         return findViewById(id);

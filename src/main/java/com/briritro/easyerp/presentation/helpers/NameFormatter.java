@@ -76,6 +76,22 @@ public final class NameFormatter {
         return value == null ? "" : value;
     }
 
+    /** What a history entry tells of: a changed field, a task, or a note. */
+    public static String formatAction(com.briritro.easyerp.data.model.crm.leads.detail.NoteItem note) {
+        if (note.history != null) {
+            return "changed " + valueOrEmpty(note.history.changedField);
+        }
+        return note.task != null ? "created a task" : "added a note";
+    }
+
+    /** The text of a history entry: the note, or a change's new value. */
+    public static String formatMessage(com.briritro.easyerp.data.model.crm.leads.detail.NoteItem note) {
+        if (note.history != null) {
+            return valueOrEmpty(note.history.newValue);
+        }
+        return valueOrEmpty(note.task != null ? note.task : note.note);
+    }
+
     public static String formatName(String name) {
         return valueOrEmpty(name);
     }

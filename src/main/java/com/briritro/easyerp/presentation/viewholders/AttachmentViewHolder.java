@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.recycler.adapter.BaseViewHolder;
 import com.recycler.adapter.OnItemClickListener;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.recycler.items.common.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 
 public class AttachmentViewHolder extends BaseViewHolder<AttachmentViewModel> {
 

@@ -24,7 +24,7 @@ public final class CheckableViewHolder extends BaseViewHolder<ReportType> {
      */
     public CheckableViewHolder(View itemView, OnItemClickListener listener, int itemViewType) {
         super(itemView, listener, itemViewType);
-        this.checkBox = (CheckBox) findViewById(R.id.cbItem);
+        this.checkBox = (CheckBox) findView(R.id.cbItem);
         // This fires on every checked change, including setChecked in bind. A rebind that changes
         // the state therefore also reports a click.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(listener, itemViewType, buttonView, isChecked));

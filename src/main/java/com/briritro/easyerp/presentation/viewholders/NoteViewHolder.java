@@ -11,7 +11,7 @@ import com.recycler.adapter.OnItemClickListener;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.leads.detail.NoteItem;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
-import com.briritro.easyerp.presentation.recycler.items.common.NoteMapper;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 public final class NoteViewHolder extends BaseViewHolder<NoteMapper> {

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.holders.data.models.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.viewholders.AttachmentViewHolder;
 
 /**

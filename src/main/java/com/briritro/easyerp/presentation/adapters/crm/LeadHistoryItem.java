@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.viewholders.NoteViewHolder;
-import com.briritro.easyerp.presentation.items.models.crm.NoteMapper;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 
 public class LeadHistoryItem extends d_2<NoteMapper, NoteViewHolder> {
     @Override

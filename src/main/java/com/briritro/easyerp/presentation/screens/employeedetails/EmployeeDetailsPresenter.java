@@ -7,7 +7,7 @@ import com.briritro.easyerp.data.model.hr.employees.ResponseEmployeeDetails;
 import com.briritro.easyerp.data.model.hr.employees.details.EmployeeTransferItem;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.models.items.crm.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.items.hr.JobRowModel;
 import com.briritro.easyerp.presentation.models.items.hr.NoteModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;

@@ -306,17 +306,17 @@ public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDeta
     public void setEmail(String emailText) {
         // The lambda captures emailText now, so a tap sends the value passed here, not whatever
         // emailView shows later. The 600 ms matches the refresh card.
-        a_2.a(emailView)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onEmailClicked(emailText, aVoid));
+        RxView.clicks(emailView)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onEmailClicked(emailText, aVoid));
     }
 
     @Override
     public void setPhone(String phoneText) {
         // As in setEmail, phoneText is captured at the time of the call.
-        a_2.a(phoneView)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onPhoneClicked(phoneText, aVoid));
+        RxView.clicks(phoneView)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onPhoneClicked(phoneText, aVoid));
     }
 
     @Override
@@ -348,14 +348,165 @@ public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDeta
         attachmentAdapter.setOnItemClickListener((sharedView, position, id) -> onAttachmentClicked(sharedView, position, id));
 
         // Clicks are throttled so a double tap toggles only once
-        a_2.a(refreshCard)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(this::onRefresh);
+        RxView.clicks(refreshCard)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onRefresh);
 
         // Must run before any setHistoryExpanded call, because that uses the animator.
         expandCollapseAnimator.init(expandArrow, historyList, scrollView);
         // Progress is shown last, once the lists and listeners are in place.
         getPresenter().showProgress();
+    }
+
+    /* The views and helpers the concrete fragment binds under its own names. */
+    protected int primaryColor, primaryDarkColor;
+    protected com.briritro.easyerp.domain.prefs.PreferencesHelper preferences;
+    protected com.briritro.easyerp.presentation.adapters.crm.LeadHistoryCreator historyCreator;
+    protected LinearLayout mainContent, contactsContainer, companyInfoContainer;
+    protected NestedScrollView contentScrollView;
+    protected TextView leadNameView, currentStatusView, closeDateView, assignedToView, priorityView,
+            personNameView, firstNameView, lastNameView, jobPositionView, dobView, facebookView,
+            companyNameView, companyStreetView, companyCityView, companyStateView, companyZipcodeView,
+            companyCountryView, emptyContactsView, emptyCompanyView, emptyAttachmentsView;
+    protected FrameLayout historyButton;
+    protected ImageView historyArrowIcon;
+    protected RecyclerView historyRecyclerView, attachmentsRecyclerView;
+
+    /** Hands the concrete fragment's views to the ones setupViews uses, then sets them up. */
+    protected void setupRecyclerViews() {
+        refreshColor1 = primaryColor;
+        refreshColor2 = primaryDarkColor;
+        historyList = historyRecyclerView;
+        attachmentsList = attachmentsRecyclerView;
+        refreshCard = historyButton;
+        expandArrow = historyArrowIcon;
+        scrollView = contentScrollView;
+        historyAdapter = historyCreator;
+        attachmentsEmptyView = emptyAttachmentsView;
+        setupViews();
+    }
+
+    private static void show(TextView view, String text) {
+        view.setText(text);
+    }
+
+    @Override
+    public void setCurrentStatus(String status) {
+        show(currentStatusView, status);
+        currentStatusView.setBackground(new RoundedBackgroundDrawable(
+                ContextCompat.getColor(getActivity(), StatusColorProvider.getColor(status))));
+    }
+
+    @Override
+    public void setLeadName(String name) {
+        show(leadNameView, name);
+    }
+
+    @Override
+    public void setCloseDate(String date) {
+        show(closeDateView, date);
+    }
+
+    @Override
+    public void setAssignedTo(String name) {
+        show(assignedToView, name);
+    }
+
+    @Override
+    public void setPriority(String priority) {
+        show(priorityView, priority);
+    }
+
+    @Override
+    public void setPersonName(String name) {
+        show(personNameView, name);
+    }
+
+    @Override
+    public void setFirstName(String name) {
+        show(firstNameView, name);
+    }
+
+    @Override
+    public void setLastName(String name) {
+        show(lastNameView, name);
+    }
+
+    @Override
+    public void setJobPosition(String jobPosition) {
+        show(jobPositionView, jobPosition);
+    }
+
+    @Override
+    public void setDob(String dob) {
+        show(dobView, dob);
+    }
+
+    @Override
+    public void setEmailClickable(String email) {
+        setEmailText(email);
+    }
+
+    @Override
+    public void setPhoneClickable(String phone) {
+        setPhoneText(phone);
+    }
+
+    @Override
+    public void setFacebook(String facebook) {
+        show(facebookView, facebook);
+    }
+
+    @Override
+    public void setContactsVisible(boolean visible) {
+        contactsContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        emptyContactsView.setVisibility(visible ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void setCompanyName(String name) {
+        show(companyNameView, name);
+    }
+
+    @Override
+    public void setCompanyStreet(String street) {
+        show(companyStreetView, street);
+    }
+
+    @Override
+    public void setCompanyCity(String city) {
+        show(companyCityView, city);
+    }
+
+    @Override
+    public void setCompanyState(String state) {
+        show(companyStateView, state);
+    }
+
+    @Override
+    public void setCompanyZipcode(String zip) {
+        show(companyZipcodeView, zip);
+    }
+
+    @Override
+    public void setCompanyCountry(String country) {
+        show(companyCountryView, country);
+    }
+
+    @Override
+    public void setCompanyVisible(boolean visible) {
+        companyInfoContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        emptyCompanyView.setVisibility(visible ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void setHistory(ArrayList<NoteMapper> notes) {
+        setNotes(notes);
+    }
+
+    @Override
+    public void setSortDescending(boolean descending) {
+        setHistoryExpanded(descending);
     }
 
     @Override

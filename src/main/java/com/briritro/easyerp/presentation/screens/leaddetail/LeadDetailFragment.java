@@ -61,7 +61,8 @@ public final class LeadDetailFragment extends BaseLeadDetailsFragment implements
 
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         preferences = PreferencesHelper.create(getActivity());
-        historyCreator = LeadHistoryCreator.create(getActivity());
+        historyCreator = LeadHistoryCreator.getInstance(getActivity());
+        dataService = com.briritro.easyerp.domain.services.DataServiceProvider.getInstance(getActivity());
         expandCollapseAnimator = DefaultExpandCollapseAnimator.create(getActivity());
         attachmentAdapter = ContextAttachmentItemAdapter.create(getActivity());
 

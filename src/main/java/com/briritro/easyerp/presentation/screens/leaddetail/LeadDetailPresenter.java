@@ -8,8 +8,8 @@ import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
-import com.briritro.easyerp.presentation.models.crm.leads.AttachmentViewModel;
-import com.briritro.easyerp.presentation.models.crm.leads.NoteMapper;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 import java.util.ArrayList;
@@ -224,12 +224,12 @@ public class LeadDetailPresenter extends BaseRefreshPresenter implements LeadDet
 
         showDetails(this.leadDetails);
 
-        view.setLoadingState(ErrorStates.ErrorType.NONE);
+        view.setLoadingState(ErrorStates.LoadState.NONE);
     }
 
     @Override
     public void openAttachment(int position) {
-        String url = String.format("%sdownload/%s", "https://app.example/", leadDetails.attachments.get(position).shortPath);
+        String url = String.format("%sdownload/%s", com.briritro.easyerp.data.api.Rest.getInstance().getBaseUrl(), leadDetails.attachments.get(position).shortPath);
         view.openUrl(url);
     }
 

@@ -112,5 +112,53 @@ public interface LeadDetailsContract {
         void setPhone(String phone);
 
         void openUrl(String website);
+
+        /* The calls LeadDetailPresenter makes. */
+        void setCurrentStatus(String status);
+
+        void setLeadName(String name);
+
+        void setCloseDate(String date);
+
+        void setAssignedTo(String name);
+
+        void setPriority(String priority);
+
+        void setPersonName(String name);
+
+        void setFirstName(String name);
+
+        void setLastName(String name);
+
+        void setJobPosition(String jobPosition);
+
+        void setDob(String dob);
+
+        void setEmailClickable(String email);
+
+        void setPhoneClickable(String phone);
+
+        void setFacebook(String facebook);
+
+        void setContactsVisible(boolean visible);
+
+        void setCompanyName(String name);
+
+        void setCompanyStreet(String street);
+
+        void setCompanyCity(String city);
+
+        void setCompanyState(String state);
+
+        void setCompanyZipcode(String zip);
+
+        void setCompanyCountry(String country);
+
+        void setCompanyVisible(boolean visible);
+
+        void setHistory(ArrayList<NoteMapper> notes);
+
+        /** The history's toggle: true shows it expanded. */
+        void setSortDescending(boolean descending);
     }
 }

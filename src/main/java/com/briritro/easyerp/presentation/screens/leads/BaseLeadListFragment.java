@@ -35,7 +35,7 @@ public class BaseLeadListFragment extends BaseAlphabetFragment implements LeadLi
         if (leadId != null) {
             getHostActivity().showDetailFragment(LeadDetailFragment
                     .newBuilder()
-                    .leadId(leadId)
+                    .withLeadId(leadId)
                     .build()
             );
         } else getHostActivity().showDetailFragment((BaseFragment) null);

@@ -5,7 +5,7 @@ import com.briritro.easyerp.presentation.base.BackHandler;
 import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.models.crm.details.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.crm.details.HistoryViewModel;
 import com.briritro.easyerp.presentation.models.crm.details.OpportunityViewModel;
 

@@ -28,7 +28,7 @@ import com.briritro.easyerp.presentation.utils.Analytics;
 import com.briritro.easyerp.presentation.utils.Analytics.AnalyticsEvent;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
-import com.briritro.easyerp.presentation.models.crm.details.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.crm.details.HistoryViewModel;
 import com.briritro.easyerp.presentation.models.crm.details.OpportunityViewModel;
 import com.briritro.easyerp.presentation.screens.crm.companies.details.CompanyDetailsComponentProvider;

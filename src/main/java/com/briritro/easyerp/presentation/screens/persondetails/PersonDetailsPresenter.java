@@ -8,9 +8,9 @@ import com.briritro.easyerp.data.model.crm.persons.details.ResponseGetPersonDeta
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates.LoadState;
-import com.briritro.easyerp.presentation.models.crm.details.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.crm.details.Contact;
-import com.briritro.easyerp.presentation.models.crm.details.NoteMapper;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsContract.PersonDetailsRepository;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsContract.PersonDetailsView;
 import com.briritro.easyerp.presentation.utils.DateFormatter;

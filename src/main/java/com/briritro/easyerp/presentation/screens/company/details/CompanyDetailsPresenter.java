@@ -9,9 +9,9 @@ import com.briritro.easyerp.data.model.crm.persons.details.OpportunityItem;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.models.crm.items.Attachment;
-import com.briritro.easyerp.presentation.models.crm.items.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.crm.items.Contact;
-import com.briritro.easyerp.presentation.models.crm.items.NoteMapper;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.briritro.easyerp.data.model.hr.employees.ResponseEmployeeDetails;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
-import com.briritro.easyerp.presentation.models.details.attachments.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.details.notes.NoteModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 

@@ -16,7 +16,7 @@ import com.briritro.easyerp.presentation.inventory.TransferRowListItem;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.utils.Analytics;
-import com.briritro.easyerp.presentation.holders.data.attachments.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.inventory2.TransferRowItemHolder;
 import com.briritro.easyerp.presentation.utils.IntentHelper;
 

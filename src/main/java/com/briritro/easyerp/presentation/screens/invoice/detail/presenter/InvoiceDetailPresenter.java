@@ -9,9 +9,9 @@ import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganization
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
-import com.briritro.easyerp.presentation.models.details.items.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.details.items.InvoicePaymentItem;
-import com.briritro.easyerp.presentation.models.details.items.NoteMapper;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.models.details.items.OrderProductItem;
 import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
