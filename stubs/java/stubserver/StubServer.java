@@ -113,6 +113,8 @@ public final class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        FilterRoutes.register(this);
+        LeadRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */

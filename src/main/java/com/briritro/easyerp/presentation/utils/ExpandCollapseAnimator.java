@@ -46,7 +46,7 @@ public class ExpandCollapseAnimator {
         ));
 
         animatorSet = new AnimatorSet();
-        animatorSet.setInterpolator(new android.support.v4.view.b.b_2());
+        animatorSet.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         animatorSet.setDuration(duration);
         animatorSet.playTogether(rotationAnimator, weightAnimator);
 
