@@ -93,7 +93,6 @@ public class LeadListFragmentTest {
 
     @Test
     public void emptyResultShowsEmptyState() {
-        StandIn.server().data("leads").getAsJsonArray().remove(0);
         while (StandIn.server().data("leads").size() > 0) {
             StandIn.server().data("leads").remove(0);
         }
