@@ -2,93 +2,74 @@ package com.briritro.easyerp.presentation.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-
-import com.briritro.easyerp.presentation.screens.web.WebActivity_;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 /**
- * Starts the outside jobs screens ask for: a web page (in the app's web screen), a phone call, an
- * email, a link in another app, and message dialogs. Each answers whether it could start.
+ * Starts the system's apps for a link, a phone number or an e-mail address; message is shown
+ * as a toast when no app can take it (a default one when null).
  */
 public final class IntentHelper {
 
     private IntentHelper() {
     }
 
-    /** Opens the page in the app's web screen, titled title (the URL when title is null). */
-    public static boolean openUrl(Context context, String url, String title) {
-        if (url == null || url.isEmpty()) {
-            return false;
+    public static void openUrl(Activity activity, String url, String message) {
+        String link = url != null && !url.contains("://") ? "http://" + url : url;
+        start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(link)), message);
+    }
+
+    public static void openUrl(Activity activity, String url) {
+        openUrl(activity, url, null);
+    }
+
+    public static void openLink(Activity activity, String url, String message) {
+        openUrl(activity, url, message);
+    }
+
+    public static void open(Activity activity, String url, String message) {
+        openUrl(activity, url, message);
+    }
+
+    public static void dial(Activity activity, String phone) {
+        start(activity, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)), null);
+    }
+
+    public static void dialPhone(Activity activity, String phone) {
+        dial(activity, phone);
+    }
+
+    public static void sendEmail(Activity activity, String email, String message) {
+        start(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)), message);
+    }
+
+    public static void openEmail(Activity activity, String email, String message) {
+        sendEmail(activity, email, message);
+    }
+
+    /** A dialog with a title (none when null) and a message. */
+    public static void showMessage(Activity activity, String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
         }
-        WebActivity_.intentBuilder(context).setTitle(title == null ? url : title).setUrl(url)
-                .flags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK).start();
-        return true;
+        builder.show();
     }
 
-    public static boolean openUrl(Context context, String url) {
-        return openUrl(context, url, null);
+    public static void showError(Activity activity, String title, String message) {
+        showMessage(activity, title, message);
     }
 
-    /** Opens the link in whatever app handles it (browser, store, social app). */
-    public static boolean openLink(Context context, String link, String chooserTitle) {
-        if (link == null || link.isEmpty()) {
-            return false;
-        }
-        return start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(link)), chooserTitle);
-    }
-
-    public static boolean open(Context context, String link, String chooserTitle) {
-        return openLink(context, link, chooserTitle);
-    }
-
-    public static boolean dial(Context context, String phone) {
-        if (phone == null || phone.isEmpty()) {
-            return false;
-        }
-        return start(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)), null);
-    }
-
-    public static boolean dialPhone(Context context, String phone) {
-        return dial(context, phone);
-    }
-
-    public static boolean sendEmail(Context context, String email, String subject) {
-        if (email == null || email.isEmpty()) {
-            return false;
-        }
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
-        if (subject != null) {
-            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        }
-        return start(context, intent, null);
-    }
-
-    public static boolean openEmail(Context context, String email, String subject) {
-        return sendEmail(context, email, subject);
-    }
-
-    public static void showMessage(Context context, String title, String message) {
-        new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    public static void showError(Context context, String title, String message) {
-        showMessage(context, title, message);
-    }
-
-    private static boolean start(Context context, Intent intent, String chooserTitle) {
-        Intent toStart = chooserTitle == null ? intent : Intent.createChooser(intent, chooserTitle);
-        if (!(context instanceof Activity)) {
-            toStart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+    private static void start(Activity activity, Intent intent, String message) {
         try {
-            context.startActivity(toStart);
-            return true;
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            return false;
+            Toast.makeText(activity, message != null ? message : "No application can open this",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }
