@@ -115,6 +115,8 @@ public final class StubServer {
         UserRoutes.register(this);
         IntegrationRoutes.register(this);
         ReportRoutes.register(this);
+        FilterRoutes.register(this);
+        LeadRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */
