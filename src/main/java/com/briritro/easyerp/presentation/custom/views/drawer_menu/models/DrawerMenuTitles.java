@@ -1,8 +1,11 @@
 package com.briritro.easyerp.presentation.custom.views.drawer_menu.models;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.data.model.integrations.ChannelType;
 import com.briritro.easyerp.presentation.BaseApplication;
 import com.briritro.easyerp.presentation.listeners.ArgsFactory;
+import com.briritro.easyerp.presentation.screens.integrations.ChannelListFragment;
+import com.briritro.easyerp.presentation.screens.reports.general.GeneralCategoryListFragment_;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +42,11 @@ public final class DrawerMenuTitles {
         module(REPORTS, R.string.drawer_module_reports);
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
+        item(INTEGRATIONS, R.string.drawer_integrations_woo, args -> ChannelListFragment.builder().setChannelType(ChannelType.WOO).setItemLabel("Woo").build());
+        item(INTEGRATIONS, R.string.drawer_integrations_magento, args -> ChannelListFragment.builder().setChannelType(ChannelType.MAGENTO).setItemLabel("Magento").build());
+        item(INTEGRATIONS, R.string.drawer_integrations_shopify, args -> ChannelListFragment.builder().setChannelType(ChannelType.SHOPIFY).setItemLabel("Shopify").build());
+        item(INTEGRATIONS, R.string.drawer_integrations_etsy, args -> ChannelListFragment.builder().setChannelType(ChannelType.ETSY).setItemLabel("Etsy").build());
+        item(REPORTS, R.string.drawer_reports_categories, args -> GeneralCategoryListFragment_.builder().build());
     }
 
     private DrawerMenuTitles() {
