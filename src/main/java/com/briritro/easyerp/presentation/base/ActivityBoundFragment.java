@@ -9,10 +9,6 @@ import android.support.v4.app.Fragment;
 public abstract class ActivityBoundFragment<T extends android.support.v7.app.AppCompatActivity> extends Fragment {
     private T host;
 
-    protected T getHost() {
-        return host;
-    }
-
     protected T getHostActivity() {
         return host;
     }

@@ -20,7 +20,7 @@ public abstract class BaseFragment<T extends NavigationHost> extends Fragment {
     protected InputMethodManager inputMethodManager;
 
     /******************************Public*****************************************/
-    protected NavigationHost getHost() {
+    protected NavigationHost getNavigationHost() {
         return host;
     }
 

@@ -40,7 +40,7 @@ public abstract class SelectableListFragment
      */
     @Override
     public boolean isSelectionEnabled() {
-        return getHost().isDrawerEnabled() && !getHost().isFullScreen();
+        return getNavigationHost().isDrawerEnabled() && !getNavigationHost().isFullScreen();
     }
 
     /**

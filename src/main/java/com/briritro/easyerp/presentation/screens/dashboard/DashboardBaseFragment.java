@@ -93,9 +93,9 @@ public class DashboardBaseFragment extends SelectableListFragment implements Das
     public void openDetail(DashboardListItem item) {
         // A null item passes a null screen to the host instead of building a detail screen.
         if (item != null) {
-            getHost().openScreen(DashboardDetailFragment.newBuilder().setItem(item).setModuleId(moduleId).build());
+            getNavigationHost().openScreen(DashboardDetailFragment.newBuilder().setItem(item).setModuleId(moduleId).build());
         } else {
-            getHost().openScreen((BaseFragment) null);
+            getNavigationHost().openScreen((BaseFragment) null);
         }
     }
 }

@@ -31,9 +31,9 @@ public class JobPositionsBaseFragment extends SelectableListFragment implements 
         if (id != null) {
             // A null id clears the detail pane. The cast picks the showDetail overload that takes
             // a fragment.
-            getHost().showDetail(JobPositionDetailFragment.builder()
+            getNavigationHost().showDetail(JobPositionDetailFragment.builder()
                     .id(id).newFragment());
-        } else getHost().showDetail((BaseFragment) null);
+        } else getNavigationHost().showDetail((BaseFragment) null);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class BaseStockCorrectionListFragment extends SelectableListFragment impl
     public void openDetails(final String id) {
         // A null id passes a null fragment to the host instead of building a details screen.
         if (id != null) {
-            getHost().showFragment(StockCorrectionDetailsFragment.newInstance()
+            getNavigationHost().showFragment(StockCorrectionDetailsFragment.newInstance()
                     .withId(id)
                     .build());
         } else {
-            getHost().showFragment((BaseFragment) null);
+            getNavigationHost().showFragment((BaseFragment) null);
         }
     }
 

@@ -1,14 +1,12 @@
 package com.briritro.easyerp.presentation.screens.about.social;
 
-import android.content.Context;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
 
-import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.BaseApplication;
 import com.briritro.easyerp.presentation.utils.IntentHelper;
 
 /**
- * Opens the app's social pages, its store page and the contact email. A link no app can open is
- * reported through the view.
+ * Opens the app's social pages, its store page and the contact email.
  */
 public class SocialPresenterImpl implements SocialContract.SocialPresenter {
 
@@ -33,27 +31,22 @@ public class SocialPresenterImpl implements SocialContract.SocialPresenter {
 
     @Override
     public void openSocialLink(SocialNetwork network) {
-        open(IntentHelper.openLink(context(), socialUrl(network), null));
+        IntentHelper.openLink(activity(), socialUrl(network), null);
     }
 
     @Override
     public void openAppStore(String appPackage) {
-        open(IntentHelper.openLink(context(), STORE_URL + appPackage, null));
+        IntentHelper.openLink(activity(), STORE_URL + appPackage, null);
     }
 
     @Override
     public void contactUs() {
-        open(IntentHelper.sendEmail(context(), CONTACT_EMAIL, null));
+        IntentHelper.sendEmail(activity(), CONTACT_EMAIL, null);
     }
 
-    private void open(boolean started) {
-        if (!started) {
-            view.showError(context().getString(R.string.app_name), context().getString(R.string.error_unknown));
-        }
-    }
-
-    private static Context context() {
-        return BaseApplication.getInstance();
+    /** The view is the about tab, a fragment: links open from its activity. */
+    private Activity activity() {
+        return ((Fragment) view).getActivity();
     }
 
     private static String socialUrl(SocialNetwork network) {

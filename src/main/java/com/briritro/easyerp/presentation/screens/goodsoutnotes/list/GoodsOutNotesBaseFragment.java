@@ -37,7 +37,7 @@ public class GoodsOutNotesBaseFragment extends BaseAlphabetFragment implements G
 						.setOrderId(id)
   					.build()
         : null;
-		getHost().showFragment(fragment);
+		getNavigationHost().showFragment(fragment);
 	}
 
 	@Override

@@ -33,12 +33,12 @@ public class BaseScreenFragment extends SelectableListFragment implements Employ
     public void openEmployeeDetails(String employeeId, String employeeName) {
         if (employeeId != null) {
             // The employee id and name reach the detail screen only as builder arguments.
-            getHost().openScreen(AttendanceDetailsFragment.newBuilder()
+            getNavigationHost().openScreen(AttendanceDetailsFragment.newBuilder()
                     .withEmployeeId(employeeId)
                     .withEmployeeName(employeeName)
                     .build());
         } else {
-            getHost().openScreen((BaseFragment) null);
+            getNavigationHost().openScreen((BaseFragment) null);
         }
     }
 

@@ -40,9 +40,9 @@ public class BirthdaysBaseFragment
     public void search(String searchText) {
         // Any non-null text is passed on as an employee id.
         if (searchText != null)
-            getHost().openDetail(EmployeeDetailsRequest.factory().id(searchText).createFragment());
+            getNavigationHost().openDetail(EmployeeDetailsRequest.factory().id(searchText).createFragment());
         else
-            getHost().openDetail((BaseFragment) null);
+            getNavigationHost().openDetail((BaseFragment) null);
     }
 
     /**

@@ -35,10 +35,10 @@ public class VacationsBaseFragment extends AlphabetListFragment implements Vacat
         // Only a non-zero year opens a details screen; for 0 the host receives null and the month
         // is unused.
         if (year != 0){
-            getHost().show(
+            getNavigationHost().show(
                     VacationDetailsScreen.newBuilder().setYear(year).setMonth(month).build());
         } else {
-            getHost().show((BaseFragment) null);
+            getNavigationHost().show((BaseFragment) null);
         }
     }
 

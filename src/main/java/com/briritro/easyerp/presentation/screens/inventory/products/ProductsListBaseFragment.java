@@ -35,9 +35,9 @@ public class ProductsListBaseFragment extends BaseAlphabetFragment implements Pr
     @Override
     public void search(String productId) {
         if (productId != null) {
-            getHost().openScreen(ProductDetailFragment.newBuilder().productId(productId).build());
+            getNavigationHost().openScreen(ProductDetailFragment.newBuilder().productId(productId).build());
         } else {
-            getHost().openScreen((BaseFragment) null);
+            getNavigationHost().openScreen((BaseFragment) null);
         }
     }
 

@@ -29,12 +29,12 @@ public class PersonListBaseScreen extends AlphabetListFragment implements Person
     public void openPersonDetails(String id) {
         // A null id still calls openScreen, passing null instead of a details fragment.
         if (id != null) {
-            getHost().openScreen(PersonDetailsFragment
+            getNavigationHost().openScreen(PersonDetailsFragment
                     .builder()
                     .personId(id)
                     .build());
         } else {
-            getHost().openScreen((BaseFragment) null);
+            getNavigationHost().openScreen((BaseFragment) null);
         }
     }
 

@@ -29,12 +29,12 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
     public void openCategoryDetails(String categoryKey) {
         // A null key passes a null fragment to the navigator and builds no details screen.
         if (categoryKey == null) {
-            getHost().replaceFragment((BaseFragment) null);
+            getNavigationHost().replaceFragment((BaseFragment) null);
         } else {
             final BaseFragment fragment = GeneralDetailsFragment_.builder()
                     .categoryKey(categoryKey)
                     .build();
-            getHost().replaceFragment(fragment);
+            getNavigationHost().replaceFragment(fragment);
         }
     }
 
