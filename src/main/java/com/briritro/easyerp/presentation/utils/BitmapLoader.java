@@ -5,29 +5,29 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.d.a.ac;
+import com.squareup.picasso.Transformation;
 
 import rx.schedulers.Schedulers;
 
 public abstract class BitmapLoader {
 
     public static rx.Observable<Bitmap> loadBitmap(final String s) {
-        return rx.Observable.a(() -> decodeBitmap(s))
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(Schedulers.newThread());
+        return rx.Observable.fromCallable(() -> decodeBitmap(s))
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.newThread());
     }
 
-    public static rx.Observable<Bitmap> loadBitmapUsing(final String s, final ac client) {
-        return rx.Observable.a(() -> decodeWith(client, s))
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(Schedulers.newThread());
+    public static rx.Observable<Bitmap> loadBitmapUsing(final String s, final Transformation client) {
+        return rx.Observable.fromCallable(() -> decodeWith(client, s))
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.newThread());
     }
 
     /**
      * The decoded bitmap, which may be null, is handed to client.
      */
-    static Bitmap decodeWith(ac client, String s) throws Exception {
-        return client.a(decodeBase64(s));
+    static Bitmap decodeWith(Transformation client, String s) throws Exception {
+        return client.transform(decodeBase64(s));
     }
 
     /**

@@ -78,7 +78,7 @@ public class BaseDetailsActivity extends BaseActivity implements DetailsContract
      * first. creator must be non-null, so the creator extra is required.
      */
     protected void showContent() {
-        presenter.subscribe();
+        presenter.showProgress();
         final boolean backPressed = getFragmentManager().findFragmentById(
                 getSecondaryContainerId()) == null;
         // The fragment is created only when the container is empty. After a recreation the
@@ -105,6 +105,10 @@ public class BaseDetailsActivity extends BaseActivity implements DetailsContract
     }
 
     @Override
+    public void loadData() {
+    }
+
+    @Override
     public String getScreenName() {
         return "Details screen";
     }
@@ -112,7 +116,7 @@ public class BaseDetailsActivity extends BaseActivity implements DetailsContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.unsubscribe();
+        presenter.hideProgress();
     }
 
     @Override

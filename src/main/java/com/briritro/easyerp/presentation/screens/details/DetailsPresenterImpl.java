@@ -32,7 +32,7 @@ public class DetailsPresenterImpl implements DetailsContract.DetailsPresenter {
     }
 
     @Override
-    public void subscribe() {
+    public void showProgress() {
         // do nothing
     }
 
@@ -57,9 +57,9 @@ public class DetailsPresenterImpl implements DetailsContract.DetailsPresenter {
     }
 
     @Override
-    public void unsubscribe() {
-        if (subscriptions.b()) {
-            subscriptions.a();
+    public void hideProgress() {
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
     }
 

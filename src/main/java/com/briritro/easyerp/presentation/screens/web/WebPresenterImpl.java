@@ -32,8 +32,8 @@ public class WebPresenterImpl implements WebContract.WebPresenter {
 
     @Override
     public void hideProgress() {
-        if (subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
     }
 }
