@@ -112,7 +112,8 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
     protected abstract int getMainContainerId();
 
-    protected abstract void logout();
+    protected void logout() {
+    }
 
     /******************************From itself*************************************/
     protected void addBackStackListener() {

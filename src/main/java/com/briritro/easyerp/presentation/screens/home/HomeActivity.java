@@ -10,14 +10,24 @@ import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.BaseApplication;
 import com.briritro.easyerp.presentation.base.BaseActivity;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuClickListener;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuDrawer;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuDrawerParent;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuState;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.dialog.UserInfoFragment;
 import com.briritro.easyerp.presentation.utils.CacheHelper;
 import com.briritro.easyerp.presentation.utils.Preferences;
 
 /**
- * Home after log in: shows the signed-in user, whom HomeScreen loads or refreshes, and offers
- * the base menu (tutorial, about, log out). HomeActivity_ binds the fields.
+ * Home after log in: the drawer (modules and their screens, the user in its header), the screen
+ * picked in it, and the base menu (tutorial, about, log out). HomeScreen loads or refreshes the
+ * signed-in user. HomeActivity_ binds the fields. The toolbar's hamburger opens the drawer on the
+ * list of modules; picking a module shows its screens, picking a screen opens it. A tap on the
+ * user in the header opens the profile dialog.
  */
-public class HomeActivity extends BaseActivity implements HomeScreen.HomeView {
+public class HomeActivity extends BaseActivity implements HomeScreen.HomeView, MenuClickListener {
 
     public UserInfo userInfo;
 
@@ -25,6 +35,10 @@ public class HomeActivity extends BaseActivity implements HomeScreen.HomeView {
     protected CacheHelper sessionManager;
     protected Preferences preferences;
     protected HomeScreen homeScreen;
+    protected MenuDrawerParent menuContainer;
+    protected MenuDrawer menuDrawer;
+    protected View mainContainer;
+    protected View secondaryContainer;
 
     protected void afterViews() {
         initViews();
@@ -39,13 +53,66 @@ public class HomeActivity extends BaseActivity implements HomeScreen.HomeView {
 
     @Override
     protected void initViews() {
+        hasDrawer = true;
+        fullScreen = !getResources().getBoolean(R.bool.isTablet);
         setupToolbar();
+        addBackStackListener();
+        getFragmentManager().addOnBackStackChangedListener(this::showContainers);
+        showContainers();
+        menuDrawer.setMenuClickListener(this);
+        setMenuOpen(false);
+        menuDrawer.selectDefaultItem();
+    }
+
+    /** On a phone, a detail covers the list while it is on the back stack. */
+    private void showContainers() {
+        boolean detail = fullScreen && getFragmentManager().getBackStackEntryCount() > 0;
+        secondaryContainer.setVisibility(detail ? View.GONE : View.VISIBLE);
+        mainContainer.setVisibility(fullScreen && !detail ? View.GONE : View.VISIBLE);
+    }
+
+    protected void setMenuOpen(boolean open) {
+        menuContainer.setStateMenu(open ? MenuState.OPEN : MenuState.CLOSE);
+        menuContainer.refreshState(true);
+        if (open) {
+            menuDrawer.showFullModules(DrawerMenuTitles.MODULES);
+        }
+    }
+
+    /** The hamburger toggles the drawer; the back arrow goes back. */
+    @Override
+    protected void setNavigationVisible(boolean visible) {
+        if (visible) {
+            setMenuOpen(!menuContainer.isOpen());
+        } else {
+            onBackPressed();
+        }
     }
 
     @Override
-    protected void setNavigationVisible(boolean visible) {
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
+    public void onModuleSelected(int moduleIndex) {
+    }
+
+    @Override
+    public void onItemSelected(int moduleIndex, int itemIndex) {
+        DrawerMenuItem item = DrawerMenuTitles.findItem(moduleIndex, itemIndex);
+        if (item != null) {
+            replaceFragmentWithTitle(item.getScreen().create(null), getString(item.getLabel()));
+        }
+        if (menuContainer.isOpen()) {
+            setMenuOpen(false);
+        }
+    }
+
+    @Override
+    public void onHeaderClose() {
+        if (menuContainer.isOpen()) {
+            setMenuOpen(false);
+        }
+        if (userInfo != null) {
+            UserInfoFragment.newBuilder().setUserInfo(userInfo)
+                    .setSocial(preferences.getBoolean("keyIsSocial", false))
+                    .build().show(getSupportFragmentManager(), "profile");
         }
     }
 
@@ -65,6 +132,7 @@ public class HomeActivity extends BaseActivity implements HomeScreen.HomeView {
         String name = userInfo.profile != null ? userInfo.profile.profileName : userInfo.login;
         tvUser.setText(name + "\n" + userInfo.email);
         tvUser.setVisibility(View.VISIBLE);
+        menuDrawer.setHeaderUserData(userInfo);
     }
 
     @Override
@@ -93,6 +161,9 @@ public class HomeActivity extends BaseActivity implements HomeScreen.HomeView {
             return true;
         } else if (id == R.id.menuAboutUs_MB) {
             openAboutUs();
+            return true;
+        } else if (id == android.R.id.home) {
+            refreshNavigation();
             return true;
         }
         return super.onOptionsItemSelected(item);

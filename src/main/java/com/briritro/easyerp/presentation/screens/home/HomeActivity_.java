@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.user.UserInfo;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuDrawer;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuDrawerParent;
 import com.briritro.easyerp.presentation.utils.AppCacheHelper;
 import com.briritro.easyerp.presentation.utils.PreferencesFactory;
 
@@ -86,6 +88,10 @@ public final class HomeActivity_ extends HomeActivity implements HasViews, OnVie
     public void onViewChanged(HasViews hasViews) {
         toolbar = (Toolbar) hasViews.findViewById(R.id.toolbar);
         tvUser = (TextView) hasViews.findViewById(R.id.tvUser_AH);
+        menuContainer = (MenuDrawerParent) hasViews.findViewById(R.id.mdcMenu_AH);
+        menuDrawer = (MenuDrawer) hasViews.findViewById(R.id.mdMenu_AH);
+        mainContainer = hasViews.findViewById(R.id.flContainerMain_AH);
+        secondaryContainer = hasViews.findViewById(R.id.flContainerSecondary_AH);
         afterViews();
     }
 

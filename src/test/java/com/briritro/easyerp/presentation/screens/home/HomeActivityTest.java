@@ -1,0 +1,68 @@
+package com.briritro.easyerp.presentation.screens.home;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.dialog.UserInfoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    static HomeActivity_ openHome() {
+        HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class,
+                HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get())
+                .setup().get();
+        StandIn.idleUntil(() -> true);
+        return home;
+    }
+
+    @Test
+    public void afterLogInTheDrawerShowsTheModules() {
+        HomeActivity_ home = openHome();
+        home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+
+        LinearLayout rows = (LinearLayout) home.findViewById(R.id.llMenuItemsContainer_VDM);
+        String[] modules = {"CRM", "HR", "Inventory", "Integrations", "Reports"};
+        assertEquals(modules.length, rows.getChildCount());
+        for (int i = 0; i < modules.length; i++) {
+            assertEquals(modules[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tvLabelItem_VDMI)).getText().toString());
+        }
+        assertEquals("admin@example.com", ((TextView) home.findViewById(R.id.tvUserMail_VDMH)).getText().toString());
+    }
+
+    @Test
+    public void theUserInTheHeaderOpensTheProfileDialog() {
+        HomeActivity_ home = openHome();
+        home.findViewById(R.id.rlUserContainer_VDMH).performClick();
+        StandIn.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("profile") != null);
+
+        UserInfoFragment profile = (UserInfoFragment) home.getSupportFragmentManager().findFragmentByTag("profile");
+        TextView mail = (TextView) profile.getDialog().findViewById(R.id.tvUserMail_DUI);
+        assertEquals("admin@example.com", mail.getText().toString());
+        assertTrue(profile.getDialog().findViewById(R.id.btnChangePassword_DUI).isShown());
+    }
+}
