@@ -50,10 +50,19 @@ public class ChannelScreensTest {
         home.replaceFragmentWithTitle(list, type.name());
         StandIn.idleUntil(() -> list.getView() != null
                 && ((RecyclerView) list.getView().findViewById(R.id.listRecycler)).getAdapter().getItemCount() > 0);
-        RecyclerView recycler = (RecyclerView) list.getView().findViewById(R.id.listRecycler);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 480, 800);
-        return recycler;
+        return (RecyclerView) list.getView().findViewById(R.id.listRecycler);
+    }
+
+    /** The row at position, after laying the list out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(position);
+    }
+
+    private static int statusIcon(RecyclerView list) {
+        ImageView status = (ImageView) row(list, 0).findViewById(R.id.ivStatusConnected_VLIC);
+        return shadowOf(status.getDrawable()).getCreatedFromResId();
     }
 
     private static String text(View root, int id) {
@@ -75,8 +84,8 @@ public class ChannelScreensTest {
     public void aTypesListShowsItsChannels() {
         RecyclerView list = openList(ChannelType.SHOPIFY);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Shopify Gifts", text(list.getChildAt(0), R.id.tvChannelName_VLIC));
-        assertEquals("shopify", text(list.getChildAt(1), R.id.tvChannelType_VLIC));
+        assertEquals("Shopify Gifts", text(row(list, 0), R.id.tvChannelName_VLIC));
+        assertEquals("shopify", text(row(list, 1), R.id.tvChannelType_VLIC));
     }
 
     @Test
@@ -107,21 +116,18 @@ public class ChannelScreensTest {
     @Test
     public void connectingThenDisconnectingAnEtsyChannelShowsEachStateInTheList() {
         RecyclerView list = openList(ChannelType.ETSY);
-        ImageView status = (ImageView) list.getChildAt(0).findViewById(R.id.ivStatusConnected_VLIC);
-        assertEquals(R.drawable.ic_disconnected, shadowOf(status.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_disconnected, statusIcon(list));
 
-        list.getChildAt(0).performClick();
+        row(list, 0).performClick();
         StandIn.idleUntil(() -> home.findViewById(R.id.btnChangeConnection_MLAS) != null
                 && home.findViewById(R.id.etShopName_FCED) != null
                 && "EtsyHandmade".equals(text(home.findViewById(android.R.id.content), R.id.etShopName_FCED)));
         home.findViewById(R.id.btnChangeConnection_MLAS).performClick();
-        StandIn.idleUntil(() -> StandIn.server().find("channels", "ch07").get("connected").getAsBoolean()
-                && shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.ivStatusConnected_VLIC)).getDrawable())
-                .getCreatedFromResId() == R.drawable.ic_connected);
+        StandIn.idleUntil(() -> StandIn.server().find("channels", "ch07").get("connected").getAsBoolean());
+        StandIn.idleUntil(() -> statusIcon(list) == R.drawable.ic_connected);
 
         home.findViewById(R.id.btnChangeConnection_MLAS).performClick();
-        StandIn.idleUntil(() -> !StandIn.server().find("channels", "ch07").get("connected").getAsBoolean()
-                && shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.ivStatusConnected_VLIC)).getDrawable())
-                .getCreatedFromResId() == R.drawable.ic_disconnected);
+        StandIn.idleUntil(() -> !StandIn.server().find("channels", "ch07").get("connected").getAsBoolean());
+        StandIn.idleUntil(() -> statusIcon(list) == R.drawable.ic_disconnected);
     }
 }

@@ -40,6 +40,9 @@ public class ReportScreensTest {
         StandIn.start();
         Intent intent = HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get();
         home = Robolectric.buildActivity(HomeActivity_.class, intent).setup().get();
+        // Home refreshes its user from the server once opened: let that finish first.
+        long settled = System.currentTimeMillis() + 500;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > settled);
     }
 
     @After
@@ -48,7 +51,10 @@ public class ReportScreensTest {
     }
 
     private static RecyclerView list(BaseFragment fragment) {
-        RecyclerView recycler = (RecyclerView) fragment.getView().findViewById(R.id.listRecycler);
+        return laidOut((RecyclerView) fragment.getView().findViewById(R.id.listRecycler));
+    }
+
+    private static RecyclerView laidOut(RecyclerView recycler) {
         recycler.measure(0, 0);
         recycler.layout(0, 0, 480, 800);
         return recycler;
@@ -99,7 +105,7 @@ public class ReportScreensTest {
         BaseFragment reports = openSalesReports();
         list(reports).getChildAt(0).findViewById(R.id.cbFavorite_VLIGR).performClick();
         StandIn.idleUntil(() -> home.userInfo.favorite.reports.contains("r01"));
-        assertTrue(StandIn.logIn().favorite.reports.contains("r01"));
+        assertTrue(StandIn.server().find("users", home.userInfo._id).toString().contains("r01"));
 
         BaseFragment reopened = openSalesReports();
         assertTrue(((CheckBox) list(reopened).getChildAt(0).findViewById(R.id.cbFavorite_VLIGR)).isChecked());
@@ -109,9 +115,9 @@ public class ReportScreensTest {
     private static void filterBy(BaseFragment reports, String typeName) {
         reports.onOptionsItemSelected(new RoboMenuItem(R.id.reportType_MRG));
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvList_DRT)).getChildCount() == 4);
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvList_DRT)).getAdapter().getItemCount() == 4);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView types = (RecyclerView) dialog.findViewById(R.id.rvList_DRT);
+        RecyclerView types = laidOut((RecyclerView) dialog.findViewById(R.id.rvList_DRT));
         for (int i = 0; i < types.getChildCount(); i++) {
             CheckBox box = (CheckBox) types.getChildAt(i).findViewById(R.id.cbItem);
             if (typeName.contentEquals(box.getText())) {
