@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.viewholders.OpportunityListViewHolder;
-import com.briritro.easyerp.presentation.items.models.crm.OpportunityListItemWrapper;
+import com.briritro.easyerp.presentation.holders.data.crm.OpportunityListItemWrapper;
 
 /**
  * Selectable opportunity rows over list-item wrappers; this subclass only picks the row layout.
