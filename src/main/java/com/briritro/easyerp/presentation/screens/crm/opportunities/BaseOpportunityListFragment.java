@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.screens.crm.opportunities;
 
 import com.briritro.easyerp.domain.crm.OpportunityRepository;
-import com.briritro.easyerp.presentation.adapters.crm.OpportunityListAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.OpportunityItem2;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
@@ -10,14 +10,14 @@ import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.utils.Analytics;
-import com.briritro.easyerp.presentation.screens.crm.opportunities.details.OpportunityDetailsFragment_;
+import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
 
 /**
  * Displays list of opportunity
  */
 public class BaseOpportunityListFragment extends BaseAlphabetFragment implements OpportunityListContract.OpportunityListView {
 
-    protected OpportunityListAdapter adapter;
+    protected OpportunityItem2 adapter;
     protected OpportunityRepository repository;
 
     private OpportunityListContract.OpportunityListPresenter presenter;
@@ -33,9 +33,9 @@ public class BaseOpportunityListFragment extends BaseAlphabetFragment implements
         // before.
         if (opportunityId != null)
             getFragmentHost().replaceFragment(
-                    OpportunityDetailsFragment_.builder()
-                            .opportunityId(opportunityId)
-                            .buildFragment()
+                    OpportunityDetailFragment.newBuilder()
+                            .withOpportunityId(opportunityId)
+                            .build()
             );
         else
             getFragmentHost().replaceFragment((BaseFragment) null);
@@ -43,7 +43,7 @@ public class BaseOpportunityListFragment extends BaseAlphabetFragment implements
 
     @Override
     protected RefreshPresenter getPresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
@@ -63,18 +63,18 @@ public class BaseOpportunityListFragment extends BaseAlphabetFragment implements
     }
 
     @Override
-    protected BaseAlphabetPresenter getAlphabetPresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return presenter;
     }
 
     @Override
     protected SelectablePresenterView getSelectablePresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
-    protected PagedListView getListContentPresenter() {
-        return getAlphabetPresenter();
+    protected PagedListView getListPresenter() {
+        return getFilterPresenter();
     }
 
     @Override

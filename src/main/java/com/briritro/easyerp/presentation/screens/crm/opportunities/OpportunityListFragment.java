@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.crm.OpportunityRepository_;
-import com.briritro.easyerp.presentation.adapters.crm.OpportunityListAdapter_;
+import com.briritro.easyerp.presentation.adapters.crm.OpportunityCreator;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -40,7 +40,7 @@ public final class OpportunityListFragment extends BaseOpportunityListFragment i
         primaryDarkColor = ContextCompat.getColor(this.getActivity(), R.color.colorPrimaryDark);
         inputMethodManager = (InputMethodManager) this.getActivity().getSystemService("input_method");
         repository = OpportunityRepository_.getInstance_(this.getActivity());
-        adapter = OpportunityListAdapter_.getInstance_(this.getActivity());
+        adapter = OpportunityCreator.getInstance(this.getActivity());
         this.setupFragment();
         this.setupAdapter();
         this.initPresenter();

@@ -40,9 +40,9 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
     protected void loadPage(final int page) {
         // Page 1 replaces the list; later pages are appended to it.
         final boolean isNewList = page == 1;
-        compositeSubscription.a(repository
-                .getOpportunities(request, page)
-                .a(new rx.functions.Action1<ResponseGetTotalItems<OpportunityListItem>>() {
+        subscriptions.add(repository
+                .getOpportunities(selectedFilters, page)
+                .subscribe(new rx.functions.Action1<ResponseGetTotalItems<OpportunityListItem>>() {
                     @Override
                     public void call(ResponseGetTotalItems<OpportunityListItem> response) {
                         onItemsLoaded(page, isNewList, response);
@@ -61,7 +61,7 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
      */
     final void onItemsLoaded(int pageIndex, boolean isNewList, ResponseGetTotalItems<OpportunityListItem> response) {
         currentPage = pageIndex;
-        totalItems = response.total;
+        totalPages = response.total;
 
         final List<OpportunityListItem> itemList = response.data;
         replaceItems(itemList, isNewList);
@@ -82,10 +82,10 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
         for (OpportunityListItem item : itemList) {
             OpportunityListItemWrapper viewModel = new OpportunityListItemWrapper(item);
             final int dataPosition = items.indexOf(item);
-            applySelection(viewModel, dataPosition);
+            restoreSelection(viewModel, dataPosition);
             itemModels.add(viewModel);
         }
-        selectDefaultItem(itemModels);
+        autoSelect(itemModels);
         return itemModels;
     }
 
@@ -104,7 +104,7 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         // The position indexes items, so a position out of range throws. Details open only when
         // selectItem reports that the item is selected.
         final String clickedId = items.get(position)._id;
@@ -113,44 +113,44 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getTotalPages() {
         return items.size();
     }
 
     @Override
-    protected ListContentView getListContentView() {
-        return getView();
+    protected ListContentView getListView() {
+        return getFilterView();
     }
 
     @Override
-    protected SelectableListView getSelectableListView() {
-        return getView();
+    protected SelectableListView getSelectableView() {
+        return getFilterView();
     }
 
     @Override
-    protected BaseAlphabetListView getView() {
+    protected BaseAlphabetListView getFilterView() {
         return view;
     }
 
     @Override
-    protected BaseAlphabetView getRepository() {
+    protected BaseAlphabetView createDataSource() {
         return repository;
     }
 
     @Override
-    protected void showCachedItems() {
+    protected void loadData() {
         // Redisplays the whole cache as a new list without a request.
         showItems(items, true);
     }
 
     @Override
-    protected boolean hasItems() {
+    protected boolean hasData() {
         return !items.isEmpty();
     }
 
     @Override
-    protected RefreshView getRefreshView() {
-        return getView();
+    protected RefreshView getView() {
+        return getFilterView();
     }
 
 }
