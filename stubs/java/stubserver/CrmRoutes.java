@@ -38,6 +38,8 @@ final class CrmRoutes {
                 new String[][]{{"workflow", "workflow", "Status"}, {"supplier", "supplier", "Customer"}});
         list(server, "payments", "Payments", "name",
                 new String[][]{{"supplier", "supplier", "Customer"}});
+        // The module's lists (invoices, orders, payments) share its filters: the customer.
+        FilterRoutes.provide("module1", s -> filterGroups(s, "invoices", new String[][]{{"supplier", "supplier", "Customer"}}));
         letters(server, "persons", "fullName");
         letters(server, "companies", "fullName");
         images(server, "persons");

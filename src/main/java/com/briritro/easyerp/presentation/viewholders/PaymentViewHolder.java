@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.recycler.adapter.a_2;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.adapters.models.items.InvoicePaymentListItem;
+import com.briritro.easyerp.presentation.holders.data.items.InvoicePaymentListItem;
 import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
@@ -65,7 +65,7 @@ public final class PaymentViewHolder
         // as -250.
         paid.setText(NameFormatter.formatPrice(new CurrencyFormatProvider().getFormat(),
                 (paymentItem.getPayment().refund ? -1 : 1) * paymentItem.getPayment().paidAmount,
-                paymentItem.getPayment().currency.id != null ? paymentItem.getPayment().currency.symbol : "$"));
+                paymentItem.getPayment().currency.id != null ? paymentItem.getPayment().currency.id.symbol : "$"));
         // The same label drives both the badge text and the colour lookup, which is keyed by
         // "Refund" or "Payment".
         final String paymentTypeText = paymentItem.getPayment().refund ? "Refund" : "Payment";

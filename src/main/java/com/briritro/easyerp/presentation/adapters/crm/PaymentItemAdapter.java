@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
-import com.briritro.easyerp.presentation.holders.data.models.InvoicePaymentListItem;
+import com.briritro.easyerp.presentation.holders.data.items.InvoicePaymentListItem;
 import com.briritro.easyerp.presentation.viewholders.PaymentViewHolder;
 
 public class PaymentItemAdapter extends SelectableAdapter<InvoicePaymentListItem, PaymentViewHolder> {

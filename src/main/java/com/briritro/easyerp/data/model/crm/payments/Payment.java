@@ -3,7 +3,6 @@ package com.briritro.easyerp.data.model.crm.payments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.briritro.easyerp.data.model.crm.filter.FilterItem;
 import com.briritro.easyerp.data.model.crm.invoice.Currency;
 import com.google.gson.annotations.SerializedName;
 
@@ -19,8 +18,8 @@ public class Payment implements Parcelable {
     public PaymentPerson supplier;
     public PaymentPerson assigned;
     public Currency currency;
-    public FilterItem invoice;
-    public FilterItem paymentMethod;
+    public PaymentRef invoice;
+    public PaymentRef paymentMethod;
     public String workflow;
 
     public Payment() {
@@ -35,8 +34,8 @@ public class Payment implements Parcelable {
         supplier = in.readParcelable(PaymentPerson.class.getClassLoader());
         assigned = in.readParcelable(PaymentPerson.class.getClassLoader());
         currency = in.readParcelable(Currency.class.getClassLoader());
-        invoice = in.readParcelable(FilterItem.class.getClassLoader());
-        paymentMethod = in.readParcelable(FilterItem.class.getClassLoader());
+        invoice = in.readParcelable(PaymentRef.class.getClassLoader());
+        paymentMethod = in.readParcelable(PaymentRef.class.getClassLoader());
         workflow = in.readString();
     }
 

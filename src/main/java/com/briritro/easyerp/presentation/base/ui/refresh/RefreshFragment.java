@@ -172,7 +172,7 @@ public abstract class RefreshFragment extends BaseFragment implements RefreshVie
 //======================================================================================================================
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // One toast is created per view. Each error replaces its text and shows it again.
-        toast = Toast.makeText(getActivity(), null, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
 
         View view = inflater.inflate(R.layout.view_parent_refresh_for_fragments, container, false);
 

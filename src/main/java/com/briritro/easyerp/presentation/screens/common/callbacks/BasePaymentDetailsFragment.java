@@ -67,7 +67,7 @@ public class BasePaymentDetailsFragment extends RefreshFragment implements Payme
     public void setSupplierName(String value) { supplierNameView.setText(value); }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getContentLayout() {
         return R.layout.fragment_payment_details;
     }
 
@@ -113,7 +113,7 @@ public class BasePaymentDetailsFragment extends RefreshFragment implements Payme
         Analytics.updateConfiguration(this, getResources().getConfiguration());
         // start runs after analytics is updated. Callers bind every view first so that the
         // presenter's output has somewhere to go.
-        getPresenter().start();
+        getPresenter().showProgress();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class BasePaymentListFragment extends BaseAlphabetFragment implements Pay
 
     @Override
     protected RefreshPresenter getPresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
@@ -78,20 +78,20 @@ public class BasePaymentListFragment extends BaseAlphabetFragment implements Pay
     }
 
     @Override
-    protected BaseAlphabetPresenter getAlphabetPresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         // Null until loadData has built the presenter. The refresh, paging and selection getters
         // all return this same object.
         return presenter;
     }
 
     @Override
-    protected PagedListView getPagedListView() {
-        return getAlphabetPresenter();
+    protected PagedListView getListPresenter() {
+        return getFilterPresenter();
     }
 
     @Override
     protected SelectablePresenterView getSelectablePresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override

@@ -17,6 +17,6 @@ final class LoadErrorAction implements rx.functions.Action1 {
     public void call(Object o) {
         // The value must be a Throwable; anything else throws ClassCastException before the
         // presenter sees it.
-        presenter.handleError((Throwable) o);
+        presenter.onLoadError((Throwable) o);
     }
 }

@@ -49,7 +49,7 @@ public final class PaymentListFragment extends BasePaymentListFragment implement
         menuController = ContextPaymentItemAdapter.create(getActivity());
 
         setupFragment();
-        setupAdapter();
+        initAdapter();
         loadData();
     }
 

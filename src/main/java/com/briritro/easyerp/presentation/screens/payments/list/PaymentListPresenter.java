@@ -47,15 +47,15 @@ public class PaymentListPresenter extends BaseAlphabetListPresenter implements P
 
         // The actions capture page and refresh now, so each response is applied to the page it was
         // requested for.
-        subscriptions.a(model
-                .getPayments(request, page)
-                .a(LoadSuccessAction.create(this, page, refresh),
+        subscriptions.add(model
+                .getPayments(selectedFilters, page)
+                .subscribe(LoadSuccessAction.create(this, page, refresh),
                         LoadErrorAction.create(this)));
     }
 
     @Override
-    protected RefreshView getRefreshView() {
-        return getBaseView();
+    protected RefreshView getView() {
+        return getFilterView();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PaymentListPresenter extends BaseAlphabetListPresenter implements P
     }
 
     @Override
-    protected void showCachedPayments() {
+    protected void loadData() {
         showPayments(payments, true);
     }
 
@@ -75,9 +75,9 @@ public class PaymentListPresenter extends BaseAlphabetListPresenter implements P
      */
     final void onPaymentsLoaded(int page, boolean refresh, ResponseGetTotalItems responseGetTotalItems) {
 
-        this.page = page;
+        currentPage = page;
         // totalItems comes from the response, not from the cache size.
-        totalItems = responseGetTotalItems.total;
+        totalPages = responseGetTotalItems.total;
         updatePayments(responseGetTotalItems.data, refresh);
         showPayments(responseGetTotalItems.data, refresh);
     }
@@ -94,9 +94,9 @@ public class PaymentListPresenter extends BaseAlphabetListPresenter implements P
         view.addItems(items, refresh);
         // Tests the whole cache, not this page, so an empty later page still shows NONE.
         if (this.payments.isEmpty())
-            view.showErrorState(ErrorHelper.getErrorType((Throwable) null));
+            view.showError(ErrorHelper.toErrorKind((Throwable) null));
         else
-            view.showErrorState(ErrorStates.LoadState.NONE);
+            view.setLoadingState(ErrorStates.LoadState.NONE);
     }
 
     private ArrayList<InvoicePaymentListItem> toItems(List<Payment> payments) {
@@ -108,52 +108,52 @@ public class PaymentListPresenter extends BaseAlphabetListPresenter implements P
             final InvoicePaymentListItem item = new InvoicePaymentListItem(pay);
             // Position is the payment's index in the cache. indexOf compares with equals, so
             // duplicates map to the first match.
-            insertItem(item, this.payments.indexOf(pay));
+            restoreSelection(item, this.payments.indexOf(pay));
 
             items.add(item);
         }
 
-        setItems(items);
+        autoSelect(items);
         return items;
     }
 
-    void handleError(Throwable error) {
-        showError(error);
+    void onLoadError(Throwable error) {
+        handleError(error);
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
 
         // position must lie within the cache, otherwise get throws IndexOutOfBoundsException.
         final Payment selected = payments.get(position);
 
         // Details open only when switchSelection returns true.
-        if (switchSelection(selected.id, position))
+        if (selectItem(selected.id, position))
             view.openPaymentDetails(selected);
     }
 
     @Override
-    protected BaseAlphabetView getAlphabetView() {
+    protected BaseAlphabetView createDataSource() {
         return model;
     }
 
     @Override
-    protected BaseAlphabetListView getBaseView() {
+    protected BaseAlphabetListView getFilterView() {
         return view;
     }
 
     @Override
-    protected SelectableListView getSelectableListView() {
-        return getBaseView();
+    protected SelectableListView getSelectableView() {
+        return getFilterView();
     }
 
     @Override
-    protected ListContentView getListContentView() {
-        return getBaseView();
+    protected ListContentView getListView() {
+        return getFilterView();
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getTotalPages() {
         return payments.size();
     }
 }

@@ -1,0 +1,30 @@
+package com.briritro.easyerp.domain.repository;
+
+import com.briritro.easyerp.data.api.Rest;
+import com.briritro.easyerp.data.model.ResponseGetTotalItems;
+import com.briritro.easyerp.data.model.crm.payments.Payment;
+import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
+import com.briritro.easyerp.domain.repositories.InvoiceRepository;
+import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
+import com.briritro.easyerp.presentation.screens.common.callbacks.PaymentDetailsContract;
+import com.briritro.easyerp.presentation.screens.payments.list.PaymentListContract;
+
+import rx.Observable;
+
+/** A module's orders and payments from the server, beside its invoices; the organization's settings. */
+public class DataManager extends InvoiceRepository implements PaymentListContract.Model, PaymentDetailsContract.Model {
+
+    public DataManager(int moduleId) {
+        super(moduleId);
+    }
+
+    @Override
+    public Observable<ResponseGetTotalItems<Payment>> getPayments(ProductListRequest request, int page) {
+        return onMain(service().getPayments(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
+    }
+
+    @Override
+    public Observable<ResponseGetOrganizationSettings> getOrganizationSettings() {
+        return onMain(Rest.getInstance().getUserService().getOrganizationSettings());
+    }
+}
