@@ -117,6 +117,7 @@ public final class StubServer {
         ReportRoutes.register(this);
         FilterRoutes.register(this);
         LeadRoutes.register(this);
+        CrmRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */

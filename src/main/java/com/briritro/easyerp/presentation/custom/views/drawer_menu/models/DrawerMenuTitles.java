@@ -42,6 +42,14 @@ public final class DrawerMenuTitles {
         module(REPORTS, R.string.drawer_module_reports);
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
+        // CRM
+        item(CRM, R.string.drawer_crm_payments, args -> com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragment.newBuilder().setModuleId(CRM).build());
+
+        // HR
+
+        // Inventory
+
+        // Integrations and reports
         item(INTEGRATIONS, R.string.drawer_integrations_woo, args -> ChannelListFragment.builder().setChannelType(ChannelType.WOO).setItemLabel("Woo").build());
         item(INTEGRATIONS, R.string.drawer_integrations_magento, args -> ChannelListFragment.builder().setChannelType(ChannelType.MAGENTO).setItemLabel("Magento").build());
         item(INTEGRATIONS, R.string.drawer_integrations_shopify, args -> ChannelListFragment.builder().setChannelType(ChannelType.SHOPIFY).setItemLabel("Shopify").build());
