@@ -1,8 +1,15 @@
 package com.briritro.easyerp.domain.repositories;
 
 import com.briritro.easyerp.data.api.Rest;
+import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.filter.ResponseFilters;
+import com.briritro.easyerp.data.model.crm.invoice.Invoice;
+import com.briritro.easyerp.data.model.crm.invoice.detail.ResponseGetInvoiceDetails;
+import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
 import com.briritro.easyerp.data.services.CrmService;
+import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
+import com.briritro.easyerp.presentation.screens.invoice.detail.presenter.InvoiceDetailsContract;
+import com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListContract;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -12,7 +19,7 @@ import rx.schedulers.Schedulers;
  * A module's invoices from the server: pages of the list and an invoice's details. The module's
  * lists share its filters (content type "moduleID").
  */
-public class InvoiceRepository {
+public class InvoiceRepository implements InvoiceListContract.Model, InvoiceDetailsContract.Model {
 
     /** Items per page. */
     public static final int PAGE_SIZE = 20;
@@ -25,6 +32,21 @@ public class InvoiceRepository {
 
     public Observable<ResponseFilters> loadFilters() {
         return onMain(Rest.getInstance().getFilterService().getListFilters("module" + moduleId));
+    }
+
+    @Override
+    public Observable<ResponseGetTotalItems<Invoice>> loadInvoices(ProductListRequest request, int page) {
+        return onMain(service().getInvoices(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
+    }
+
+    @Override
+    public Observable<ResponseGetInvoiceDetails> loadInvoiceDetails(String invoiceId) {
+        return onMain(service().getInvoiceDetails(invoiceId));
+    }
+
+    @Override
+    public Observable<ResponseGetOrganizationSettings> loadOrganizationSettings() {
+        return onMain(Rest.getInstance().getUserService().getOrganizationSettings());
     }
 
     protected static CrmService service() {

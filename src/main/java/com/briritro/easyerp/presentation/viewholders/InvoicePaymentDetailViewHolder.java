@@ -7,7 +7,7 @@ import com.recycler.adapter.a_2;
 import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.invoice.detail.InvoicePayment;
-import com.briritro.easyerp.presentation.adapters.models.items.InvoicePaymentItem;
+import com.briritro.easyerp.presentation.holders.data.crm.InvoicePaymentItem;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
@@ -28,7 +28,7 @@ public final class InvoicePaymentDetailViewHolder extends c_2<InvoicePaymentItem
      * Built once per holder and reused on every bind, rather than creating a new provider each
      * time.
      */
-    private Format format;
+    private java.text.NumberFormat format;
 
     public InvoicePaymentDetailViewHolder(final View itemView,
                                           final a_2 listener,

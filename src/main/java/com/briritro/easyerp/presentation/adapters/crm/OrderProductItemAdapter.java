@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.holders.data.models.OrderProductItem;
+import com.briritro.easyerp.presentation.holders.data.crm.OrderProductItem;
 import com.briritro.easyerp.presentation.viewholders.OrderProductViewHolder;
 
 public class OrderProductItemAdapter  extends d_2<OrderProductItem, OrderProductViewHolder> {

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.invoicelist;
 
 import com.briritro.easyerp.domain.RepositoryProvider;
 import com.briritro.easyerp.domain.repositories.InvoiceRepository;
-import com.briritro.easyerp.presentation.adapters.crm.InvoicesAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.InvoiceItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
@@ -21,7 +21,7 @@ import com.briritro.easyerp.presentation.screens.crm.invoices.details.InvoiceDet
 public class InvoiceListBaseFragment extends BaseAlphabetFragment implements InvoiceListContract.View2 {
 
     protected int moduleId;
-    protected InvoicesAdapter navigator;
+    protected InvoiceItem navigator;
     protected InvoiceRepository apiService;
     private InvoiceListContract.Presenter presenter;
 
@@ -44,8 +44,8 @@ public class InvoiceListBaseFragment extends BaseAlphabetFragment implements Inv
     }
 
     @Override
-    protected RefreshPresenter getBasePresenter() {
-        return getPresenter();
+    protected RefreshPresenter getPresenter() {
+        return getFilterPresenter();
     }
 
     @Override
@@ -75,28 +75,28 @@ public class InvoiceListBaseFragment extends BaseAlphabetFragment implements Inv
      * has run.
      */
     @Override
-    protected BaseAlphabetPresenter getPresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return presenter;
     }
 
     @Override
-    protected SelectablePresenterView getUiCallbacks() {
-        return getPresenter();
+    protected SelectablePresenterView getSelectablePresenter() {
+        return getFilterPresenter();
     }
 
     @Override
-    protected PagedListView getNavigationCallbacks() {
-        return getPresenter();
+    protected PagedListView getListPresenter() {
+        return getFilterPresenter();
     }
 
     @Override
-    protected com.recycler.adapter.d_2 getCallbacks() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         // The adapter serves as both navigator and callbacks.
-        return getNavigator();
+        return getSelectableAdapter();
     }
 
     @Override
-    protected SelectableAdapter getNavigator() {
+    protected SelectableAdapter getSelectableAdapter() {
         return navigator;
     }
 

@@ -46,10 +46,10 @@ public final class InvoiceListFragment
         this.inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // The adapter must exist before setupList binds it in onViewChanged.
-        this.navigator = InvoiceCreator.create(getActivity());
+        this.navigator = InvoiceCreator.getInstance(getActivity());
 
         setupFragment();
-        setupPaging();
+        initAdapter();
         // Loading starts in onCreate, before any view exists, so anything that reaches views here
         // finds them unset.
         loadData();
@@ -79,7 +79,7 @@ public final class InvoiceListFragment
         this.recyclerView = (RecyclerView) finder.findViewById(R.id.listRecycler);
 
         setupRefresh();
-        setupList();
+        setupRecyclerView();
         applyConfiguration();
     }
 

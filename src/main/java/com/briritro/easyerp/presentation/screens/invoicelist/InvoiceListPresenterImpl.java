@@ -37,8 +37,8 @@ public class InvoiceListPresenterImpl extends BaseAlphabetListPresenter implemen
      * updated list.
      */
     final void onInvoicesLoaded(int currentPage, boolean isRefresh, ResponseGetTotalItems response) {
-        this.totalItems = response.total;
-        this.page = currentPage;
+        this.totalPages = response.total;
+        this.currentPage = currentPage;
         updateInvoices(response.data, isRefresh);
         showInvoices(response.data, isRefresh);
     }
@@ -59,10 +59,10 @@ public class InvoiceListPresenterImpl extends BaseAlphabetListPresenter implemen
             // Runs after updateInvoices, so the item is found. Its position in the full list
             // decides its selected state, and equal invoices map to the first match.
             int index = invoices.indexOf(item);
-            setSelectedState(listItem, index);
+            restoreSelection(listItem, index);
             result.add(listItem);
         }
-        setItems(result);
+        autoSelect(result);
         return result;
     }
 
@@ -82,7 +82,7 @@ public class InvoiceListPresenterImpl extends BaseAlphabetListPresenter implemen
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         // The position must lie within the loaded invoices, or get throws.
         final String id = invoices.get(position).id;
         if (selectItem(id, position)) {
@@ -95,50 +95,50 @@ public class InvoiceListPresenterImpl extends BaseAlphabetListPresenter implemen
     protected void loadPage(int page) {
         // Page 1 replaces everything loaded so far.
         final boolean isRefresh = page == 1;
-        subscriptions.a(model.loadInvoices(request, page)
-                .a(r -> onInvoicesLoaded(page, isRefresh, r),
+        subscriptions.add(model.loadInvoices(selectedFilters, page)
+                .subscribe(r -> onInvoicesLoaded(page, isRefresh, r),
                         t -> onError(t)));
 
     }
 
     @Override
-    protected RefreshView getLoadingView() {
-        return getInvoiceView();
+    protected RefreshView getView() {
+        return getFilterView();
     }
 
     @Override
-    protected boolean hasItems() {
+    protected boolean hasData() {
         return !invoices.isEmpty();
     }
 
     @Override
-    protected void reload() {
+    protected void loadData() {
         // Rebuilds the view from the cached invoices without loading again.
         showInvoices(invoices, true);
     }
 
     @Override
-    protected BaseAlphabetView getModel() {
+    protected BaseAlphabetView createDataSource() {
         return model;
     }
 
     @Override
-    protected BaseAlphabetListView getInvoiceView() {
+    protected BaseAlphabetListView getFilterView() {
         return view;
     }
 
     @Override
-    protected SelectableListView getDataView() {
-        return getInvoiceView();
+    protected SelectableListView getSelectableView() {
+        return getFilterView();
     }
 
     @Override
-    protected ListContentView getItemView() {
-        return getInvoiceView();
+    protected ListContentView getListView() {
+        return getFilterView();
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getTotalPages() {
         return invoices.size();
     }
 }

@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
-import com.briritro.easyerp.presentation.models.details.OrderProductItem;
+import com.briritro.easyerp.presentation.holders.data.crm.OrderProductItem;
 import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 

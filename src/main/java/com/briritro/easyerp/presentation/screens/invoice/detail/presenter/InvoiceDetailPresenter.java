@@ -10,9 +10,9 @@ import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.models.details.items.InvoicePaymentItem;
+import com.briritro.easyerp.presentation.holders.data.crm.InvoicePaymentItem;
 import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
-import com.briritro.easyerp.presentation.models.details.items.OrderProductItem;
+import com.briritro.easyerp.presentation.holders.data.crm.OrderProductItem;
 import com.briritro.easyerp.presentation.screens.dashboard.chart.formatters.currency.CurrencyFormatProvider;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
@@ -79,17 +79,17 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 	private void showDetails(ResponseGetInvoiceDetails details) {
 		invoiceDetails = details;
 
-		view.displayWorkflowName(details.workflow.name);
-		view.displayWorkflowStatus(details.workflow.status);
+		view.showNumber(details.workflow.name);
+		view.setStatusBackground(details.workflow.status);
 
-		view.displayInvoiceName(details.name);
-		view.displayInvoiceDate(DateFormatter.parse(details.invoiceDate).format("dd MMM, yyyy").toString());
+		view.showTitle(details.name);
+		view.showDescription(DateFormatter.parse(details.invoiceDate).format("dd MMM, yyyy").toString());
 		// The due date is optional. The invoice date is always parsed.
 		if (details.dueDate != null) {
-			view.displayDueDate(DateFormatter.parse(details.dueDate).format("dd MMM, yyyy").toString());
+			view.showDueDate(DateFormatter.parse(details.dueDate).format("dd MMM, yyyy").toString());
 		}
-		view.displayPaymentReference(details.paymentReference);
-		view.displaySupplierName(details.supplier.fullName);
+		view.showAmount(details.paymentReference);
+		view.showCustomerName(details.supplier.fullName);
 
 		// Falls back to the dollar sign when the invoice has no currency set
 		String currency;
@@ -100,22 +100,22 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 		}
 
 		if (details.paymentInfo != null) {
-			view.displayUntaxed(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.unTaxed, currency));
+			view.showSubtotal(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.unTaxed, currency));
 			// A discount appears only when positive, and then as a negative amount: 5 becomes -5.
 			if (details.paymentInfo.discount > 0) {
-				view.displayDiscount(NameFormatter.formatMoney(moneyFormat, -details.paymentInfo.discount, currency));
+				view.showTax(NameFormatter.formatMoney(moneyFormat, -details.paymentInfo.discount, currency));
 			}
-			view.displayTaxes(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.taxes, currency));
-			view.displayTotal(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.total, currency));
+			view.showDiscount(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.taxes, currency));
+			view.showTotal(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.total, currency));
 
 			// Difference between balance and total, shown only when non-zero
 			Double totalPaid = details.paymentInfo.balance - details.paymentInfo.total;
 			// With balance 30 and total 100, this shows -70.
 			if (totalPaid != 0.0) {
-				view.displayPaid(NameFormatter.formatMoney(moneyFormat, totalPaid, currency));
+				view.showPaymentDate(NameFormatter.formatMoney(moneyFormat, totalPaid, currency));
 			}
 
-			view.displayBalance(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.balance, currency));
+			view.showShipping(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.balance, currency));
 		}
 
 		// Nothing is sent to the view when attachments are null or empty.
@@ -126,21 +126,21 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 				AttachmentViewModel viewModel = new AttachmentViewModel(item);
 				attachmentModels.add(viewModel);
 			}
-			view.displayAttachments(attachmentModels);
+			view.showAttachments(attachmentModels);
 		}
 
 		if (details.payments != null && !details.payments.isEmpty()) {
-			view.displayPayments(mapPayments(details.payments));
+			view.showProducts(mapPayments(details.payments));
 		}
 
 		// Unlike payments and attachments, products are displayed even when the list is empty.
 		if (details.products != null) {
-			view.displayProducts(mapProducts(details.products, currency));
+			view.showEntries(mapProducts(details.products, currency));
 		}
 
-		view.displayNotes(NoteMapper.map(details.notes));
+		view.showTasks(NoteMapper.map(details.notes));
 		// Reapplies the user's expand state after every redraw.
-		view.setExpanded(expanded);
+		view.setLoading(expanded);
 	}
 
 	/**
@@ -149,15 +149,15 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 	private void showOrganization(OrganizationSettings organization) {
 		organizationSettings = organization;
 		if (organizationSettings != null) {
-			view.displayCompanyName(organizationSettings.name);
+			view.showNotes(organizationSettings.name);
 			if (organizationSettings.address != null) {
-				view.displayCompanyAddress(NameFormatter.formatAddress(organizationSettings.address));
+				view.showDeadline(NameFormatter.formatAddress(organizationSettings.address));
 			}
 		}
 	}
 
 	private void onDetailsLoaded(ResponseGetInvoiceDetails getInvoiceDetails) {
-		view.displayErrorState(ErrorStates.LoadState.NONE);
+		view.setLoadingState(ErrorStates.LoadState.NONE);
 		showDetails(getInvoiceDetails);
 	}
 
@@ -166,12 +166,12 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 	}
 
 	@Override
-	public void onAttachmentClicked(int attachPosition) {
+	public void onAttachmentClick(int attachPosition) {
 		// attachPosition indexes invoiceDetails.attachments, which showDetails maps in the same
 		// order, so positions line up with the displayed list. Details must be loaded first. The
 		// URL is the service base, then download/, then the attachment's short path.
 		String url = String.format("%sdownload/%s", "https://live.service.example/", invoiceDetails.attachments.get(attachPosition).shortPath);
-		view.openUrl(url);
+		view.showMessage(url);
 	}
 
 	@Override
@@ -182,9 +182,9 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 	@Override
 	public void reload() {
 		// Loads invoice details together with the organization settings
-		subscriptions.a(interactor.getInvoiceDetails(invoiceId)
-				.a(interactor.getOrganizationSettings(), (getInvoiceDetails, settings) -> combineWithSettings(getInvoiceDetails, settings))
-				.a(
+		subscriptions.add(interactor.loadInvoiceDetails(invoiceId)
+				.zipWith(interactor.loadOrganizationSettings(), (getInvoiceDetails, settings) -> combineWithSettings(getInvoiceDetails, settings))
+				.subscribe(
 						details -> onDetailsLoaded(details),
 						error -> onLoadError(error)));
 	}
@@ -203,8 +203,8 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 	}
 
 	@Override
-	public void toggleExpanded() {
+	public void onHistoryClick() {
 		expanded = !expanded;
-		view.setExpanded(expanded);
+		view.setLoading(expanded);
 	}
 }

@@ -13,7 +13,6 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.RepositoryProvider;
 import com.briritro.easyerp.domain.repositories.InvoiceRepository;
 import com.briritro.easyerp.presentation.adapters.crm.AttachmentItemAdapter;
-import com.briritro.easyerp.presentation.adapters.crm.InvoicePaymentsAdapter;
 import com.briritro.easyerp.presentation.adapters.crm.LeadHistoryItem;
 import com.briritro.easyerp.presentation.adapters.crm.OrderProductItemAdapter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
@@ -64,7 +63,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     protected TextView attachmentsEmptyView;
     protected FrameLayout attachmentsContainer;
     protected InvoiceRepository api;
-    protected InvoicePaymentsAdapter productsAdapter;
+    protected com.briritro.easyerp.presentation.adapters.crm.InvoicePaymentItem productsAdapter;
     protected LeadHistoryItem taskAdapter;
     protected OrderProductItemAdapter entriesAdapter;
     protected AttachmentItemAdapter attachmentsAdapter;
@@ -163,7 +162,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     }
 
     @Override
-    protected RefreshPresenter getBasePresenter() {
+    protected RefreshPresenter getPresenter() {
         return presenter;
     }
 
@@ -229,14 +228,14 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
         this.productsList.setAdapter(productsAdapter);
         this.productsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Clicks are throttled so that rapid taps do not toggle the history twice
-        com.jakewharton.rxbinding.view.RxView.a(attachmentsContainer).a(600L, TimeUnit.MILLISECONDS)
-                .a(click -> onRefresh(click));
+        com.jakewharton.rxbinding.view.RxView.clicks(attachmentsContainer).throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(click -> onRefresh(click));
 
         // Needs the photo, list and scroll views already bound.
         refreshHelper.init(photoView, entriesList, scrollView);
         // loadData must have created the presenter before this, since getBasePresenter returns
         // null otherwise.
-        getBasePresenter().showProgress();
+        getPresenter().showProgress();
     }
 
     /**
