@@ -9,6 +9,7 @@ import com.briritro.easyerp.data.model.crm.invoice.Invoice;
 import com.briritro.easyerp.data.model.crm.invoice.detail.ResponseGetInvoiceDetails;
 import com.briritro.easyerp.data.model.crm.opportunities.list_item.OpportunityListItem;
 import com.briritro.easyerp.data.model.crm.order.Order;
+import com.briritro.easyerp.data.model.crm.order.detail.ResponseGetOrderDetails;
 import com.briritro.easyerp.data.model.crm.payments.Payment;
 import com.briritro.easyerp.data.model.crm.persons.details.ResponseGetPersonDetails;
 import com.briritro.easyerp.data.model.crm.persons.person_item.PersonModel;
@@ -80,6 +81,9 @@ public interface CrmService {
                                                      @Query("count") int count,
                                                      @Query("search") String search,
                                                      @QueryMap Map<String, String> filters);
+
+    @GET("orders/{id}")
+    Observable<ResponseGetOrderDetails> getOrderDetails(@Path("id") String id);
 
     @GET("payments")
     Observable<ResponseGetTotalItems<Payment>> getPayments(@Query("page") int page,

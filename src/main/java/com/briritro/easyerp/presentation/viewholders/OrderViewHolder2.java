@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.recycler.adapter.a_2;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.adapters.models.items.OrderItem;
+import com.briritro.easyerp.presentation.holders.data.crm.OrderItem;
 import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;

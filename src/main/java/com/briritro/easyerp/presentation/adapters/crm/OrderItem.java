@@ -3,12 +3,11 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.viewholders.OrderViewHolder2;
-import com.briritro.easyerp.presentation.items.models.crm.OrderModel;
 
 /**
  * Selectable order rows with OrderViewHolder2; only the layout resource is overridden.
  */
-public class OrderItem extends SelectableAdapter<OrderModel, OrderViewHolder2> {
+public class OrderItem extends SelectableAdapter<com.briritro.easyerp.presentation.holders.data.crm.OrderItem, OrderViewHolder2> {
     @Override
     protected int a() {
         return R.layout.view_list_item_order;

@@ -218,9 +218,9 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
 
         // Clicks on the history header are throttled to ignore repeated taps
         com.jakewharton.rxbinding.view.RxView
-                .a(historyContainer)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(v -> onRefresh(v));
+                .clicks(historyContainer)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onRefresh(v));
 
         loaderHelper.init(this.arrowIcon, this.itemsRecycler, this.scrollView);
         getPresenter().showProgress();

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.orderlist;
 
 import com.briritro.easyerp.domain.RepositoryProvider;
 import com.briritro.easyerp.domain.repository.DataManager;
-import com.briritro.easyerp.presentation.adapters.crm.OrderListAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.OrderItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
@@ -18,7 +18,7 @@ public class BaseOrderListFragment extends BaseAlphabetFragment implements Order
 
     protected int moduleId;
     protected DataManager dataManager;
-    protected OrderListAdapter dialogs;
+    protected OrderItem dialogs;
 
     private OrderListContract.OrderListPresenter presenter;
 
@@ -31,7 +31,7 @@ public class BaseOrderListFragment extends BaseAlphabetFragment implements Order
     public void openOrderDetails(String orderId) {
         if (orderId != null) {
             getContentHost().showDetail(
-                    OrderDetailFragment.newBuilder().withOrderId(orderId).withModuleId(moduleId).createFragment()
+                    OrderDetailFragment.newBuilder().setOrderId(orderId).setModuleId(moduleId).build()
             );
         } else {
             getContentHost().showDetail((BaseFragment) null);
@@ -40,7 +40,7 @@ public class BaseOrderListFragment extends BaseAlphabetFragment implements Order
 
     @Override
     protected RefreshPresenter getPresenter() {
-        return getOrderListPresenter();
+        return getFilterPresenter();
     }
 
     @Override
@@ -60,27 +60,27 @@ public class BaseOrderListFragment extends BaseAlphabetFragment implements Order
     }
 
     @Override
-    protected BaseAlphabetPresenter getOrderListPresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return presenter;
     }
 
     @Override
-    protected SelectablePresenterView getEventHandler() {
-        return getOrderListPresenter();
+    protected SelectablePresenterView getSelectablePresenter() {
+        return getFilterPresenter();
     }
 
     @Override
-    protected PagedListView getNavigator() {
-        return getOrderListPresenter();
+    protected PagedListView getListPresenter() {
+        return getFilterPresenter();
     }
 
     @Override
-    protected com.recycler.adapter.d_2 getImageLoader() {
-        return getDialogs();
+    protected com.recycler.adapter.d_2 getAdapter() {
+        return getSelectableAdapter();
     }
 
     @Override
-    protected SelectableAdapter getDialogs() {
+    protected SelectableAdapter getSelectableAdapter() {
         return dialogs;
     }
 }

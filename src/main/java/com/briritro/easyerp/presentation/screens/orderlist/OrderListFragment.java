@@ -31,7 +31,7 @@ public final class OrderListFragment extends BaseOrderListFragment implements or
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         dialogs = ContextPaymentListAdapter.create(getActivity());
         setupFragment();
-        initAlphabetList();
+        initAdapter();
         loadData();
     }
 
@@ -57,9 +57,9 @@ public final class OrderListFragment extends BaseOrderListFragment implements or
         retryButton = (Button) views.findViewById(R.id.btnHolderTry);
         loadingProgress = (ProgressBar) views.findViewById(R.id.pbHolderProgress);
         bottomProgress = (ProgressBar) views.findViewById(R.id.pbProgressBottom);
-        listRecycler = (RecyclerView) views.findViewById(R.id.listRecycler);
+        recyclerView = (RecyclerView) views.findViewById(R.id.listRecycler);
         setupRefresh();
-        setupRecycler();
+        setupRecyclerView();
         setupViews();
     }
 
@@ -89,7 +89,7 @@ public final class OrderListFragment extends BaseOrderListFragment implements or
         retryButton = null;
         loadingProgress = null;
         bottomProgress = null;
-        listRecycler = null;
+        recyclerView = null;
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -99,18 +99,18 @@ public final class OrderListFragment extends BaseOrderListFragment implements or
 
     public static class OrderListFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder {
 
-        @Override public Object b() {
+        @Override public Object build() {
             return createFragment();
         }
 
         public OrderListFragmentBuilder withModuleId(int moduleId) {
-            a.putInt(MODULE_ID_KEY, moduleId);
+            args.putInt(MODULE_ID_KEY, moduleId);
             return this;
         }
 
         public BaseOrderListFragment createFragment() {
             OrderListFragment fragment = new OrderListFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

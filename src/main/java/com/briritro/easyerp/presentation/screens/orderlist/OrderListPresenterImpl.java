@@ -31,7 +31,7 @@ public class OrderListPresenterImpl extends BaseAlphabetListPresenter implements
 
     final void onOrdersLoaded(int curPage, boolean showProgress, ResponseGetTotalItems response) {
         currentPage = curPage;
-        totalItems = response.total;
+        totalPages = response.total;
 
         updateOrders(response.data, showProgress);
         showOrders(response.data, showProgress);
@@ -51,11 +51,11 @@ public class OrderListPresenterImpl extends BaseAlphabetListPresenter implements
             OrderItem item = new OrderItem(order);
             final int listPosition = this.orders.indexOf(order);
 
-            markSelected(item, listPosition);
+            restoreSelection(item, listPosition);
             items.add(item);
         }
 
-        updateSelection(items);
+        autoSelect(items);
 
         return items;
     }
@@ -65,20 +65,20 @@ public class OrderListPresenterImpl extends BaseAlphabetListPresenter implements
     }
 
     private void showOrders(List<Order> ordersPart, boolean reset) {
-        view.setDataList(
+        view.addItems(
                 mapToItems(ordersPart),
                 reset
         );
 
         if (orders.isEmpty()) {
-            view.displayErrorState(ErrorHelper.toErrorKind((Throwable) null));
+            view.showError(ErrorHelper.toErrorKind((Throwable) null));
         } else {
-            view.displayErrorState(ErrorStates.LoadState.NONE);
+            view.setLoadingState(ErrorStates.LoadState.NONE);
         }
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         String orderId = orders.get(position).id;
 
         if (super.selectItem(orderId, position)) {
@@ -89,11 +89,11 @@ public class OrderListPresenterImpl extends BaseAlphabetListPresenter implements
     @Override
     protected void loadPage(int pageNumber) {
         final boolean isFirstRequest = pageNumber == 1;
-        subscriptions.a(
+        subscriptions.add(
 
                 model
-                        .getOrders(listRequest, pageNumber)
-                        .a(
+                        .getOrders(selectedFilters, pageNumber)
+                        .subscribe(
                                 response -> onOrdersLoaded(pageNumber, isFirstRequest, response),
                                 throwable -> onLoadError(throwable)
                         )
@@ -102,42 +102,42 @@ public class OrderListPresenterImpl extends BaseAlphabetListPresenter implements
     }
 
     @Override
-    protected RefreshView getListView() {
-        return getView();
+    protected RefreshView getView() {
+        return getFilterView();
     }
 
     @Override
-    protected boolean hasItems() {
+    protected boolean hasData() {
         return !orders.isEmpty();
     }
 
     @Override
-    protected void reloadItems() {
+    protected void loadData() {
         showOrders(orders, true);
     }
 
     @Override
-    protected BaseAlphabetView getModel() {
+    protected BaseAlphabetView createDataSource() {
         return model;
     }
 
     @Override
-    protected BaseAlphabetListView getView() {
+    protected BaseAlphabetListView getFilterView() {
         return view;
     }
 
     @Override
-    protected SelectableListView getPagingView() {
-        return getView();
+    protected SelectableListView getSelectableView() {
+        return getFilterView();
     }
 
     @Override
-    protected ListContentView getItemsView() {
-        return getView();
+    protected ListContentView getListView() {
+        return getFilterView();
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getTotalPages() {
         return orders.size();
     }
 }

@@ -40,7 +40,7 @@ public class InvoiceListFragmentTest {
     }
 
     /** Opens the drawer's screen titled label (CRM module) and waits for its first answer. */
-    static void openFromDrawer(LeadListFragmentTest.Host host, int label) {
+    public static void openFromDrawer(LeadListFragmentTest.Host host, int label) {
         for (DrawerMenuItem item : DrawerMenuTitles.ITEMS_BY_MODULE.get(DrawerMenuTitles.CRM)) {
             if (item.getLabel() == label) {
                 host.replaceFragment(item.getScreen().create(null));
@@ -52,11 +52,11 @@ public class InvoiceListFragmentTest {
         list(host).layout(0, 0, 480, 8000);
     }
 
-    static RecyclerView list(LeadListFragmentTest.Host host) {
+    public static RecyclerView list(LeadListFragmentTest.Host host) {
         return (RecyclerView) host.findViewById(R.id.listRecycler);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

@@ -44,6 +44,7 @@ public final class DrawerMenuTitles {
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
         // CRM
         item(CRM, R.string.drawer_crm_invoices, args -> com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragment.newBuilder().setModuleId(CRM).create());
+        item(CRM, R.string.drawer_crm_orders, args -> com.briritro.easyerp.presentation.screens.orderlist.OrderListFragment.newBuilder().withModuleId(CRM).createFragment());
         item(CRM, R.string.drawer_crm_payments, args -> com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragment.newBuilder().setModuleId(CRM).build());
 
         // HR

@@ -1,0 +1,76 @@
+package com.briritro.easyerp.presentation.screens.orderlist;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+import com.briritro.easyerp.presentation.screens.orderdetail.OrderDetailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.list;
+import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.openFromDrawer;
+import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+
+/** The orders list as the drawer opens it, and an order's details, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListFragmentTest {
+
+    private LeadListFragmentTest.Host host;
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        StandIn.logIn();
+        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void listsOrdersAndOpensOneWithItsProductsBankAndOrganization() {
+        openFromDrawer(host, R.string.drawer_crm_orders);
+        assertEquals(20, list(host).getAdapter().getItemCount());
+        View first = list(host).getChildAt(0);
+        assertEquals("SO0001", text(first, R.id.tvOrderName_VLIO));
+        assertEquals("Acme Ltd", text(first, R.id.tvCustomer_VLIO));
+        first.performClick();
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvOrderName_FOD) != null
+                && "SO0001".equals(text(host.getWindow().getDecorView(), R.id.tvOrderName_FOD)));
+        View screen = host.getWindow().getDecorView();
+        assertEquals("Acme Ltd", text(screen, R.id.tvSupplierName_FOD));
+        assertEquals("First Bank", text(screen, R.id.tvBank_FOD));
+        assertEquals("FBKUAXX", text(screen, R.id.tvSwiftCode_FOD));
+        assertEquals("Example Trading Ltd", text(screen, R.id.tvCompanyName_FOD));
+        assertEquals("office@example.com", text(screen, R.id.tvOwnerEmail_FOD));
+        assertEquals(2, ((RecyclerView) host.findViewById(R.id.rvProductList_FOD)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noOrdersShowsTheEmptyState() {
+        while (StandIn.server().data("orders").size() > 0) {
+            StandIn.server().data("orders").remove(0);
+        }
+        openFromDrawer(host, R.string.drawer_crm_orders);
+        assertEquals(host.getString(R.string.list_is_empty), text(host.getWindow().getDecorView(), R.id.tvHolderMessage));
+    }
+
+    @Test
+    public void anUnknownOrderShowsTheErrorState() {
+        host.replaceFragment(OrderDetailFragment.newBuilder().setOrderId("none").setModuleId(DrawerMenuTitles.CRM).build());
+        StandIn.idleUntil(() -> host.findViewById(R.id.llHolderError) != null
+                && host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+    }
+}
