@@ -115,6 +115,7 @@ public final class StubServer {
         UserRoutes.register(this);
         FilterRoutes.register(this);
         LeadRoutes.register(this);
+        DashboardRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */

@@ -8,7 +8,7 @@ import com.recycler.adapter.OnItemClickListener;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.dashboard.detail.DashboardChartType;
 import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
-import com.briritro.easyerp.presentation.recycler.items.common.CrmDashboardModel;
+import com.briritro.easyerp.presentation.models.list.crm.CrmDashboardModel;
 
 public final class DashboardViewHolder extends SelectableViewHolder<CrmDashboardModel> {
 

@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.viewholders.DashboardViewHolder;
-import com.briritro.easyerp.presentation.items.models.crm.CrmDashboardModel;
+import com.briritro.easyerp.presentation.models.list.crm.CrmDashboardModel;
 
 /**
  * Selectable dashboard rows; this subclass only fixes which layout resource a() yields.

@@ -93,7 +93,7 @@ public class DashboardBaseFragment extends SelectableListFragment implements Das
     public void openDetail(DashboardListItem item) {
         // A null item passes a null screen to the host instead of building a detail screen.
         if (item != null) {
-            getHost().openScreen(DashboardDetailFragment.newBuilder().setItem(item).setModuleId(moduleId).build());
+            getHost().openScreen(DashboardDetailFragment.newBuilder().setDashboardConfig(item).setModuleId(moduleId).build());
         } else {
             getHost().openScreen((BaseFragment) null);
         }

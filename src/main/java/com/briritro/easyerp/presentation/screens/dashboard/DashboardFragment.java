@@ -36,11 +36,11 @@ public final class DashboardFragment extends DashboardBaseFragment implements or
      */
     private void setup(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-        refreshColor1 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         readArguments();
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        adapter =  CrmDashboardCreator.create(getActivity());
+        adapter =  CrmDashboardCreator.getInstance(getActivity());
         setupAdapter();
         loadData();
     }
@@ -53,7 +53,7 @@ public final class DashboardFragment extends DashboardBaseFragment implements or
     }
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews container) {
-        refreshLayout = (aa) container.findViewById(R.id.srlHolderRefresh);
+        refreshLayout = (SwipeRefreshLayout) container.findViewById(R.id.srlHolderRefresh);
         errorView = container.findViewById(R.id.llHolderError);
         errorImage = (ImageView) container.findViewById(R.id.ivHolderIcon);
         errorText = (TextView) container.findViewById(R.id.tvHolderMessage);
@@ -113,14 +113,13 @@ public final class DashboardFragment extends DashboardBaseFragment implements or
          */
         public DashboardBaseFragment  build() {
             DashboardFragment result = new DashboardFragment();
-            result.setArguments(a);
+            result.setArguments(args);
             return result;
         }
         public Builder setModuleId(int moduleId) {
-            a.putInt(MODULE_ID_ARG, moduleId);
+            args.putInt(MODULE_ID_ARG, moduleId);
             return this;
         }
-        @Override
         public Object b() {
             return build();
         }

@@ -31,15 +31,15 @@ public interface ChartFilterContract {
          */
         void showChartData(Object response, DashboardChartType chartType);
 
-        void showChart(ChartItem item);
+        void showChart(DateFilterType item);
     }
 
     public interface ChartFilterPresenter extends RefreshPresenter {
         void setDateRange(Calendar start, Calendar end);
 
-        void reload2();
+        void setupDateFilter();
 
-        void onChartSelected(ChartItem chartId);
+        void onChartSelected(DateFilterType chartId);
     }
 
     public interface ChartDataSource extends BackHandler {

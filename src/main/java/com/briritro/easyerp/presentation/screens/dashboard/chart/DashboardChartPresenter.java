@@ -6,7 +6,7 @@ import android.util.Log;
 import com.briritro.easyerp.data.model.crm.dashboard.DashboardListItem;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.managers.AppModule;
+import com.briritro.easyerp.presentation.utils.AppModule;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 

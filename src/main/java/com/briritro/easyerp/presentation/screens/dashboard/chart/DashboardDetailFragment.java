@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.dashboard.DashboardListItem;
-import com.briritro.easyerp.presentation.managers.AppModule;
+import com.briritro.easyerp.presentation.utils.AppModule;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;

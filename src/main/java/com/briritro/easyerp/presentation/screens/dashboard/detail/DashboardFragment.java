@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * List dashboard fragment that reads moduleId from its arguments and builds the adapter and
  * presenter in onCreate.
  */
-public final class DashboardFragment extends DashboardListScreen implements a_2, b_2 {
+public final class DashboardFragment extends DashboardListScreen implements HasViews, OnViewChangedListener {
 
     public static final String MODULE_ID = "moduleId";
 
@@ -35,14 +35,14 @@ public final class DashboardFragment extends DashboardListScreen implements a_2,
      * presenter is built and the first load starts.
      */
     private void setUpComponents(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
 
         readArguments();
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        adapter = CrmDashboardCreator.create(getActivity());
+        adapter = CrmDashboardCreator.getInstance(getActivity());
         initPresenter();
         loadData();
     }
@@ -69,7 +69,7 @@ public final class DashboardFragment extends DashboardListScreen implements a_2,
      * run, since they work on these fields.
      */
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         refreshLayout = (SwipeRefreshLayout) finder.findViewById(R.id.srlHolderRefresh);
         errorView = finder.findViewById(R.id.llHolderError);
         errorImage = (ImageView) finder.findViewById(R.id.ivHolderIcon);
@@ -88,7 +88,7 @@ public final class DashboardFragment extends DashboardListScreen implements a_2,
      */
     private View rootView;
 
-    private final c_2 scope = new c_2();
+    private final OnViewChangedNotifier scope = new OnViewChangedNotifier();
 
     /**
      * Returns null before onCreateView and after onDestroyView, because rootView is only set
@@ -103,12 +103,12 @@ public final class DashboardFragment extends DashboardListScreen implements a_2,
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to c_2.a once setup and super.onCreate have
         // finished.
-        c_2 injector = c_2.a(scope);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(scope);
         // Setup runs before super.onCreate, so arguments, adapter and presenter exist when the
         // base class's onCreate runs.
         setUpComponents(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
     }
 
     @Override
@@ -136,27 +136,26 @@ public final class DashboardFragment extends DashboardListScreen implements a_2,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scope.a((a_2) this);
+        scope.notifyViewChanged(this);
     }
 
     /**
      * Collects arguments in a bundle; build() puts them on a new DashboardFragment, where
      * readArguments reads them back.
      */
-    public static class DashboardFragmentBuilder extends d_2 {
+    public static class DashboardFragmentBuilder extends FragmentBuilder<DashboardFragmentBuilder, DashboardListScreen> {
 
         public DashboardListScreen build() {
             final DashboardFragment fragment = new DashboardFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public DashboardFragmentBuilder withModuleId(int moduleId) {
-            a.putInt(MODULE_ID, moduleId);
+            args.putInt(MODULE_ID, moduleId);
             return this;
         }
 
-        @Override
         public Object b() {
             return build();
         }

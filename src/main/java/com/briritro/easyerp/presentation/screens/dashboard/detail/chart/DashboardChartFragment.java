@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.dashboard.DashboardListItem;
-import com.briritro.easyerp.presentation.managers.AppModule;
+import com.briritro.easyerp.presentation.utils.AppModule;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Chart detail fragment that reads the chart item and moduleId from its arguments and binds the
  * chart container, title and date filter views.
  */
-public final class DashboardChartFragment extends DashboardChartScreen implements a_2, b_2 {
+public final class DashboardChartFragment extends DashboardChartScreen implements HasViews, OnViewChangedListener {
     public static final String DASHBOARD_CONFIGS_KEY = "dashboardConfigsForChart";
     /**
      * Same key string as DashboardFragment.MODULE_ID.
@@ -38,7 +38,7 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
         // appModule is created first, so it already exists when initPresenter and loadData run
         // later in this method.
         appModule = new AppModule(getActivity());
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         // Arguments are read before initPresenter, so chartItem and moduleId are set by the time
@@ -75,7 +75,7 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
      * View fields are assigned before setupRefresh and hideEmptyView run, since both use them.
      */
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         refreshLayout = (SwipeRefreshLayout) finder.findViewById(R.id.srlHolderRefresh);
         errorView = finder.findViewById(R.id.llHolderError);
         errorImage = (ImageView) finder.findViewById(R.id.ivHolderIcon);
@@ -95,7 +95,7 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
      */
     private View rootView2;
 
-    private final c_2 scope2 = new c_2();
+    private final OnViewChangedNotifier scope2 = new OnViewChangedNotifier();
 
     /**
      * Returns null outside the span between onCreateView and onDestroyView.
@@ -107,12 +107,12 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 injector = c_2.a(scope2);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(scope2);
         // Setup runs before super.onCreate, so the presenter exists when the base class's onCreate
         // runs.
         setUpComponents(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
     }
 
     @Override
@@ -142,32 +142,31 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scope2.a((a_2) this);
+        scope2.notifyViewChanged(this);
     }
 
     /**
      * build() attaches the collected bundle to a new DashboardChartFragment; both withChartItem
      * and withModuleId are needed for a full screen.
      */
-    public static class DashboardChartFragmentBuilder extends d_2 {
+    public static class DashboardChartFragmentBuilder extends FragmentBuilder<DashboardChartFragmentBuilder, DashboardChartScreen> {
 
         public DashboardChartScreen build() {
             final DashboardChartFragment fragment = new DashboardChartFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public DashboardChartFragmentBuilder withModuleId(int moduleId) {
-            a.putInt(MODULE_ID2, moduleId);
+            args.putInt(MODULE_ID2, moduleId);
             return this;
         }
 
         public DashboardChartFragmentBuilder withChartItem(DashboardListItem model) {
-            a.putParcelable(DASHBOARD_CONFIGS_KEY, model);
+            args.putParcelable(DASHBOARD_CONFIGS_KEY, model);
             return this;
         }
 
-        @Override
         public Object b() {
             return build();
         }

@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.dashboard.detail.chart;
 import com.briritro.easyerp.data.model.crm.dashboard.DashboardListItem;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.managers.AppModule;
+import com.briritro.easyerp.presentation.utils.AppModule;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
@@ -41,9 +41,9 @@ public final class DashboardChartPresenter extends BaseRefreshPresenter implemen
         view.showChart(pendingData = data, chartItem);
     }
 
-    // The error is handed to the view the same way as loaded data.
+    // The error goes to the error handling, as a failed reload.
     /*package*/ final void onDataError(Throwable throwable) {
-        onDataLoaded(throwable);
+        handleError(throwable);
     }
 
     /**
@@ -62,9 +62,9 @@ public final class DashboardChartPresenter extends BaseRefreshPresenter implemen
     public void showProgress() {
         // chartItem and its type, dataset and name must be non-null here.
         year = resourceProvider.chartYear()
-                .a(currentYear());
+                .getOr(currentYear());
         month = resourceProvider.chartMonth()
-                .a(currentMonth());
+                .getOr(currentMonth());
         // No month caption for the employees-by-gender bar chart
         if (!(chartItem.type.equals("reverseHorizontalBar") && chartItem.dataset.equals("hrEmployeesByGender"))) {
             view.showError(getMonthTitle());
@@ -81,10 +81,10 @@ public final class DashboardChartPresenter extends BaseRefreshPresenter implemen
         this.month = month;
         resourceProvider.edit()
                 .chartYear()
-                .a(this.year)
+                .put(this.year)
                 .chartMonth()
-                .a(this.month)
-                .k();
+                .put(this.month)
+                .apply();
         view.showError(getMonthTitle());
         reload();
     }
@@ -93,9 +93,9 @@ public final class DashboardChartPresenter extends BaseRefreshPresenter implemen
     public void reload() {
         // Successful results go to onDataLoaded through ChartDataAction, and failures go to
         // onDataError through ChartErrorAction.
-        subscriptions.a(
+        subscriptions.add(
                 dataSource.loadChartData(chartItem.dataset, chartItem.getChartType(), year, month)
-                        .a(
+                        .subscribe(
                                 ChartDataAction.create(this)
                                 , ChartErrorAction.create(this)
                         ));
