@@ -113,8 +113,11 @@ public final class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        IntegrationRoutes.register(this);
+        ReportRoutes.register(this);
         FilterRoutes.register(this);
         LeadRoutes.register(this);
+        CrmRoutes.register(this);
         DashboardRoutes.register(this);
     }
 
