@@ -41,7 +41,7 @@ public final class DashboardFragment extends DashboardBaseFragment implements or
         readArguments();
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         adapter =  CrmDashboardCreator.getInstance(getActivity());
-        setupAdapter();
+        initPresenter();
         loadData();
     }
     private void readArguments() {

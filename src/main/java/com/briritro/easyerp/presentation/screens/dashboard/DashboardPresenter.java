@@ -37,9 +37,9 @@ public class DashboardPresenter extends SelectableListPresenter implements Dashb
     protected void loadPage(int position) {
         // The subscription is kept in subscriptions. On success the charts are replaced; on
         // failure the error goes to handleError.
-        subscriptions.a(source
+        subscriptions.add(source
                 .loadCharts()
-                .a(data -> onChartsLoaded(data),
+                .subscribe(data -> onChartsLoaded(data),
                         err -> onLoadError(err)));
     }
 

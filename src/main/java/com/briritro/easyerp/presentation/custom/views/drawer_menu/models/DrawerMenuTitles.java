@@ -43,6 +43,8 @@ public final class DrawerMenuTitles {
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
         // CRM
+        item(CRM, R.string.drawer_crm_dashboard, args -> com.briritro.easyerp.presentation.screens.dashboard.DashboardFragment.tryLoadMore().setModuleId(CRM).build());
+        item(CRM, R.string.drawer_crm_dashboard_month, args -> com.briritro.easyerp.presentation.screens.dashboard.detail.DashboardFragment.builder().withModuleId(CRM).build());
         item(CRM, R.string.drawer_crm_payments, args -> com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragment.newBuilder().setModuleId(CRM).build());
 
         // HR
