@@ -28,11 +28,11 @@ public final class AppModule extends SharedPreferencesHelper {
     }
 
     public LongPrefField dateFrom() {
-        return longField("dateFrom", 0L);
+        return longField("dateFrom", -1L);
     }
 
     public LongPrefField dateTo() {
-        return longField("dateTo", 0L);
+        return longField("dateTo", -1L);
     }
 
     public IntPrefField chartYear() {
