@@ -1,12 +1,17 @@
 package com.briritro.easyerp.presentation.screens.leads;
 
+import android.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.SubMenu;
 import android.view.View;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.base.BaseActivity;
+import com.briritro.easyerp.data.model.user.UserInfo;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,50 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The leads list, opened in a navigation host as the drawer opens it, against the stand-in. */
+/** The leads list, as home opens it from the drawer (CRM's first screen), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadListFragmentTest {
 
-    /** A host with one container, as the home screen's list pane. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            android.widget.FrameLayout container = new android.widget.FrameLayout(this);
-            container.setId(R.id.flContent);
-            setContentView(container);
-        }
-
-        @Override
-        protected void setNavigationVisible(boolean visible) {
-        }
-
-        @Override
-        protected void initViews() {
-        }
-
-        @Override
-        protected int getSecondaryContainerId() {
-            return R.id.flContent;
-        }
-
-        @Override
-        protected int getMainContainerId() {
-            return R.id.flContent;
-        }
-    }
-
-    private Host host;
+    private HomeActivity_ home;
 
     @Before
     public void setUp() {
         StandIn.start();
-        StandIn.logIn();
-        host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
     @After
@@ -66,29 +41,76 @@ public class LeadListFragmentTest {
     }
 
     private RecyclerView open() {
-        host.replaceFragment(LeadListFragment.newFactory().build());
+        return open(StandIn.logIn());
+    }
+
+    private RecyclerView open(UserInfo user) {
+        home = Robolectric.buildActivity(HomeActivity_.class,
+                HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(user).get())
+                .setup().get();
         StandIn.idleUntil(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0
-                || error().getVisibility() == View.VISIBLE);
+                || error() != null && error().getVisibility() == View.VISIBLE);
         return list();
     }
 
     private RecyclerView list() {
-        return (RecyclerView) host.findViewById(R.id.listRecycler);
+        return (RecyclerView) home.findViewById(R.id.listRecycler);
     }
 
     private View error() {
-        return host.findViewById(R.id.llHolderError);
+        return home.findViewById(R.id.llHolderError);
+    }
+
+    private String rowName(int position) {
+        RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(position);
+        return ((TextView) row.itemView.findViewById(R.id.tvLeadName_LIL)).getText().toString();
+    }
+
+    private void layout() {
+        list().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list().layout(0, 0, 480, 800);
     }
 
     @Test
     public void showsFirstPageThenLoadsSecondOnScroll() {
         RecyclerView list = open();
         assertEquals(20, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        layout();
         list.scrollToPosition(19);
         list.scrollBy(0, 100);
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 25);
+    }
+
+    @Test
+    public void aFilterNarrowsTheList() {
+        open();
+        Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
+        StandIn.idleUntil(() -> toolbar.getMenu().findItem(R.id.menuFilters).isVisible());
+        SubMenu filters = toolbar.getMenu().findItem(R.id.menuFilters).getSubMenu();
+        assertEquals("Stage", filters.getItem(0).getTitle().toString());
+        filters.performIdentifierAction(0, 0);
+        StandIn.idleUntil(() -> home.getFragmentManager().findFragmentByTag(LeadListFragment.class.getName()) != null);
+        DialogFragment dialog = (DialogFragment) home.getFragmentManager().findFragmentByTag(LeadListFragment.class.getName());
+        RecyclerView values = (RecyclerView) dialog.getDialog().findViewById(R.id.rvList_DF);
+        values.measure(0, 0);
+        values.layout(0, 0, 480, 800);
+        values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbItem).performClick();
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 7);
+        layout();
+        assertEquals("Acme deal", rowName(0));
+    }
+
+    @Test
+    public void aLeadOpensItsDetails() {
+        open();
+        layout();
+        list().findViewHolderForAdapterPosition(0).itemView.performClick();
+        StandIn.idleUntil(() -> home.findViewById(R.id.tvNameLead_FLD) != null
+                && "Acme deal".equals(((TextView) home.findViewById(R.id.tvNameLead_FLD)).getText().toString()));
+        assertEquals("Anna", ((TextView) home.findViewById(R.id.tvFirstName_FLD)).getText().toString());
     }
 
     @Test
@@ -98,19 +120,20 @@ public class LeadListFragmentTest {
         }
         open();
         assertEquals(View.VISIBLE, error().getVisibility());
-        assertEquals(host.getString(R.string.list_is_empty),
-                ((TextView) host.findViewById(R.id.tvHolderMessage)).getText().toString());
+        assertEquals(home.getString(R.string.list_is_empty),
+                ((TextView) home.findViewById(R.id.tvHolderMessage)).getText().toString());
     }
 
     @Test
     public void serverErrorShowsErrorStateAndRetryReloads() {
+        UserInfo user = StandIn.logIn();
         StandIn.server().stop();
-        open();
+        open(user);
         assertEquals(View.VISIBLE, error().getVisibility());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.btnHolderTry).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btnHolderTry).getVisibility());
         StandIn.start();
         StandIn.logIn();
-        host.findViewById(R.id.btnHolderTry).performClick();
+        home.findViewById(R.id.btnHolderTry).performClick();
         StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 20);
         assertTrue(error().getVisibility() != View.VISIBLE);
     }

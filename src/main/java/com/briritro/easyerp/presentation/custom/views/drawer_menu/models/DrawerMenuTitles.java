@@ -39,6 +39,7 @@ public final class DrawerMenuTitles {
         module(REPORTS, R.string.drawer_module_reports);
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
+        item(CRM, R.string.drawer_crm_leads, args -> com.briritro.easyerp.presentation.screens.leads.LeadListFragment.newFactory().build());
     }
 
     private DrawerMenuTitles() {
