@@ -45,6 +45,7 @@ public final class DrawerMenuTitles {
         // CRM
         item(CRM, R.string.drawer_crm_dashboard, args -> com.briritro.easyerp.presentation.screens.dashboard.DashboardFragment.tryLoadMore().setModuleId(CRM).build());
         item(CRM, R.string.drawer_crm_dashboard_month, args -> com.briritro.easyerp.presentation.screens.dashboard.detail.DashboardFragment.builder().withModuleId(CRM).build());
+        item(CRM, R.string.drawer_crm_leads, args -> com.briritro.easyerp.presentation.screens.leads.LeadListFragment.newFactory().build());
         item(CRM, R.string.drawer_crm_payments, args -> com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragment.newBuilder().setModuleId(CRM).build());
 
         // HR
