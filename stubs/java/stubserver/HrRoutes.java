@@ -1,0 +1,388 @@
+/*
+ * Stand-in server routes for the HR screens: employees (pages, letters, filters, images, details),
+ * birthdays computed from the seeded birth dates, attendance and vacations computed from the
+ * seeded leave records, job positions and job applications. Seeds: employees.json (employees and
+ * applicants, told apart by isEmployee), leaves.json, jobPositions.json.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+final class HrRoutes {
+
+    /** The server's today, for birthdays and the default attendance year. */
+    static Supplier<LocalDate> today = LocalDate::now;
+
+    private HrRoutes() {
+    }
+
+    static void register(StubServer server) {
+        server.route("GET", "/employees", r -> page(r, list(server, r, true)));
+        server.route("GET", "/employees/alphabet", r -> alphabet(server));
+        server.route("GET", "/employees/images", r -> images(server, r));
+        server.route("GET", "/employees/birthdays", r -> birthdays(server));
+        server.route("GET", "/employees/:id", r -> person(server, r.params.get("id"), true));
+        server.route("GET", "/attendance/:id", r -> attendance(server, r));
+        server.route("GET", "/vacations/years", r -> vacationYears(server));
+        server.route("GET", "/vacations/:year/:month", r -> vacationMonth(server, r));
+        server.route("GET", "/jobPositions", r -> page(r, jobPositions(server)));
+        server.route("GET", "/jobPositions/:id", r -> jobPosition(server, r.params.get("id")));
+        server.route("GET", "/applications", r -> page(r, list(server, r, false)));
+        server.route("GET", "/applications/:id", r -> person(server, r.params.get("id"), false));
+    }
+
+    // ---- employees and applicants ----
+
+    private static List<JsonObject> list(StubServer server, StubServer.Request r, boolean employees) {
+        String letter = r.query("letter", "All");
+        String search = r.query("search", "").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : server.data("employees")) {
+            JsonObject person = e.getAsJsonObject();
+            if (person.get("isEmployee").getAsBoolean() != employees || !startsWith(lastName(person), letter)) {
+                continue;
+            }
+            if (!search.isEmpty() && !fullName(person).toLowerCase().contains(search)) {
+                continue;
+            }
+            if (!matchesFilters(person, r.query)) {
+                continue;
+            }
+            found.add(person);
+        }
+        found.sort(Comparator.comparing(HrRoutes::lastName).thenComparing(HrRoutes::fullName));
+        return found;
+    }
+
+    /** filter[field]=value matches a reference's id or name, or a plain field's value. */
+    private static boolean matchesFilters(JsonObject record, Map<String, String> query) {
+        for (Map.Entry<String, String> entry : query.entrySet()) {
+            String key = entry.getKey();
+            if (!key.startsWith("filter[") || !key.endsWith("]")) {
+                continue;
+            }
+            JsonElement value = record.get(key.substring(7, key.length() - 1));
+            List<String> wanted = Arrays.asList(entry.getValue().split(","));
+            boolean hit = false;
+            if (value != null && value.isJsonObject()) {
+                JsonObject ref = value.getAsJsonObject();
+                hit = (ref.has("_id") && wanted.contains(ref.get("_id").getAsString()))
+                        || (ref.has("name") && wanted.contains(ref.get("name").getAsString()));
+            } else if (value != null && value.isJsonPrimitive()) {
+                hit = wanted.contains(value.getAsString());
+            }
+            if (!hit) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static JsonObject alphabet(StubServer server) {
+        TreeSet<String> letters = new TreeSet<>();
+        for (JsonElement e : server.data("employees")) {
+            JsonObject person = e.getAsJsonObject();
+            String last = lastName(person);
+            if (person.get("isEmployee").getAsBoolean() && !last.isEmpty()) {
+                letters.add(Character.isDigit(last.charAt(0)) ? "0-9" : last.substring(0, 1).toUpperCase());
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (String letter : letters) {
+            data.add(idItem(letter));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject images(StubServer server, StubServer.Request r) {
+        List<String> ids = Arrays.asList(r.query("ids", "").split(","));
+        JsonArray data = new JsonArray();
+        for (JsonElement e : server.data("employees")) {
+            JsonObject person = e.getAsJsonObject();
+            String id = person.get("_id").getAsString();
+            if (ids.contains(id)) {
+                JsonObject image = idItem(id);
+                image.add("imageSrc", person.get("imageSrc"));
+                data.add(image);
+            }
+        }
+        return total(data.size(), data);
+    }
+
+    private static JsonObject person(StubServer server, String id, boolean employee) {
+        JsonObject person = server.find("employees", id);
+        if (person.get("isEmployee").getAsBoolean() != employee) {
+            throw new StubServer.HttpError(404, "Not found");
+        }
+        return person;
+    }
+
+    // ---- birthdays ----
+
+    private static JsonObject birthdays(StubServer server) {
+        LocalDate now = today.get();
+        LocalDate weekStart = now.with(DayOfWeek.MONDAY);
+        LocalDate nextWeekStart = weekStart.plusWeeks(1);
+        LocalDate nextWeekEnd = nextWeekStart.plusWeeks(1);
+        List<JsonObject[]> weekly = new ArrayList<>();
+        List<JsonObject[]> nextWeek = new ArrayList<>();
+        List<JsonObject[]> monthly = new ArrayList<>();
+        for (JsonElement e : server.data("employees")) {
+            JsonObject person = e.getAsJsonObject();
+            if (!person.get("isEmployee").getAsBoolean()) {
+                continue;
+            }
+            LocalDate born = LocalDate.parse(person.get("dateBirth").getAsString().substring(0, 10));
+            LocalDate birthday = birthdayIn(born, weekStart.getYear());
+            if (birthday.isBefore(weekStart)) {
+                birthday = birthdayIn(born, weekStart.getYear() + 1);
+            }
+            JsonObject item = new JsonObject();
+            for (String field : new String[]{"_id", "name", "department", "jobPosition", "dateBirth"}) {
+                item.add(field, person.get(field));
+            }
+            item.addProperty("age", birthday.getYear() - born.getYear());
+            JsonObject[] entry = {item, dateItem(birthday)};
+            if (birthday.isBefore(nextWeekStart)) {
+                weekly.add(entry);
+            } else if (birthday.isBefore(nextWeekEnd)) {
+                nextWeek.add(entry);
+            } else if (YearMonth.from(birthday).equals(YearMonth.from(now))) {
+                monthly.add(entry);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("weekly", sortedByDate(weekly));
+        answer.add("nextweek", sortedByDate(nextWeek));
+        answer.add("monthly", sortedByDate(monthly));
+        return answer;
+    }
+
+    private static LocalDate birthdayIn(LocalDate born, int year) {
+        return born.getMonthValue() == 2 && born.getDayOfMonth() == 29 && !java.time.Year.isLeap(year)
+                ? LocalDate.of(year, 2, 28) : born.withYear(year);
+    }
+
+    private static JsonObject dateItem(LocalDate date) {
+        JsonObject item = new JsonObject();
+        item.addProperty("date", date.toString());
+        return item;
+    }
+
+    private static JsonArray sortedByDate(List<JsonObject[]> entries) {
+        entries.sort(Comparator.comparing(entry -> entry[1].get("date").getAsString()));
+        JsonArray array = new JsonArray();
+        for (JsonObject[] entry : entries) {
+            array.add(entry[0]);
+        }
+        return array;
+    }
+
+    // ---- attendance and vacations ----
+
+    /** The leave type of each day of the month for one employee: null, or V/P/S/E. */
+    private static JsonArray monthMarks(StubServer server, String employeeId, YearMonth month) {
+        String[] marks = new String[month.lengthOfMonth()];
+        for (JsonElement e : server.data("leaves")) {
+            JsonObject leave = e.getAsJsonObject();
+            if (!leave.get("employee").getAsString().equals(employeeId)) {
+                continue;
+            }
+            LocalDate from = LocalDate.parse(leave.get("from").getAsString());
+            LocalDate to = LocalDate.parse(leave.get("to").getAsString());
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                if (YearMonth.from(day).equals(month)) {
+                    marks[day.getDayOfMonth() - 1] = leave.get("type").getAsString();
+                }
+            }
+        }
+        JsonArray array = new JsonArray();
+        boolean any = false;
+        for (String mark : marks) {
+            array.add(mark == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(mark));
+            any |= mark != null;
+        }
+        return any ? array : null;
+    }
+
+    private static JsonObject monthDetail(JsonObject person, YearMonth month, JsonArray marks) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("year", month.getYear());
+        detail.addProperty("month", month.getMonthValue());
+        detail.add("vacArray", marks);
+        JsonObject employee = new JsonObject();
+        employee.add("_id", person.get("_id"));
+        employee.add("name", person.get("name"));
+        employee.add("employeeBase64Image", person.get("imageSrc"));
+        detail.add("employee", employee);
+        detail.add("department", person.get("department"));
+        return detail;
+    }
+
+    private static TreeSet<Integer> leaveYears(StubServer server, Predicate<JsonObject> of) {
+        TreeSet<Integer> years = new TreeSet<>();
+        for (JsonElement e : server.data("leaves")) {
+            JsonObject leave = e.getAsJsonObject();
+            if (of.test(leave)) {
+                for (int y = Integer.parseInt(leave.get("from").getAsString().substring(0, 4));
+                     y <= Integer.parseInt(leave.get("to").getAsString().substring(0, 4)); y++) {
+                    years.add(y);
+                }
+            }
+        }
+        return years;
+    }
+
+    private static JsonObject attendance(StubServer server, StubServer.Request r) {
+        String employeeId = r.params.get("id");
+        JsonObject person = server.find("employees", employeeId);
+        int year = r.queryInt("year", today.get().getYear());
+        JsonArray details = new JsonArray();
+        for (int m = 1; m <= 12; m++) {
+            YearMonth month = YearMonth.of(year, m);
+            JsonArray marks = monthMarks(server, employeeId, month);
+            if (marks == null) {
+                marks = new JsonArray();
+                for (int d = 0; d < month.lengthOfMonth(); d++) {
+                    marks.add(JsonNull.INSTANCE);
+                }
+            }
+            details.add(monthDetail(person, month, marks));
+        }
+        TreeSet<Integer> years = leaveYears(server, leave -> leave.get("employee").getAsString().equals(employeeId));
+        years.add(today.get().getYear());
+        JsonArray yearItems = new JsonArray();
+        for (Integer y : years.descendingSet()) {
+            JsonObject item = idItem(String.valueOf(y));
+            item.addProperty("name", String.valueOf(y));
+            yearItems.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("details", details);
+        answer.add("years", yearItems);
+        return answer;
+    }
+
+    private static JsonObject vacationYears(StubServer server) {
+        JsonArray data = new JsonArray();
+        for (Integer y : leaveYears(server, leave -> true).descendingSet()) {
+            data.add(idItem(String.valueOf(y)));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonArray vacationMonth(StubServer server, StubServer.Request r) {
+        YearMonth month;
+        try {
+            month = YearMonth.of(Integer.parseInt(r.params.get("year")), Integer.parseInt(r.params.get("month")));
+        } catch (RuntimeException badMonth) {
+            throw new StubServer.HttpError(400, "Bad year or month");
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : server.data("employees")) {
+            JsonObject person = e.getAsJsonObject();
+            JsonArray marks = monthMarks(server, person.get("_id").getAsString(), month);
+            if (marks != null) {
+                answer.add(monthDetail(person, month, marks));
+            }
+        }
+        return answer;
+    }
+
+    // ---- job positions ----
+
+    private static List<JsonObject> jobPositions(StubServer server) {
+        List<JsonObject> positions = new ArrayList<>();
+        for (JsonElement e : server.data("jobPositions")) {
+            positions.add(withEmployeeCount(server, e.getAsJsonObject()));
+        }
+        positions.sort(Comparator.comparing(p -> p.get("name").getAsString()));
+        return positions;
+    }
+
+    private static JsonObject jobPosition(StubServer server, String id) {
+        return withEmployeeCount(server, server.find("jobPositions", id));
+    }
+
+    private static JsonObject withEmployeeCount(StubServer server, JsonObject position) {
+        int count = 0;
+        for (JsonElement e : server.data("employees")) {
+            JsonObject person = e.getAsJsonObject();
+            if (person.get("isEmployee").getAsBoolean()
+                    && person.getAsJsonObject("jobPosition").get("_id").equals(position.get("_id"))) {
+                count++;
+            }
+        }
+        JsonObject answer = position.deepCopy();
+        answer.addProperty("numberOfEmployees", count);
+        return answer;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject page(StubServer.Request r, List<JsonObject> records) {
+        int count = Math.max(1, r.queryInt("count", 20));
+        int page = Math.max(1, r.queryInt("page", 1));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(records.size(), page * count); i++) {
+            data.add(records.get(i));
+        }
+        return total(records.size(), data);
+    }
+
+    private static JsonObject total(int total, JsonArray data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", total);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject idItem(String id) {
+        JsonObject item = new JsonObject();
+        item.addProperty("_id", id);
+        item.addProperty("id", id);
+        return item;
+    }
+
+    private static String lastName(JsonObject person) {
+        JsonObject name = person.getAsJsonObject("name");
+        return name.has("last") ? name.get("last").getAsString() : "";
+    }
+
+    private static String fullName(JsonObject person) {
+        JsonObject name = person.getAsJsonObject("name");
+        return (name.get("first").getAsString() + " " + lastName(person)).trim();
+    }
+
+    private static boolean startsWith(String name, String letter) {
+        if (letter.equalsIgnoreCase("All")) {
+            return true;
+        }
+        if (name.isEmpty()) {
+            return false;
+        }
+        if (letter.equals("0-9")) {
+            return Character.isDigit(name.charAt(0));
+        }
+        return name.toUpperCase().startsWith(letter.toUpperCase());
+    }
+}
