@@ -32,6 +32,9 @@ final class HrRoutes {
     }
 
     static void register(StubServer server) {
+        FilterRoutes.provide("Employees", s -> filters(s, true));
+        FilterRoutes.provide("Applications", s -> filters(s, false));
+        FilterRoutes.provide("Vacations", s -> new JsonArray());
         server.route("GET", "/employees", r -> page(r, list(server, r, true)));
         server.route("GET", "/employees/alphabet", r -> alphabet(server));
         server.route("GET", "/employees/images", r -> images(server, r));
@@ -69,28 +72,51 @@ final class HrRoutes {
         return found;
     }
 
-    /** filter[field]=value matches a reference's id or name, or a plain field's value. */
+    /** The fields a list can be filtered by: query key, and the reference field it matches. */
+    private static final String[][] FILTERS = {
+            {"department", "department", "Department"},
+            {"jobPosition", "jobPosition", "Job position"},
+    };
+
+    /** Each filter in the query (comma-separated ids) must hold the id of the record's reference. */
     private static boolean matchesFilters(JsonObject record, Map<String, String> query) {
-        for (Map.Entry<String, String> entry : query.entrySet()) {
-            String key = entry.getKey();
-            if (!key.startsWith("filter[") || !key.endsWith("]")) {
-                continue;
-            }
-            JsonElement value = record.get(key.substring(7, key.length() - 1));
-            List<String> wanted = Arrays.asList(entry.getValue().split(","));
-            boolean hit = false;
-            if (value != null && value.isJsonObject()) {
-                JsonObject ref = value.getAsJsonObject();
-                hit = (ref.has("_id") && wanted.contains(ref.get("_id").getAsString()))
-                        || (ref.has("name") && wanted.contains(ref.get("name").getAsString()));
-            } else if (value != null && value.isJsonPrimitive()) {
-                hit = wanted.contains(value.getAsString());
-            }
-            if (!hit) {
+        for (String[] filter : FILTERS) {
+            String ids = query.get(filter[0]);
+            JsonElement ref = record.get(filter[1]);
+            if (ids != null && !ids.isEmpty() && (ref == null || !ref.isJsonObject()
+                    || !Arrays.asList(ids.split(",")).contains(ref.getAsJsonObject().get("_id").getAsString()))) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** The filter groups of the employees or applicants, each value taken from the records. */
+    private static JsonArray filters(StubServer server, boolean employees) {
+        JsonArray groups = new JsonArray();
+        for (String[] filter : FILTERS) {
+            Map<String, String> values = new java.util.TreeMap<>();
+            for (JsonElement e : server.data("employees")) {
+                JsonObject person = e.getAsJsonObject();
+                JsonElement ref = person.get(filter[1]);
+                if (person.get("isEmployee").getAsBoolean() == employees && ref != null && ref.isJsonObject()) {
+                    values.put(ref.getAsJsonObject().get("_id").getAsString(), ref.getAsJsonObject().get("name").getAsString());
+                }
+            }
+            JsonArray items = new JsonArray();
+            values.forEach((id, name) -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id);
+                item.addProperty("name", name);
+                items.add(item);
+            });
+            JsonObject group = new JsonObject();
+            group.addProperty("key", filter[0]);
+            group.addProperty("name", filter[2]);
+            group.add("values", items);
+            groups.add(group);
+        }
+        return groups;
     }
 
     private static JsonObject alphabet(StubServer server) {
@@ -340,7 +366,7 @@ final class HrRoutes {
     // ---- helpers ----
 
     private static JsonObject page(StubServer.Request r, List<JsonObject> records) {
-        int count = Math.max(1, r.queryInt("count", 20));
+        int count = Math.max(1, r.queryInt("count", Math.max(1, records.size())));
         int page = Math.max(1, r.queryInt("page", 1));
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * count; i < Math.min(records.size(), page * count); i++) {

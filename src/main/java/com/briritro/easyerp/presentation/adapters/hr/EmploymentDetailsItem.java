@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.hr;
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.holder.employee.EmployeeTransferViewHolder;
-import com.briritro.easyerp.presentation.items.models.hr.JobRowModel;
+import com.briritro.easyerp.presentation.holders.data.hr.JobRowModel;
 
 /**
  * Employment detail rows over JobRowModel; only the row layout is overridden.

@@ -4,7 +4,7 @@ import com.recycler.adapter.e;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.holder.employee.EmptyViewHolder;
 import com.briritro.easyerp.presentation.holder.employee.SimpleNoteHolder;
-import com.briritro.easyerp.presentation.items.models.hr.NoteModel;
+import com.briritro.easyerp.presentation.holders.data.hr.NoteModel;
 
 public class NoteListAdapter extends e<NoteModel> {
     public static final int TYPE_NOTE = 0;

@@ -9,7 +9,7 @@ import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.hr.employees.details.EmployeeTransferItem;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
-import com.briritro.easyerp.presentation.lists.entities.hr.JobRowModel;
+import com.briritro.easyerp.presentation.holders.data.hr.JobRowModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 /**
@@ -39,7 +39,7 @@ public class EmployeeTransferHolder extends c_2<JobRowModel> {
         // Even adapter positions get the tinted background and odd ones white. Position is read at
         // bind time, so the stripes follow the row's place and not the item.
         itemView.setBackgroundResource(getAdapterPosition() % 2 == 0 ? R.color.color_bg_product_details : android.R.color.white);
-        EmployeeTransferItem rowItem = item.getItem();
+        EmployeeTransferItem rowItem = item.getTransferItem();
 
         // Every view is set on each bind, and empty values set null, so a recycled row never keeps
         // a previous item's text.

@@ -10,7 +10,7 @@ import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.hr.employees.details.SimpleNoteItem;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
-import com.briritro.easyerp.presentation.lists.entities.hr.NoteModel;
+import com.briritro.easyerp.presentation.holders.data.hr.NoteModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 /**

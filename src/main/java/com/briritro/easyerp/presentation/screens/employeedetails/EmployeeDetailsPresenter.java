@@ -8,8 +8,8 @@ import com.briritro.easyerp.data.model.hr.employees.details.EmployeeTransferItem
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.models.items.hr.JobRowModel;
-import com.briritro.easyerp.presentation.models.items.hr.NoteModel;
+import com.briritro.easyerp.presentation.holders.data.hr.JobRowModel;
+import com.briritro.easyerp.presentation.holders.data.hr.NoteModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 
@@ -68,7 +68,7 @@ public class EmployeeDetailsPresenter extends BaseRefreshPresenter implements Em
     public void reload() {
         // Success goes to onDetailsLoaded and any failure to the base handleError, both tracked
         // through subscriptions.a.
-        subscriptions.a(dataSource.getEmployeeDetails(employeeId).a(this::onDetailsLoaded, this::showError));
+        subscriptions.add(dataSource.getEmployeeDetails(employeeId).subscribe(this::onDetailsLoaded, this::showError));
     }
 
     final void onDetailsLoaded(ResponseEmployeeDetails details) {

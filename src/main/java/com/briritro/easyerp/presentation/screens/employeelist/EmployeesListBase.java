@@ -1,8 +1,14 @@
 package com.briritro.easyerp.presentation.screens.employeelist;
 
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.domain.hr.EmployeeRepository;
-import com.briritro.easyerp.presentation.adapters.hr.EmployeesAdapter;
+import com.briritro.easyerp.presentation.adapters.hr.EmployeeItem2;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetFilterPresenter;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListFragment;
@@ -21,9 +27,16 @@ import com.briritro.easyerp.presentation.screens.hr.employees.details.EmployeeDe
 public class EmployeesListBase extends AlphabetListFragment implements EmployeesContract.View2 {
 
     protected EmployeeRepository dataManager;
-    protected EmployeesAdapter viewHelper;
+    protected EmployeeItem2 viewHelper;
 
     private EmployeesContract.Presenter presenter;
+
+    protected int primaryColor, primaryColorDark;
+    protected View errorLayout;
+    protected ImageView errorIcon;
+    protected TextView errorMessage;
+    protected Button errorButton;
+    protected ProgressBar progressBar, bottomProgressBar;
 
     public EmployeesListBase() {
     }
@@ -55,7 +68,7 @@ public class EmployeesListBase extends AlphabetListFragment implements Employees
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         // The constructor calls setView, so presenter is set once this returns. The new instance
         // is kept only through that field.
         new EmployeesListPresenter(this, dataManager);
@@ -72,7 +85,7 @@ public class EmployeesListBase extends AlphabetListFragment implements Employees
     }
 
     @Override
-    protected BaseAlphabetPresenter getBasePresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return getAlphabetPresenter();
     }
 
@@ -82,19 +95,36 @@ public class EmployeesListBase extends AlphabetListFragment implements Employees
     }
 
     @Override
-    protected PagedListView getPagingPresenter() {
+    protected PagedListView getListPresenter() {
         return getAlphabetPresenter();
     }
 
     @Override
     protected d_2 getAdapter() {
         // The adapter and the view helper are the same object.
-        return getViewHelper();
+        return getSelectableAdapter();
     }
 
     @Override
-    protected SelectableAdapter getViewHelper() {
+    protected SelectableAdapter getSelectableAdapter() {
         return viewHelper;
+    }
+
+    protected void setupRefreshLayout() {
+        refreshColor1 = primaryColor;
+        refreshColor2 = primaryColorDark;
+    }
+
+    /** The holder's views under the refresh base's names; then refresh and list are set up. */
+    protected void setupErrorHolder() {
+        errorView = errorLayout;
+        errorImage = errorIcon;
+        errorText = errorMessage;
+        retryButton = errorButton;
+        loadingProgress = progressBar;
+        bottomProgress = bottomProgressBar;
+        setupRefresh();
+        setupRecyclerView();
     }
 
     /**

@@ -40,10 +40,10 @@ public final class EmployeesListFragment extends EmployeesListBase implements Ha
     primaryColorDark = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
     inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     // Both dependencies must exist before loadData builds the presenter from them.
-    viewHelper = EmployeeCreator.create(getActivity());
-    dataManager = EmployeeRepositoryProvider.provide(getActivity());
+    viewHelper = EmployeeCreator.getInstance(getActivity());
+    dataManager = EmployeeRepositoryProvider.getInstance(getActivity());
     setupFragment();
-    setupRecyclerView();
+    initAdapter();
     // Runs before super.onCreate and before any view exists.
     loadData();
   }

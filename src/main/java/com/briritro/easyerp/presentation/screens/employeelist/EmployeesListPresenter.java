@@ -12,7 +12,7 @@ import com.briritro.easyerp.presentation.filters.list.BaseAlphabetListView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.holders.data.hr.EmployeeListItem;
+import com.briritro.easyerp.presentation.holders.data.hr.AttendanceModel;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 
@@ -51,8 +51,8 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
         return ids;
     }
 
-    private ArrayList<EmployeeListItem> toEmployeeModels(ResponseCommonEmployees responseCommonEmployees) {
-        ArrayList<EmployeeListItem> models = new ArrayList<>();
+    private ArrayList<AttendanceModel> toEmployeeModels(ResponseCommonEmployees responseCommonEmployees) {
+        ArrayList<AttendanceModel> models = new ArrayList<>();
         for (EmployeeItem employee : responseCommonEmployees.responseGetEmployees.data) {
             String imageSrc = null;
 
@@ -63,22 +63,22 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
                 imageSrc = employee.id.equalsIgnoreCase(imageItem.id) ? imageItem.imageSrc : imageSrc;
             }
 
-            EmployeeListItem tmpModel = new EmployeeListItem(employee, imageSrc);
+            AttendanceModel tmpModel = new AttendanceModel(employee, imageSrc);
 
             // Looks up the merged list, so this is the overall position. With 20 already loaded,
             // the first employee of the next page gets 20.
             int i = employees.responseGetEmployees.data.indexOf(employee);
-            addItem(tmpModel, i);
+            restoreSelection(tmpModel, i);
             models.add(tmpModel);
         }
 
-        setItems(models);
+        autoSelect(models);
         return models;
     }
 
     final void onPageLoaded(int page, boolean isFirstLoad, ResponseCommonEmployees commonEmployees) {
         currentPage = page;
-        totalCount = commonEmployees.responseGetEmployees.total;
+        totalPages = commonEmployees.responseGetEmployees.total;
 
         // Must precede showEmployees: toEmployeeModels indexes into the merged list and
         // showEmployees checks it.
@@ -122,12 +122,12 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
     }
 
     @Override
-    public void onItemClicked(int position) {
+    public void showPage(int position) {
         // The position indexes the merged list in the order pages were appended.
         String employeeId = employees.responseGetEmployees.data.get(position).id;
 
         // The id is the selection key, and details open only when toggleItem returns true.
-        if (super.toggleItem(employeeId, position)) {
+        if (super.selectItem(employeeId, position)) {
             view.openEmployeeDetails(employeeId);
         }
     }
@@ -140,7 +140,7 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
         // The images request starts only after the employee page arrives. Both results are
         // combined into one ResponseCommonEmployees, and a failure in either goes to
         // onAlphabetError.
-        subscriptions.add(interactor.loadEmployees(request, selectedLetter, page)
+        subscriptions.add(interactor.loadEmployees(selectedFilters, selectedLetter, page)
                 .flatMap((responseGetTotalItems) -> requestImages(responseGetTotalItems), (responseGetTotalItems, responseGetImages) -> new ResponseCommonEmployees(responseGetTotalItems, responseGetImages))
                 .subscribe(
                         responseCommonEmployees -> onPageLoaded(page, isFirstLoad, responseCommonEmployees),
@@ -149,18 +149,18 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
     }
 
     @Override
-    protected RefreshView getRefreshView() {
+    protected RefreshView getView() {
         return getAlphabetView();
     }
 
     @Override
-    protected boolean hasEmployees() {
+    protected boolean hasData() {
         // True once any first page has loaded.
         return employees != null;
     }
 
     @Override
-    protected void reloadEmployees() {
+    protected void loadData() {
         // Redisplays the merged data as a first load without a new request.
         showEmployees(employees, true);
     }
@@ -176,12 +176,12 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
     }
 
     @Override
-    protected BaseAlphabetView getApi() {
+    protected BaseAlphabetView createDataSource() {
         return getAlphabetApi();
     }
 
     @Override
-    protected BaseAlphabetListView getListView() {
+    protected BaseAlphabetListView getFilterView() {
         return getAlphabetView();
     }
 
@@ -191,12 +191,12 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
     }
 
     @Override
-    protected ListContentView getPagingView() {
+    protected ListContentView getListView() {
         return getAlphabetView();
     }
 
     @Override
-    protected int getEmployeeCount() {
+    protected int getTotalPages() {
         // employees is null until a first page loads.
         return employees.responseGetEmployees.data.size();
     }

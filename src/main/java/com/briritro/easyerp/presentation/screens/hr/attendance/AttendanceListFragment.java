@@ -41,7 +41,7 @@ public final class AttendanceListFragment extends BaseScreenFragment
         refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        repository = EmployeeRepositoryProvider.create(getActivity());
+        repository = EmployeeRepositoryProvider.getInstance(getActivity());
         attendanceItem = AttendanceCreator.create(getActivity());
         setupFragment();
         loadData();

@@ -3,6 +3,7 @@ package com.briritro.easyerp.presentation.custom.views.drawer_menu.models;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.BaseApplication;
 import com.briritro.easyerp.presentation.listeners.ArgsFactory;
+import com.briritro.easyerp.presentation.screens.employeelist.EmployeesListFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +40,7 @@ public final class DrawerMenuTitles {
         module(REPORTS, R.string.drawer_module_reports);
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
+        item(HR, R.string.drawer_hr_employees, args -> EmployeesListFragment.getCreator().build());
     }
 
     private DrawerMenuTitles() {

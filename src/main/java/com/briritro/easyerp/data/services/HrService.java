@@ -1,4 +1,4 @@
-package com.briritro.easyerp.data.api;
+package com.briritro.easyerp.data.services;
 
 import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.common.alphabet.ResponseGetAlphabet;
@@ -27,18 +27,23 @@ import rx.Observable;
  */
 public interface HrService {
 
-    /** A page of employees; letter "All" or none for every letter, filters as "filter[key]" queries. */
+    /** A page of employees; letter "All" or none for every letter, search narrows by name, filters by field (comma-separated ids). */
     @GET("employees")
     Observable<ResponseGetTotalItems<EmployeeItem>> getEmployees(@Query("page") int page,
                                                                 @Query("count") int count,
                                                                 @Query("letter") String letter,
+                                                                @Query("search") String search,
                                                                 @QueryMap Map<String, String> filters);
+
+    /** Every employee, in one answer. */
+    @GET("employees")
+    Observable<ResponseGetTotalItems<EmployeeItem>> getAllEmployees();
 
     @GET("employees/alphabet")
     Observable<ResponseGetAlphabet> getEmployeesAlphabet();
 
     @GET("employees/images")
-    Observable<ResponseGetTotalItems<ImageItem>> getEmployeesImages(@Query("ids") ArrayList<String> ids);
+    Observable<ResponseGetTotalItems<ImageItem>> getEmployeesImages(@Query("ids") String commaSeparatedIds);
 
     @GET("employees/birthdays")
     Observable<BirthdaysResponse> getBirthdays();
@@ -68,6 +73,7 @@ public interface HrService {
     @GET("applications")
     Observable<ResponseGetTotalItems<Application>> getApplications(@Query("page") int page,
                                                                   @Query("count") int count,
+                                                                  @Query("search") String search,
                                                                   @QueryMap Map<String, String> filters);
 
     @GET("applications/{id}")
