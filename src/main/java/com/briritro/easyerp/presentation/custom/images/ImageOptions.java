@@ -13,6 +13,10 @@ public class ImageOptions implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
+        if (source == null) {
+            // BitmapLoader hands over null for a missing or undecodable image: nothing to crop.
+            return null;
+        }
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
