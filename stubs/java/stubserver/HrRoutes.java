@@ -23,10 +23,10 @@ import java.util.TreeSet;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
-final class HrRoutes {
+public final class HrRoutes {
 
     /** The server's today, for birthdays and the default attendance year. */
-    static Supplier<LocalDate> today = LocalDate::now;
+    public static Supplier<LocalDate> today = LocalDate::now;
 
     private HrRoutes() {
     }

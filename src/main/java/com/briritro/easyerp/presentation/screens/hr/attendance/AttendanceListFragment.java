@@ -42,7 +42,7 @@ public final class AttendanceListFragment extends BaseScreenFragment
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         repository = EmployeeRepositoryProvider.getInstance(getActivity());
-        attendanceItem = AttendanceCreator.create(getActivity());
+        attendanceItem = AttendanceCreator.getInstance(getActivity());
         setupFragment();
         loadData();
     }

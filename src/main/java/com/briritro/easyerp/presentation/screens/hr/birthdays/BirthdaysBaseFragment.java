@@ -1,5 +1,11 @@
 package com.briritro.easyerp.presentation.screens.hr.birthdays;
 
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import com.briritro.easyerp.domain.hr.EmployeeRepository;
 import com.briritro.easyerp.presentation.adapters.hr.EmployeeBirthdayItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
@@ -8,7 +14,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectableListFragment;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
-import com.briritro.easyerp.presentation.screens.hr.employees.details.EmployeeDetailsRequest;
+import com.briritro.easyerp.presentation.screens.hr.employees.details.EmployeeDetailsFragment;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
 /**
@@ -26,6 +32,12 @@ public class BirthdaysBaseFragment
 
     private BirthdaysContract.Presenter presenter;
 
+    protected View errorLayout;
+    protected ImageView errorIcon;
+    protected TextView errorMessage;
+    protected Button errorRetryButton;
+    protected ProgressBar progressBar, bottomProgressBar;
+
     /**
      * Serves as both the selectable adapter and the plain adapter.
      */
@@ -40,7 +52,7 @@ public class BirthdaysBaseFragment
     public void search(String searchText) {
         // Any non-null text is passed on as an employee id.
         if (searchText != null)
-            getNavigationHost().openDetail(EmployeeDetailsRequest.factory().id(searchText).createFragment());
+            getNavigationHost().openDetail(EmployeeDetailsFragment.builder().employeeId(searchText).build());
         else
             getNavigationHost().openDetail((BaseFragment) null);
     }
@@ -88,6 +100,18 @@ public class BirthdaysBaseFragment
     @Override
     public String getScreenName() {
         return "Birthdays list screen";
+    }
+
+    /** The holder's views under the refresh base's names, before the base sets them up. */
+    @Override
+    protected void setupRefresh() {
+        errorView = errorLayout;
+        errorImage = errorIcon;
+        errorText = errorMessage;
+        retryButton = errorRetryButton;
+        loadingProgress = progressBar;
+        bottomProgress = bottomProgressBar;
+        super.setupRefresh();
     }
 
     protected void hideEmptyView() {

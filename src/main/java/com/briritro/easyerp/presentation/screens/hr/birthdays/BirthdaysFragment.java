@@ -30,7 +30,7 @@ public final class BirthdaysFragment extends BirthdaysBaseFragment implements or
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Every view field is assigned before setup runs, since the setup steps follow these
         // lookups.
-        refreshLayout = (aa) finder.findViewById(R.id.srlHolderRefresh);
+        refreshLayout = (SwipeRefreshLayout) finder.findViewById(R.id.srlHolderRefresh);
         errorLayout = finder.findViewById(R.id.llHolderError);
         errorIcon = (ImageView) finder.findViewById(R.id.ivHolderIcon);
         errorMessage = (TextView) finder.findViewById(R.id.tvHolderMessage);
@@ -95,8 +95,8 @@ public final class BirthdaysFragment extends BirthdaysBaseFragment implements or
 
     private void initialize(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-        refreshColor1 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
 
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Both are assigned before loadData, which passes dataManager to the presenter.
@@ -118,12 +118,12 @@ public final class BirthdaysFragment extends BirthdaysBaseFragment implements or
          */
         public BirthdaysBaseFragment createFragment() {
             BirthdaysFragment fragment = new BirthdaysFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public Object b() {
+        public Object build() {
             return createFragment();
         }
     }

@@ -22,7 +22,7 @@ final class CommonResponseZipper implements rx.functions.Func2 {
     }
 
     @Override
-    public Object a(Object p1, Object p2) {
+    public Object call(Object p1, Object p2) {
         return new BirthdaysCommonResponse((BirthdaysResponse) p1, (ResponseGetTotalItems) p2);
     }
 }

@@ -4,6 +4,7 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.BaseApplication;
 import com.briritro.easyerp.presentation.listeners.ArgsFactory;
 import com.briritro.easyerp.presentation.screens.employeelist.EmployeesListFragment;
+import com.briritro.easyerp.presentation.screens.hr.birthdays.BirthdaysFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +43,7 @@ public final class DrawerMenuTitles {
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
         item(CRM, R.string.drawer_crm_leads, args -> com.briritro.easyerp.presentation.screens.leads.LeadListFragment.newFactory().build());
         item(HR, R.string.drawer_hr_employees, args -> EmployeesListFragment.getCreator().build());
+        item(HR, R.string.drawer_hr_birthdays, args -> BirthdaysFragment.factory().createFragment());
     }
 
     private DrawerMenuTitles() {
