@@ -158,7 +158,7 @@ public class MonthView extends View implements GestureDetector.OnGestureListener
     private void readAttributes(AttributeSet attrs) {
         // Default text sizes use scaledDensity, so they follow the user's font scale.
         float scaledDensity = getContext().getResources().getDisplayMetrics().scaledDensity;
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, com.briritro.easyerp.AppResources.styleable.MonthView, 0, 0);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, com.briritro.easyerp.R.styleable.MonthView, 0, 0);
         try {
             // Indices follow the order of the MonthView styleable array. Index 4 is the weekend
             // colour and 5 the day colour, so reordering the attributes changes their meaning.

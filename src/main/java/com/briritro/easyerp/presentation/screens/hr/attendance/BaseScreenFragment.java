@@ -1,5 +1,13 @@
 package com.briritro.easyerp.presentation.screens.hr.attendance;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.domain.hr.EmployeeRepository;
 import com.briritro.easyerp.presentation.adapters.hr.AttendanceItem;
@@ -22,6 +30,14 @@ public class BaseScreenFragment extends SelectableListFragment implements Employ
     protected AttendanceItem attendanceItem;
     private EmployeeDetailContract.Presenter presenter;
 
+    protected SwipeRefreshLayout srlHolderRefresh;
+    protected View llHolderError;
+    protected ImageView ivHolderIcon;
+    protected TextView tvHolderMessage;
+    protected Button btnHolderTry;
+    protected ProgressBar pbHolderProgress, pbProgressBottom;
+    protected RecyclerView listRecycler;
+
     @Override
     public void setView(EmployeeDetailContract.Presenter presenter) {
         // The presenter's constructor calls this, so presenter stays null until loadData has
@@ -34,8 +50,8 @@ public class BaseScreenFragment extends SelectableListFragment implements Employ
         if (employeeId != null) {
             // The employee id and name reach the detail screen only as builder arguments.
             getNavigationHost().openScreen(AttendanceDetailsFragment.newBuilder()
-                    .withEmployeeId(employeeId)
-                    .withEmployeeName(employeeName)
+                    .setEmployeeId(employeeId)
+                    .setFullName(employeeName)
                     .build());
         } else {
             getNavigationHost().openScreen((BaseFragment) null);
@@ -59,6 +75,23 @@ public class BaseScreenFragment extends SelectableListFragment implements Employ
     @Override
     public String getScreenName() {
         return "Attendance list screen";
+    }
+
+    /** The holder's views under the refresh base's names; then refresh is set up. */
+    protected void initHolderViews() {
+        refreshLayout = srlHolderRefresh;
+        errorView = llHolderError;
+        errorImage = ivHolderIcon;
+        errorText = tvHolderMessage;
+        retryButton = btnHolderTry;
+        loadingProgress = pbHolderProgress;
+        bottomProgress = pbProgressBottom;
+        setupRefresh();
+    }
+
+    protected void initList() {
+        recyclerView = listRecycler;
+        setupRecyclerView();
     }
 
     protected void setupAnalytics() {

@@ -40,7 +40,7 @@ public class EmployeeListPresenter extends SelectableListPresenter implements Em
     protected void loadPage(int page) {
         // The result selector pairs each employee response with the images fetched for its ids.
         // The page number is used only in onPageLoaded.
-        subscriptions.a(
+        subscriptions.add(
                 repository.getEmployees()
                         .flatMap(employees -> loadImages(employees)
                                 , (responseGetEmployees, responseGetImages)
@@ -132,7 +132,7 @@ public class EmployeeListPresenter extends SelectableListPresenter implements Em
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         // position indexes the cached list, so adapter order must match it.
         EmployeeItem item = cachedEmployees.responseGetEmployees.data.get(position);
         if (super.selectItem(item.id, position)) {

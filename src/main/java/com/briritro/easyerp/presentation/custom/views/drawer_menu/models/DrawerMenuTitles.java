@@ -4,6 +4,7 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.BaseApplication;
 import com.briritro.easyerp.presentation.listeners.ArgsFactory;
 import com.briritro.easyerp.presentation.screens.employeelist.EmployeesListFragment;
+import com.briritro.easyerp.presentation.screens.hr.attendance.AttendanceListFragment;
 import com.briritro.easyerp.presentation.screens.hr.birthdays.BirthdaysFragment;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public final class DrawerMenuTitles {
         item(CRM, R.string.drawer_crm_leads, args -> com.briritro.easyerp.presentation.screens.leads.LeadListFragment.newFactory().build());
         item(HR, R.string.drawer_hr_employees, args -> EmployeesListFragment.getCreator().build());
         item(HR, R.string.drawer_hr_birthdays, args -> BirthdaysFragment.factory().createFragment());
+        item(HR, R.string.drawer_hr_attendance, args -> AttendanceListFragment.factory().build());
     }
 
     private DrawerMenuTitles() {

@@ -45,7 +45,7 @@ public final class AttendanceDetailsFragment extends BaseAttendanceDetailsFragme
     public void onViewChanged(HasViews viewFinder) {
         // Runs once the view exists. Every view field is bound before setupRefresh and initViews,
         // which use them.
-        refreshLayout = (aa) viewFinder.findViewById(R.id.srlHolderRefresh);
+        refreshLayout = (SwipeRefreshLayout) viewFinder.findViewById(R.id.srlHolderRefresh);
         errorView = viewFinder.findViewById(R.id.llHolderError);
         errorImage = (ImageView) viewFinder.findViewById(R.id.ivHolderIcon);
         errorText = (TextView) viewFinder.findViewById(R.id.tvHolderMessage);
@@ -129,8 +129,8 @@ public final class AttendanceDetailsFragment extends BaseAttendanceDetailsFragme
     private void init(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 
-        refreshColor1 = b_2.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = b_2.c(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
 
         // Must come before loadData, because the presenter constructor copies employeeId and
         // employeeFullName.

@@ -136,9 +136,9 @@ public class AttendancePresenterImpl
     public void reload() {
         // The result goes to onDetailsLoaded or onLoadError, and the subscription is kept in
         // subscriptions.
-        subscriptions.a(detailsSource
+        subscriptions.add(detailsSource
                 .loadDetails(year, employeeId)
-                .a(response -> onDetailsLoaded(response),
+                .subscribe(response -> onDetailsLoaded(response),
                         error -> onLoadError(error)));
     }
 
