@@ -113,8 +113,12 @@ public final class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        IntegrationRoutes.register(this);
+        ReportRoutes.register(this);
         FilterRoutes.register(this);
         LeadRoutes.register(this);
+        CrmRoutes.register(this);
+        DashboardRoutes.register(this);
         HrRoutes.register(this);
     }
 

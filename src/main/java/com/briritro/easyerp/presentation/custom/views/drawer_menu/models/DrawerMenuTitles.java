@@ -1,11 +1,14 @@
 package com.briritro.easyerp.presentation.custom.views.drawer_menu.models;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.data.model.integrations.ChannelType;
 import com.briritro.easyerp.presentation.BaseApplication;
 import com.briritro.easyerp.presentation.listeners.ArgsFactory;
 import com.briritro.easyerp.presentation.screens.employeelist.EmployeesListFragment;
 import com.briritro.easyerp.presentation.screens.hr.attendance.AttendanceListFragment;
 import com.briritro.easyerp.presentation.screens.hr.birthdays.BirthdaysFragment;
+import com.briritro.easyerp.presentation.screens.integrations.ChannelListFragment;
+import com.briritro.easyerp.presentation.screens.reports.general.GeneralCategoryListFragment_;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,10 +45,25 @@ public final class DrawerMenuTitles {
         module(REPORTS, R.string.drawer_module_reports);
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
+        // CRM
         item(CRM, R.string.drawer_crm_leads, args -> com.briritro.easyerp.presentation.screens.leads.LeadListFragment.newFactory().build());
+        item(CRM, R.string.drawer_crm_dashboard, args -> com.briritro.easyerp.presentation.screens.dashboard.DashboardFragment.tryLoadMore().setModuleId(CRM).build());
+        item(CRM, R.string.drawer_crm_dashboard_month, args -> com.briritro.easyerp.presentation.screens.dashboard.detail.DashboardFragment.builder().withModuleId(CRM).build());
+        item(CRM, R.string.drawer_crm_payments, args -> com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragment.newBuilder().setModuleId(CRM).build());
+
+        // HR
         item(HR, R.string.drawer_hr_employees, args -> EmployeesListFragment.getCreator().build());
         item(HR, R.string.drawer_hr_birthdays, args -> BirthdaysFragment.factory().createFragment());
         item(HR, R.string.drawer_hr_attendance, args -> AttendanceListFragment.factory().build());
+
+        // Inventory
+
+        // Integrations and reports
+        item(INTEGRATIONS, R.string.drawer_integrations_woo, args -> ChannelListFragment.builder().setChannelType(ChannelType.WOO).setItemLabel("Woo").build());
+        item(INTEGRATIONS, R.string.drawer_integrations_magento, args -> ChannelListFragment.builder().setChannelType(ChannelType.MAGENTO).setItemLabel("Magento").build());
+        item(INTEGRATIONS, R.string.drawer_integrations_shopify, args -> ChannelListFragment.builder().setChannelType(ChannelType.SHOPIFY).setItemLabel("Shopify").build());
+        item(INTEGRATIONS, R.string.drawer_integrations_etsy, args -> ChannelListFragment.builder().setChannelType(ChannelType.ETSY).setItemLabel("Etsy").build());
+        item(REPORTS, R.string.drawer_reports_categories, args -> GeneralCategoryListFragment_.builder().build());
     }
 
     private DrawerMenuTitles() {
