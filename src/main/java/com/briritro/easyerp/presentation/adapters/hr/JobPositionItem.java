@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.hr;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.holder.employee.JobPositionViewHolder;
-import com.briritro.easyerp.presentation.items.models.hr.JobPositionModel;
+import com.briritro.easyerp.presentation.holders.data.hr.JobPositionModel;
 
 /**
  * Selectable job position rows; only the row layout resource is set here.

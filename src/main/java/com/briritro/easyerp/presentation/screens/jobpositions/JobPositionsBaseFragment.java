@@ -32,7 +32,7 @@ public class JobPositionsBaseFragment extends SelectableListFragment implements 
             // A null id clears the detail pane. The cast picks the showDetail overload that takes
             // a fragment.
             getNavigationHost().showDetail(JobPositionDetailFragment.builder()
-                    .id(id).newFragment());
+                    .setJobPositionId(id).build());
         } else getNavigationHost().showDetail((BaseFragment) null);
     }
 

@@ -6,7 +6,7 @@ import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListPresenter;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.models.items.hr.JobPositionModel;
+import com.briritro.easyerp.presentation.holders.data.hr.JobPositionModel;
 import com.briritro.easyerp.presentation.screens.jobpositions.JobPositionsContract.JobPositionsDataSource;
 import com.briritro.easyerp.presentation.screens.jobpositions.JobPositionsContract.JobPositionsPresenter;
 import com.briritro.easyerp.presentation.screens.jobpositions.JobPositionsContract.JobPositionsView;
@@ -32,7 +32,7 @@ public final class JobPositionsPresenterImpl extends SelectableListPresenter imp
     protected void loadPage(int page) {
         // Page 1 starts a new list. Later pages are appended.
         boolean start = (page == 1);
-        subscriptions.a(dataSource.getPositions(page).a(
+        subscriptions.add(dataSource.getPositions(page).subscribe(
                 response -> onPositionsLoaded(page, start, response),
                 this::showError
         ));
@@ -69,7 +69,7 @@ public final class JobPositionsPresenterImpl extends SelectableListPresenter imp
             JobPositionModel positionModel = new JobPositionModel(position);
             // indexOf gives the first equal element, so duplicate positions share the index of the
             // first one.
-            addItem(positionModel, this.positions.indexOf(position));
+            restoreSelection(positionModel, this.positions.indexOf(position));
             models.add(positionModel);
         }
 

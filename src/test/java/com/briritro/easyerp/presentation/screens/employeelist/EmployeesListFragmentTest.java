@@ -30,7 +30,7 @@ public class EmployeesListFragmentTest {
 
     @Test
     public void showsEmployeesAndOpensDetailsOfTappedOne() {
-        HrHome hr = HrHome.open(0);
+        HrHome hr = HrHome.open(R.string.drawer_hr_employees);
         hr.listOf(8);
         assertEquals("Anna Brown", hr.rowText(0, R.id.tvEmployeeName_VLIE));
 
@@ -42,7 +42,7 @@ public class EmployeesListFragmentTest {
 
     @Test
     public void letterNarrowsTheList() {
-        HrHome hr = HrHome.open(0);
+        HrHome hr = HrHome.open(R.string.drawer_hr_employees);
         hr.listOf(8);
         EmployeesListFragment fragment = (EmployeesListFragment) hr.home.getFragmentManager().findFragmentById(R.id.flContainerSecondary_AH);
         fragment.getAlphabetPresenter().filterByLetter("H");

@@ -21,8 +21,12 @@ public final class HrHome {
         this.home = home;
     }
 
-    /** Opens the HR screen at itemIndex of the drawer, as a tap on its row does. */
-    public static HrHome open(int itemIndex) {
+    /** Opens the HR screen whose drawer row has the label, as a tap on its row does. */
+    public static HrHome open(int label) {
+        int itemIndex = 0;
+        while (DrawerMenuTitles.findItem(DrawerMenuTitles.HR, itemIndex).getLabel() != label) {
+            itemIndex++;
+        }
         HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class,
                 HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get())
                 .setup().get();

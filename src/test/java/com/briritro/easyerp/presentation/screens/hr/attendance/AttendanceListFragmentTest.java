@@ -31,7 +31,7 @@ public class AttendanceListFragmentTest {
 
     @Test
     public void employeeOpensTheirYearAndAnotherYearFromTheMenu() {
-        HrHome hr = HrHome.open(2);
+        HrHome hr = HrHome.open(R.string.drawer_hr_attendance);
         hr.listOf(8);
         assertEquals("Anna Brown", hr.rowText(0, R.id.tvEmployeeName_VLIA));
         hr.tapRow(0);
@@ -47,7 +47,7 @@ public class AttendanceListFragmentTest {
 
     @Test
     public void employeeWithoutLeaveHasNoneCounted() {
-        HrHome hr = HrHome.open(2);
+        HrHome hr = HrHome.open(R.string.drawer_hr_attendance);
         hr.listOf(8);
         hr.tapRow(7);
         assertEquals("Hugo Irwin", hr.awaitText(R.id.tvEmployeeName_FAD));

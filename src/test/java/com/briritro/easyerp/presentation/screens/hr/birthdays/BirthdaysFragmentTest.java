@@ -36,7 +36,7 @@ public class BirthdaysFragmentTest {
 
     @Test
     public void showsSectionsInDateOrderAndTapOpensTheEmployee() {
-        HrHome hr = HrHome.open(1);
+        HrHome hr = HrHome.open(R.string.drawer_hr_birthdays);
         hr.listOf(4);
         assertEquals("This week", hr.rowText(0, R.id.tvTitleHeader_VLIEBH));
         assertEquals("Hugo Irwin", hr.rowText(0, R.id.tvEmployeeName_VLIEB));

@@ -8,6 +8,7 @@ import com.briritro.easyerp.presentation.screens.employeelist.EmployeesListFragm
 import com.briritro.easyerp.presentation.screens.hr.attendance.AttendanceListFragment;
 import com.briritro.easyerp.presentation.screens.hr.birthdays.BirthdaysFragment;
 import com.briritro.easyerp.presentation.screens.integrations.ChannelListFragment;
+import com.briritro.easyerp.presentation.screens.jobpositions.JobPositionsFragment;
 import com.briritro.easyerp.presentation.screens.reports.general.GeneralCategoryListFragment_;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public final class DrawerMenuTitles {
         item(HR, R.string.drawer_hr_employees, args -> EmployeesListFragment.getCreator().build());
         item(HR, R.string.drawer_hr_birthdays, args -> BirthdaysFragment.factory().createFragment());
         item(HR, R.string.drawer_hr_attendance, args -> AttendanceListFragment.factory().build());
+        item(HR, R.string.drawer_hr_job_positions, args -> JobPositionsFragment.factory().newFragment());
 
         // Inventory
 
