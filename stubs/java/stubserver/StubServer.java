@@ -119,6 +119,7 @@ public final class StubServer {
         LeadRoutes.register(this);
         CrmRoutes.register(this);
         DashboardRoutes.register(this);
+        HrRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */
