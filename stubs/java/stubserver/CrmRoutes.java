@@ -51,14 +51,16 @@ final class CrmRoutes {
                 details.add("customer", brief(server.find("persons", details.get("customer").getAsString())));
             }
             if (details.has("company")) {
-                details.add("company", brief(server.find("companies", details.get("company").getAsString())));
+                details.add("company", server.find("companies", details.get("company").getAsString()));
             }
             return details;
         });
         server.route("GET", "/persons/:id", request -> {
             JsonObject details = server.find("persons", request.params.get("id")).deepCopy();
             if (details.has("company")) {
-                details.add("company", server.find("companies", details.get("company").getAsString()));
+                JsonObject company = server.find("companies", details.get("company").getAsString()).deepCopy();
+                company.add("id", company.get("_id"));
+                details.add("company", company);
             }
             details.add("opportunities", related(server, "opportunities", "customer", details.get("_id").getAsString()));
             return details;

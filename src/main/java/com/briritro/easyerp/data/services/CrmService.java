@@ -7,6 +7,7 @@ import com.briritro.easyerp.data.model.crm.companies.CompanyListItem;
 import com.briritro.easyerp.data.model.crm.companies.detail.ResponseGetCompanyDetails;
 import com.briritro.easyerp.data.model.crm.invoice.Invoice;
 import com.briritro.easyerp.data.model.crm.invoice.detail.ResponseGetInvoiceDetails;
+import com.briritro.easyerp.data.model.crm.opportunities.detail.ResponseGetOpportunityDetails;
 import com.briritro.easyerp.data.model.crm.opportunities.list_item.OpportunityListItem;
 import com.briritro.easyerp.data.model.crm.order.Order;
 import com.briritro.easyerp.data.model.crm.payments.Payment;
@@ -33,6 +34,9 @@ public interface CrmService {
                                                                           @Query("count") int count,
                                                                           @Query("search") String search,
                                                                           @QueryMap Map<String, String> filters);
+
+    @GET("opportunities/{id}")
+    Observable<ResponseGetOpportunityDetails> getOpportunityDetails(@Path("id") String id);
 
     @GET("persons")
     Observable<ResponseGetTotalItems<PersonModel>> getPersons(@Query("page") int page,

@@ -6,14 +6,17 @@ import com.briritro.easyerp.data.model.crm.filter.ResponseFilters;
 import com.briritro.easyerp.data.model.crm.opportunities.list_item.OpportunityListItem;
 import com.briritro.easyerp.data.services.CrmService;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
+import com.briritro.easyerp.data.model.crm.opportunities.detail.ResponseGetOpportunityDetails;
 import com.briritro.easyerp.presentation.screens.crm.opportunities.OpportunityListContract;
+import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailsContract;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /** The opportunities' data from the server: pages of the list, its filters, an opportunity's details. */
-public class OpportunityRepository implements OpportunityListContract.OpportunityListRepository {
+public class OpportunityRepository implements OpportunityListContract.OpportunityListRepository,
+        OpportunityDetailsContract.OpportunityDetailsRepository {
 
     /** Opportunities per page. */
     public static final int PAGE_SIZE = 20;
@@ -26,6 +29,11 @@ public class OpportunityRepository implements OpportunityListContract.Opportunit
     @Override
     public Observable<ResponseFilters> loadFilters() {
         return onMain(Rest.getInstance().getFilterService().getListFilters("Opportunities"));
+    }
+
+    @Override
+    public Observable<ResponseGetOpportunityDetails> getOpportunityDetails(String opportunityId) {
+        return onMain(service().getOpportunityDetails(opportunityId));
     }
 
     static CrmService service() {

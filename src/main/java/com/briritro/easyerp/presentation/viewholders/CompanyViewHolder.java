@@ -10,7 +10,7 @@ import com.recycler.adapter.OnItemClickListener;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.companies.CompanyListItem;
 import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
-import com.briritro.easyerp.presentation.recycler.items.common.CompanyModel;
+import com.briritro.easyerp.presentation.holders.data.models.CompanyModel;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 
 /**
@@ -51,7 +51,7 @@ public final class CompanyViewHolder extends SelectableViewHolder<CompanyModel> 
         final CompanyListItem company = model.getCompany();
 
         BitmapLoader.loadBitmap(model.getImageUrl())
-                .a(o -> setImage((Bitmap) o));
+                .subscribe(o -> setImage((Bitmap) o));
         // Every field is set on each bind, with empty values cleared to null, so no stale text
         // survives recycling.
         companyName.setText(TextUtils.isEmpty(company.fullName) ? null : company.fullName);

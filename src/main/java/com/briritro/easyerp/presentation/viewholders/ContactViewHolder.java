@@ -11,7 +11,7 @@ import com.recycler.adapter.OnItemClickListener;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.leads.detail.Customer;
 import com.briritro.easyerp.presentation.custom.images.ImageOptions;
-import com.briritro.easyerp.presentation.recycler.items.common.Attachment;
+import com.briritro.easyerp.presentation.holders.data.crm.Attachment;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 
 /**
@@ -44,7 +44,7 @@ public final class ContactViewHolder extends BaseViewHolder<Attachment> {
         if (!TextUtils.isEmpty(contact.imageSrc)) {
             // The loaded bitmap replaces the placeholder when it arrives.
             BitmapLoader.loadBitmapUsing(contact.imageSrc, new ImageOptions())
-                    .a(bitmap -> contactImage.setImageBitmap((Bitmap) bitmap));
+                    .subscribe(bitmap -> contactImage.setImageBitmap((Bitmap) bitmap));
         } else {
             contactImage.setImageResource(R.drawable.placeholder);
         }

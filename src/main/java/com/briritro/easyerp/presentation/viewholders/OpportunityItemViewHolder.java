@@ -10,7 +10,7 @@ import com.recycler.adapter.a_2;
 import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.persons.details.OpportunityItem;
-import com.briritro.easyerp.presentation.adapters.models.items.Contact;
+import com.briritro.easyerp.presentation.holders.data.crm.Contact;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 import com.briritro.easyerp.presentation.utils.StatusColorProvider;

@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 
 import android.content.Context;
 
-public final class ContactCreator extends CrmListItem {
+public final class ContactCreator extends CompanyItemAdapter {
     private Context context;
 
     private ContactCreator(Context context) {

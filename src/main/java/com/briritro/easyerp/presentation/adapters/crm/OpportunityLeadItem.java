@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.viewholders.OpportunityItemViewHolder;
-import com.briritro.easyerp.presentation.items.models.crm.Contact;
+import com.briritro.easyerp.presentation.holders.data.crm.Contact;
 
 /**
  * Rows bound to Contact models; only the row layout is defined here.

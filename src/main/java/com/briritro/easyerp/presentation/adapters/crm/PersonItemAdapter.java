@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
-import com.briritro.easyerp.presentation.holders.data.models.PersonModel2;
+import com.briritro.easyerp.presentation.holders.data.crm.PersonModel2;
 import com.briritro.easyerp.presentation.viewholders.PersonViewHolder;
 
 public class PersonItemAdapter  extends SelectableAdapter<PersonModel2, PersonViewHolder> {

@@ -6,8 +6,8 @@ import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.models.crm.details.HistoryViewModel;
-import com.briritro.easyerp.presentation.models.crm.details.OpportunityViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
+import com.briritro.easyerp.presentation.holders.data.crm.Contact;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public interface PersonDetailsContract {
 
         void openOpportunityDetails(String id, String title);
 
-        void setOpportunities(ArrayList<OpportunityViewModel> opportunities);
+        void setOpportunities(ArrayList<Contact> opportunities);
 
         void setHistoryExpanded(boolean expanded);
 
@@ -106,7 +106,7 @@ public interface PersonDetailsContract {
 
         void setCompany(String company);
 
-        void setHistory(ArrayList<HistoryViewModel> history);
+        void setHistory(ArrayList<NoteMapper> history);
 
         void setDetailsSectionVisible(boolean isVisible);
 
@@ -171,5 +171,46 @@ public interface PersonDetailsContract {
         void setFacebook(String facebook);
 
         void setWebsite(String website);
+
+        // The names the presenter shows its values under; the fragment maps each onto the views above.
+        void showFourthPhoto(String email);
+
+        void bindMiddleName(String phone);
+
+        void bindBirthday(String mobile);
+
+        void showFirstPhoto(String skypeLink);
+
+        void showSecondPhoto(String linkedIn);
+
+        void showThirdPhoto(String facebook);
+
+        void setPhonesSectionVisible(boolean isVisible);
+
+        void setEmailsSectionVisible(boolean isVisible);
+
+        void setPhoneLabelVisible(boolean isVisible);
+
+        void setPhoneNumber(String companyName);
+
+        void setAvatar(String url);
+
+        void bindLinkedIn(String phone);
+
+        void setCompanyEmail(String email);
+
+        void bindFacebook(String email);
+
+        void setEmails(ArrayList<Contact> opportunities);
+
+        void showEmailsEmptyLabel(boolean isVisible);
+
+        void showWebsitesEmptyLabel(boolean isVisible);
+
+        void setPhones(ArrayList<NoteMapper> history);
+
+        void setAttachmentsExpanded(boolean expanded);
+
+        void openPersonDetails(String opportunityId, String title);
     }
 }

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.domain.crm.PersonsRepository;
+import com.briritro.easyerp.domain.repositories.Person;
 import com.briritro.easyerp.presentation.adapters.crm.AttachmentItemAdapter;
-import com.briritro.easyerp.presentation.adapters.crm.HistoryAdapter;
-import com.briritro.easyerp.presentation.adapters.crm.OpportunityAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.LeadHistoryItem;
+import com.briritro.easyerp.presentation.adapters.crm.OpportunityLeadItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
@@ -29,11 +29,11 @@ import com.briritro.easyerp.presentation.utils.Analytics.AnalyticsEvent;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.models.crm.details.HistoryViewModel;
-import com.briritro.easyerp.presentation.models.crm.details.OpportunityViewModel;
-import com.briritro.easyerp.presentation.screens.crm.companies.details.CompanyDetailsComponentProvider;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
+import com.briritro.easyerp.presentation.holders.data.crm.Contact;
+import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment2;
 import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment;
-import com.briritro.easyerp.presentation.screens.crm.opportunities.details.OpportunityDetailsComponentProvider;
+import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailsFragment;
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 import com.briritro.easyerp.presentation.utils.IntentHelper;
@@ -116,10 +116,10 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     protected String emptyValue;
 
-    protected PersonsRepository personsRepository;
-    protected HistoryAdapter historyAdapter;
+    protected Person personsRepository;
+    protected LeadHistoryItem historyAdapter;
     protected ExpandCollapseAnimator historyHelper;
-    protected OpportunityAdapter opportunitiesAdapter;
+    protected OpportunityLeadItem opportunitiesAdapter;
     protected AttachmentItemAdapter attachmentsAdapter;
 
     /**
@@ -131,14 +131,14 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     private static BaseFragment buildComponent(Bundle bundle) {
-        return ((ComponentProvider.ComponentBuilder) ComponentProvider.getComponentFactory().create(bundle)).build();
+        return PersonDetailsFragment2.fillFields().arg(bundle).build();
     }
 
     @Override
-    public void initPresenter() {
+    public void loadData() {
         // The new presenter is not stored here. The presenter field stays null until setPresenter
         // is called, and setupViews calls getPresenter().start() on it.
-        new PersonDetailsPresenterImpl(this, personsRepository, personId);
+        new PersonDetailsPresenter(this, personsRepository, personId);
     }
 
     @Override
@@ -190,19 +190,19 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         attachmentsList.setAdapter(attachmentsAdapter);
         attachmentsAdapter.setOnItemClickListener(this::onAttachmentClick);
 
-        com.jakewharton.rxbinding.view.RxView.a(historyContainer)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onHistoryContainerClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(historyContainer)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onHistoryContainerClick(aVoid));
 
-        com.jakewharton.rxbinding.view.RxView.a(companyImage)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onCompanyImageClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(companyImage)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onCompanyImageClick(aVoid));
 
         // Must run before start, because setHistoryExpanded calls expand and collapse on this
         // helper.
         historyHelper.init(expandIcon, historyList, scrollView);
 
-        getPresenter().start();
+        getPresenter().showProgress();
     }
 
     /** Fills every text field with the default value. */
@@ -331,8 +331,8 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         // Opens a DetailsActivity_ whose fragment is created by the opportunity details factory
         // from the given id. The title is passed along for display.
         DetailsActivity_.intentFor((Fragment) this)
-                .bundle(OpportunityDetailsComponentProvider.getComponentFactory().opportunityId(id).args())
-                .creator(OpportunityDetailsFragment.getFactory())
+                .bundle(OpportunityDetailFragment.newBuilder().withOpportunityId(id).args())
+                .creator(OpportunityDetailsFragment.getBundleConverter())
                 .titleDetails(title).start();
     }
 
@@ -341,8 +341,8 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         // Same pattern as openOpportunityDetails, using the company details factory and the
         // company id.
         DetailsActivity_.intentFor((Fragment) this)
-                .bundle(CompanyDetailsComponentProvider.getComponentFactory().companyId(companyId).args())
-                .creator(CompanyDetailsFragment.getFactory())
+                .bundle(CompanyDetailsFragment2.newInstance().setCompanyId(companyId).args())
+                .creator(CompanyDetailsFragment.getComponentProvider())
                 .titleDetails(title).start();
     }
 
@@ -358,7 +358,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setOpportunities(ArrayList<OpportunityViewModel> opportunities) {
+    public void setOpportunities(ArrayList<Contact> opportunities) {
         opportunitiesAdapter.setItems(opportunities);
     }
 
@@ -368,7 +368,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setHistory(ArrayList<HistoryViewModel> history) {
+    public void setHistory(ArrayList<NoteMapper> history) {
         historyAdapter.setItems(history);
     }
 
@@ -431,13 +431,13 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     public void showPhoto(String url) {
         // Unlike the company image, the photo is loaded with explicit ImageOptions.
         BitmapLoader.loadBitmapUsing(url, new ImageOptions())
-                .a(photoImage::setImageBitmap);
+                .subscribe(photoImage::setImageBitmap);
     }
 
     @Override
     public void setCompanyImage(String url) {
         BitmapLoader.loadBitmap(url)
-                .a(companyImage::setImageBitmap);
+                .subscribe(companyImage::setImageBitmap);
     }
 
     @Override
@@ -446,9 +446,9 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
         // Links without a scheme are opened over http
         String url = link.startsWith("http://") || link.startsWith("https://") ? link : "http://" + link;
-        com.jakewharton.rxbinding.view.RxView.a(websiteLink)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onUrlClick(url, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(websiteLink)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onUrlClick(url, aVoid));
     }
 
     @Override
@@ -507,63 +507,63 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     public void showFacebook(String link) {
         // The icon is only ever made visible. No method in this class hides it again.
         facebookIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(facebookIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onFacebookClick(link, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onFacebookClick(link, aVoid));
     }
 
     @Override
     public void showLinkedIn(String link) {
         linkedInIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(linkedInIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onLinkedInClick(link, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onLinkedInClick(link, aVoid));
     }
 
     @Override
     public void showSkype(String link) {
         skypeIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(skypeIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onSkypeClick(link, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(skypeIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onSkypeClick(link, aVoid));
     }
 
     @Override
     public void showEmailSocial(String email) {
         emailIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(emailIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onSocialEmailClick(email, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onSocialEmailClick(email, aVoid));
     }
 
     @Override
     public void bindEmail(String email) {
         // The action uses the email passed here, not the text currently in the field.
-        com.jakewharton.rxbinding.view.RxView.a(emailField)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onEmailClick(email, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(emailField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onEmailClick(email, aVoid));
     }
 
     @Override
     public void bindSecondaryPhone(String phone) {
-        com.jakewharton.rxbinding.view.RxView.a(secondaryPhoneField)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onSecondaryPhoneClick(phone, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(secondaryPhoneField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onSecondaryPhoneClick(phone, aVoid));
     }
 
     @Override
     public void bindPhone(String phone) {
         // Dials the number passed here, even if the field shows a different value.
-        com.jakewharton.rxbinding.view.RxView.a(phoneField)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onPhoneClick(phone, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
     public void bindMobile(String mobile) {
-        com.jakewharton.rxbinding.view.RxView.a(mobileField)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> onMobileClick(mobile, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(mobileField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onMobileClick(mobile, aVoid));
     }
 
     @Override
@@ -679,5 +679,113 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     @Override
     public void setEmail(String email) {
         emailField.setText(email);
+    }
+    // The view calls under the presenter's names, each shown on the views its value belongs to.
+    @Override
+    public void showFourthPhoto(String email) {
+        showEmailSocial(email);
+    }
+
+    @Override
+    public void bindMiddleName(String phone) {
+        com.jakewharton.rxbinding.view.RxView.clicks(middleNameField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onPhoneClick(phone, aVoid));
+    }
+
+    @Override
+    public void bindBirthday(String mobile) {
+        com.jakewharton.rxbinding.view.RxView.clicks(birthdayField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onMobileClick(mobile, aVoid));
+    }
+
+    @Override
+    public void showFirstPhoto(String skypeLink) {
+        showSkype(skypeLink);
+    }
+
+    @Override
+    public void showSecondPhoto(String linkedIn) {
+        showLinkedIn(linkedIn);
+    }
+
+    @Override
+    public void showThirdPhoto(String facebook) {
+        showFacebook(facebook);
+    }
+
+    @Override
+    public void setPhonesSectionVisible(boolean isVisible) {
+        setDetailsSectionVisible(isVisible);
+    }
+
+    @Override
+    public void setEmailsSectionVisible(boolean isVisible) {
+        setCompanySectionVisible(isVisible);
+    }
+
+    @Override
+    public void setPhoneLabelVisible(boolean isVisible) {
+        setCompanyNameVisible(isVisible);
+    }
+
+    @Override
+    public void setPhoneNumber(String companyName) {
+        setCompanyName(companyName);
+    }
+
+    @Override
+    public void setAvatar(String url) {
+        setCompanyImage(url);
+    }
+
+    @Override
+    public void bindLinkedIn(String phone) {
+        com.jakewharton.rxbinding.view.RxView.clicks(linkedInField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onPhoneClick(phone, aVoid));
+    }
+
+    @Override
+    public void setCompanyEmail(String email) {
+        setFacebook(email);
+    }
+
+    @Override
+    public void bindFacebook(String email) {
+        com.jakewharton.rxbinding.view.RxView.clicks(facebookField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onEmailClick(email, aVoid));
+    }
+
+    @Override
+    public void setEmails(ArrayList<Contact> opportunities) {
+        setOpportunities(opportunities);
+    }
+
+    @Override
+    public void showEmailsEmptyLabel(boolean isVisible) {
+        setOpportunitiesVisible(isVisible);
+    }
+
+    @Override
+    public void showWebsitesEmptyLabel(boolean isVisible) {
+        setAttachmentsVisible(isVisible);
+    }
+
+    @Override
+    public void setPhones(ArrayList<NoteMapper> history) {
+        setHistory(history);
+    }
+
+    @Override
+    public void setAttachmentsExpanded(boolean expanded) {
+        setHistoryExpanded(expanded);
+    }
+
+    @Override
+    public void openPersonDetails(String opportunityId, String title) {
+        openOpportunityDetails(opportunityId, title);
     }
 }

@@ -9,7 +9,7 @@ import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates.LoadState;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.models.crm.details.Contact;
+import com.briritro.easyerp.presentation.holders.data.crm.Contact;
 import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsContract.PersonDetailsRepository;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsContract.PersonDetailsView;
@@ -26,7 +26,7 @@ import rx.functions.Action1;
  * them.
  */
 public class PersonDetailsPresenter extends BaseRefreshPresenter
-        implements PersonDetailsContract.Presenter {
+        implements PersonDetailsContract.PersonDetailsPresenter {
 
     /**
      * Toggled by onEditClick and starts false. It is reapplied whenever notes are bound, so a
@@ -133,8 +133,8 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         // follows the default locale.
         if (!TextUtils.isEmpty(details.dateBirth)) {
             view.setDescription(
-                    DateFormatter.toDate(details.dateBirth)
-                            .dateFormat("dd MMM, yyyy").toString()
+                    DateFormatter.of(details.dateBirth)
+                            .format("dd MMM, yyyy").toString()
             );
         }
 
@@ -357,14 +357,14 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
     }
 
     @Override
-    public void onEditClick() {
+    public void onHistoryClick() {
         expanded = !expanded;
 
         view.setAttachmentsExpanded(expanded);
     }
 
     @Override
-    public void onBackClick() {
+    public void onCompanyClick() {
         // Needs a loaded response with a non-null company.
         view.openCompanyDetails(
                 personDetails.company.id, personDetails.company.fullName);
@@ -373,10 +373,10 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
     @Override
     public void reload() {
         // On success the response is stored and bound; any error goes to the base class onError.
-        subscriptions.a(
+        subscriptions.add(
                 model
                         .getPersonDetails(personId)
-                        .a(new Action1<ResponseGetPersonDetails>() {
+                        .subscribe(new Action1<ResponseGetPersonDetails>() {
                             @Override
                             public void call(ResponseGetPersonDetails responseGetPersonDetails) {
                                 PersonDetailsPresenter.this
@@ -385,7 +385,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                PersonDetailsPresenter.this.handleError(throwable);
+                                PersonDetailsPresenter.this.onLoadError(throwable);
                             }
                         })
         );
@@ -403,7 +403,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
 
     @Override
     public void onAttachmentSelected(int position) {
-        String url = String.format("%sdownload/%s", "https://crm-host.example/",
+        String url = String.format("%sdownload/%s", com.briritro.easyerp.data.api.Rest.getInstance().getBaseUrl(),
                 personDetails.attachments.get(position).shortPath);
         view.openUrl(url);
     }
@@ -418,8 +418,8 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         this.showDetailsSections(this.personDetails);
     }
 
-    private void handleError(Throwable throwable) {
-        onError(throwable);
+    private void onLoadError(Throwable throwable) {
+        handleError(throwable);
     }
 
 

@@ -36,7 +36,6 @@ public class CompanyListBaseFragment extends AlphabetListFragment
         this.presenter = presenter;
     }
 
-    @Override
     public RefreshPresenter getRefreshPresenter()
     {
         // One presenter fills every presenter role. Each of these getters returns null until
@@ -65,13 +64,13 @@ public class CompanyListBaseFragment extends AlphabetListFragment
     }
 
     @Override
-    public SelectablePresenterView getDataPresenter()
+    public SelectablePresenterView getSelectablePresenter()
     {
         return getPresenter();
     }
 
     @Override
-    public BaseAlphabetPresenter getBasePresenter()
+    public BaseAlphabetPresenter getFilterPresenter()
     {
         return getPresenter();
     }
@@ -89,7 +88,7 @@ public class CompanyListBaseFragment extends AlphabetListFragment
     }
 
     @Override
-    public PagedListView getViewPresenter()
+    public PagedListView getListPresenter()
     {
         return getPresenter();
     }
@@ -105,7 +104,7 @@ public class CompanyListBaseFragment extends AlphabetListFragment
         // The argument is a company id.
         if (letter != null) {
             getDetailsHost().showDetails(CompanyDetailsFragment2.newInstance()
-                .companyId(letter).build());
+                .setCompanyId(letter).build());
         } else {
             // The cast picks the BaseFragment overload of showDetails for the null argument and
             // clears the details pane.

@@ -37,7 +37,7 @@ public final class CompanyListFragment extends CompanyListBaseFragment
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder)
     {
-        refreshLayout = (aa) viewFinder.findViewById(R.id.srlHolderRefresh);
+        refreshLayout = (SwipeRefreshLayout) viewFinder.findViewById(R.id.srlHolderRefresh);
         errorView = viewFinder.findViewById(R.id.llHolderError);
         errorImage = (ImageView) viewFinder.findViewById(R.id.ivHolderIcon);
         errorText = (TextView) viewFinder.findViewById(R.id.tvHolderMessage);
@@ -48,7 +48,7 @@ public final class CompanyListFragment extends CompanyListBaseFragment
         alphabetView = (AlphabetView) viewFinder.findViewById(R.id.alphabetView);
 
         setupRefresh();
-        setupList();
+        setupRecyclerView();
         setupAlphabetView();
 
         applyConfiguration();
@@ -111,19 +111,19 @@ public final class CompanyListFragment extends CompanyListBaseFragment
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 
         // Colors for the pull-to-refresh indicator.
-        refreshColor1 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
 
         inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // The adapter and repository must be set before loadData, which hands repository to the
         // new presenter.
-        appComponent = ContactCreator.create(getActivity());
+        appComponent = ContactCreator.getInstance(getActivity());
         repository = DataManagerProvider.getInstance(getActivity());
 
         setupFragment();
-        setupPresenter();
+        initAdapter();
         // Starts loading in onCreate, before any view is bound.
         loadData();
     }
@@ -134,11 +134,10 @@ public final class CompanyListFragment extends CompanyListBaseFragment
         {
             // Each call returns a new fragment.
             CompanyListFragment fragment = new CompanyListFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
-        @Override
         public Object b()
         {
             return build();

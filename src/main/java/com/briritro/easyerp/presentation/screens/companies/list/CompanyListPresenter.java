@@ -13,7 +13,7 @@ import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
-import com.briritro.easyerp.presentation.models.crm.companies.CompanyModel;
+import com.briritro.easyerp.presentation.holders.data.models.CompanyModel;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 
 import java.util.ArrayList;
@@ -80,20 +80,20 @@ public class CompanyListPresenter
                     final CompanyModel m = new CompanyModel(list_, imageList.imageSrc);
                     // The index comes from the merged list in this.companies, not the page passed
                     // in, so appended items keep their overall position.
-                    markSelected(m, this.companies.responseGetCompanies.data.indexOf(list_));
+                    restoreSelection(m, this.companies.responseGetCompanies.data.indexOf(list_));
                     result.add(m);
                 }
             }
         }
 
-        checkSelection(result);
+        autoSelect(result);
         return result;
     }
 
     final void onProductsLoaded(final int page, final boolean replace, final CommonCompaniesResponse request)
     {
         currentPage = page;
-        totalItems = request.responseGetCompanies.total;
+        totalPages = request.responseGetCompanies.total;
         // Must run before showCompanies, because the empty check and the selection indexes read
         // this.companies.
         mergeCompanies(request, replace);
@@ -134,11 +134,11 @@ public class CompanyListPresenter
 
     private void onLoadError(final Throwable error)
     {
-        onError(error);
+        handleError(error);
     }
 
     @Override
-    public void onItemClick(final int position)
+    public void showPage(final int position)
     {
         // The position indexes the merged company list. The view is notified only when selectItem
         // accepts the choice.
@@ -156,13 +156,13 @@ public class CompanyListPresenter
         final boolean reset = (page == 1);
 
         // Companies are loaded first, then their images; both are merged into one response
-        subscriptions.a(dataSource.loadCompanies(request, selectedLetter, page)
-                .a(this::loadCompanies, (companyItems, images) -> new CommonCompaniesResponse(companyItems, images))
-                .a(result -> onProductsLoaded(page, reset, result), this::onLoadError));
+        subscriptions.add(dataSource.loadCompanies(selectedFilters, selectedLetter, page)
+                .flatMap(this::loadCompanies, (companyItems, images) -> new CommonCompaniesResponse(companyItems, images))
+                .subscribe(result -> onProductsLoaded(page, reset, result), this::onLoadError));
     }
 
     @Override
-    protected RefreshView getRefreshView()
+    protected RefreshView getView()
     {
         return getAlphabetView();
     }
@@ -174,7 +174,7 @@ public class CompanyListPresenter
     }
 
     @Override
-    protected boolean hasCompanies()
+    protected boolean hasData()
     {
         // True after the first successful load, even when it returned no companies.
         return companies != null;
@@ -187,38 +187,38 @@ public class CompanyListPresenter
     }
 
     @Override
-    protected BaseAlphabetView getApi()
+    protected BaseAlphabetView createDataSource()
     {
         return getAlphabetApi();
     }
 
     @Override
-    protected BaseAlphabetListView getListView()
+    protected BaseAlphabetListView getFilterView()
     {
         return getAlphabetView();
     }
 
     @Override
-    protected SelectableListView getFilterPresenter()
+    protected SelectableListView getSelectableView()
     {
         return getAlphabetView();
     }
 
     @Override
-    protected ListContentView getSearchView()
+    protected ListContentView getListView()
     {
         return getAlphabetView();
     }
 
     @Override
-    protected void refreshData()
+    protected void loadData()
     {
         // Rebuilds the items from the cached data without a network call.
         showCompanies(companies, true);
     }
 
     @Override
-    protected int getCompaniesCount()
+    protected int getTotalPages()
     {
         // Needs at least one completed load, because companies is null before that.
         return companies.responseGetCompanies.data.size();

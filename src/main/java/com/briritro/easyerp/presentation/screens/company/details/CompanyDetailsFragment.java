@@ -209,8 +209,8 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * given.
      */
     static BaseFragment buildComponent(Bundle args) {
-        return CompanyDetailsFragment2.newInstance()
-                .a(args)
+        return (BaseFragment) CompanyDetailsFragment2.newInstance()
+                .arg(args)
                 .build();
     }
 
@@ -256,7 +256,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void showAvatar(String avatarLink) {
         rx.Observable<Bitmap> bitmapObservable = BitmapLoader.loadBitmap(avatarLink);
-        bitmapObservable.a(ImageBitmapAction.create(avatarImage));
+        bitmapObservable.subscribe(ImageBitmapAction.create(avatarImage));
 
     }
 
@@ -267,12 +267,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void openContactDetails(String companyId, String avatarLink) {
         DetailsActivity_.intentFor((Fragment) this)
-                .a(PersonDetailsFragment2.fillFields()
-                        .a(companyId)
-                        .c())
-                .a(PersonDetailsFragment.getFactory())
-                .a(avatarLink)
-                .a();
+                .fragmentArgs(PersonDetailsFragment2.fillFields()
+                        .withPersonId(companyId)
+                        .args())
+                .argsFactory(PersonDetailsFragment.getFactory())
+                .title(avatarLink)
+                .start();
     }
 
     @Override
@@ -321,12 +321,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void openDealDetails(String opportunityId, String name) {
         DetailsActivity_.intentFor((Fragment) this)
-                .a(OpportunityDetailFragment.newBuilder()
-                        .a(opportunityId)
-                        .c())
-                .a(OpportunityDetailsFragment.getBundleConverter())
-                .a(name)
-                .a();
+                .fragmentArgs(OpportunityDetailFragment.newBuilder()
+                        .withOpportunityId(opportunityId)
+                        .args())
+                .argsFactory(OpportunityDetailsFragment.getBundleConverter())
+                .title(name)
+                .start();
     }
 
     /**
@@ -351,9 +351,9 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setEmailLabel(String emailLabel) {
         this.emailLabel.setText(emailLabel);
-        com.jakewharton.rxbinding.view.RxView.a(this.emailLabel)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(LinkClickAction.create(this, emailLabel));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.emailLabel)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(LinkClickAction.create(this, emailLabel));
     }
 
     @Override
@@ -409,32 +409,32 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setEmailLink(String email) {
         emailIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(emailIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(FacebookClickAction.create(this, email));
+        com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(FacebookClickAction.create(this, email));
 
     }
 
     @Override
     public void setPhoneLink(String phone) {
         phoneIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(phoneIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(LinkedInClickAction.create(this, phone));
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(LinkedInClickAction.create(this, phone));
     }
 
     @Override
     public void setWebLink(String web) {
-        com.jakewharton.rxbinding.view.RxView.a(phoneInput)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(PhoneClickAction.create(this, web));
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneInput)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(PhoneClickAction.create(this, web));
     }
 
     @Override
     public void setFacebookLink(String facebookLink) {
-        com.jakewharton.rxbinding.view.RxView.a(emailInput)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(WebsiteClickAction.create(this, facebookLink));
+        com.jakewharton.rxbinding.view.RxView.clicks(emailInput)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(WebsiteClickAction.create(this, facebookLink));
     }
 
     /**
@@ -443,17 +443,17 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setSkypeLink(String skypeLink) {
         skypeIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(skypeIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(SkypeClickAction.create(this, skypeLink));
+        com.jakewharton.rxbinding.view.RxView.clicks(skypeIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(SkypeClickAction.create(this, skypeLink));
     }
 
     @Override
     public void setLinkedInLink(String linkedInLink) {
         linkedInIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(linkedInIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(EmailClickAction.create(this, linkedInLink));
+        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(EmailClickAction.create(this, linkedInLink));
     }
 
     @Override
@@ -559,7 +559,6 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     /**
      * Always true, so this screen always asks for progress display.
      */
-    @Override
     public boolean needProgress() {
         return true;
     }
@@ -599,12 +598,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         ordersAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
         // Clicking the avatar frame refreshes the screen. The 600 ms value matches every other
         // clickable view in this fragment.
-        com.jakewharton.rxbinding.view.RxView.a(avatarFrame)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(RefreshAction.create(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(avatarFrame)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(RefreshAction.create(this));
         historyAnimator.init(headerImage, dealsRecycler, scrollView);
         // Must come last. getPresenter returns the presenter field, so loadData must already have
         // set it or this call throws.
-        getPresenter().subscribe();
+        getPresenter().showProgress();
     }
 }

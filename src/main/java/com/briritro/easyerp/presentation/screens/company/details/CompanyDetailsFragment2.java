@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.briritro.easyerp.domain.managers.DataManager;
+import com.briritro.easyerp.domain.crm.DataManager;
 import com.briritro.easyerp.presentation.adapters.crm.ContactItemCreator;
 import com.briritro.easyerp.presentation.adapters.crm.ContextAttachmentItemAdapter;
 import com.briritro.easyerp.presentation.adapters.crm.LeadHistoryCreator;
@@ -59,21 +59,21 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
      * below lands on this fragment's notifier. Arguments and dependencies are all assigned before
      * setupFragment() and loadData() run.
      */
-    private void buildComponent(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        final android.support.v4.app.FragmentActivity activity = getActivity();
+        final android.app.Activity activity = getActivity();
         // onCreate runs after the fragment is attached, so getActivity() returns the host here.
         refreshColor1 = ContextCompat.getColor(activity, com.briritro.easyerp.R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(activity, com.briritro.easyerp.R.color.colorPrimaryDark);
         readArguments();
-        final android.support.v4.app.FragmentActivity activity2 = getActivity();
+        final android.app.Activity activity2 = getActivity();
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
         inputMethodManager = (InputMethodManager) activity2.getSystemService("input_method");
-        dealsAdapter = LeadHistoryCreator.create(activity2);
-        attachmentsAdapter = ContactItemCreator.create(activity2);
-        contactsAdapter = OpportunityLeadCreator.create(activity2);
+        dealsAdapter = LeadHistoryCreator.getInstance(activity2);
+        attachmentsAdapter = ContactItemCreator.getInstance(activity2);
+        contactsAdapter = OpportunityLeadCreator.getInstance(activity2);
         dataManager = DataManager.getInstance(activity2);
-        layoutHelper = DefaultExpandCollapseAnimator.getInstance(activity2);
+        historyAnimator = DefaultExpandCollapseAnimator.create(activity2);
         ordersAdapter = ContextAttachmentItemAdapter.create(activity2);
         setupFragment();
         loadData();
@@ -111,12 +111,12 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
         phoneIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyLinkedIn_FCD);
         skypeIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanySkype_FCD);
         linkedInIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyEmail_FCD);
-        firstNameInput2 = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etAssignedTo_FCD);
+        firstNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etAssignedTo_FCD);
         lastNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLinkedIn_FCD);
         middleNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etFacebook_FCD);
         phoneInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etPhone_FCD);
         emailInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etMobile_FCD);
-        firstNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingStreet_FCD);
+        websiteInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingStreet_FCD);
         addressInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingCity_FCD);
         cityInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingState_FCD);
         stateInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingZip_FCD);
@@ -133,7 +133,7 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
         notesInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etSalesTeam_FCD);
         alternateNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etSalesPerson_FCD);
         vatInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etImplementedBy_FCD);
-        languageInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLanguage_FCD);
+        taxIdInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLanguage_FCD);
         attachmentsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvContacts_FCD);
         contactsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvLeadsAndOpportunities_FCD);
         avatarFrame = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.btnHistory);
@@ -164,7 +164,7 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
     @Override public void onCreate(Bundle savedInstanceState) {
         // Route view change notifications to this fragment's notifier while injecting
         final OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(presenterHelper);
-        buildComponent(savedInstanceState);
+        init_(savedInstanceState);
         // Runs after buildComponent, so base-class onCreate code already sees the injected fields.
         super.onCreate(savedInstanceState);
         // Restores the previous notifier so that listeners registered elsewhere afterwards are not
@@ -204,12 +204,12 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
         phoneIcon = null;
         skypeIcon = null;
         linkedInIcon = null;
-        firstNameInput2 = null;
+        firstNameInput = null;
         lastNameInput = null;
         middleNameInput = null;
         phoneInput = null;
         emailInput = null;
-        firstNameInput = null;
+        websiteInput = null;
         addressInput = null;
         cityInput = null;
         stateInput = null;
@@ -226,7 +226,7 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
         notesInput = null;
         alternateNameInput = null;
         vatInput = null;
-        languageInput = null;
+        taxIdInput = null;
         attachmentsRecycler = null;
         contactsRecycler = null;
         avatarFrame = null;

@@ -8,9 +8,9 @@ import com.briritro.easyerp.data.model.crm.leads.detail.Customer;
 import com.briritro.easyerp.data.model.crm.persons.details.OpportunityItem;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.models.crm.items.Attachment;
+import com.briritro.easyerp.presentation.holders.data.crm.Attachment;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.models.crm.items.Contact;
+import com.briritro.easyerp.presentation.holders.data.crm.Contact;
 import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 
@@ -258,7 +258,7 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
 
     private void showNotes(ResponseGetCompanyDetails details) {
         Collections.reverse(details.notes);
-        view.setHistory(NoteMapper.map(details.notes));
+        view.setDeals(NoteMapper.map(details.notes));
         // The expanded state lives in the presenter, so it survives a reload and a redisplay.
         view.setHistoryExpanded(notesExpanded);
     }
@@ -287,7 +287,7 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
 
     @Override
     public void onAttachmentClicked(int position) {
-        String url = String.format("%sdownload/%s", "https://server.example/", details.attachments.get(position).shortPath);
+        String url = String.format("%sdownload/%s", com.briritro.easyerp.data.api.Rest.getInstance().getBaseUrl(), details.attachments.get(position).shortPath);
         view.openUrl(url);
     }
 

@@ -47,7 +47,7 @@ public class BaseOpportunityListFragment extends BaseAlphabetFragment implements
     }
 
     @Override
-    public void initPresenter() {
+    public void loadData() {
         // The result is not stored because the presenter's constructor registers itself through
         // setPresenter; repository must be assigned before this runs.
         new OpportunityListPresenterImpl(this, repository);

@@ -36,14 +36,14 @@ public final class OpportunityListFragment extends BaseOpportunityListFragment i
      */
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        primaryColor = ContextCompat.getColor(this.getActivity(), R.color.colorPrimary);
-        primaryDarkColor = ContextCompat.getColor(this.getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = ContextCompat.getColor(this.getActivity(), R.color.colorPrimary);
+        refreshColor2 = ContextCompat.getColor(this.getActivity(), R.color.colorPrimaryDark);
         inputMethodManager = (InputMethodManager) this.getActivity().getSystemService("input_method");
         repository = OpportunityRepository_.getInstance_(this.getActivity());
         adapter = OpportunityCreator.getInstance(this.getActivity());
         this.setupFragment();
-        this.setupAdapter();
-        this.initPresenter();
+        this.initAdapter();
+        this.loadData();
     }
 
     public static OpportunityListFragmentBuilder builder() {
@@ -75,12 +75,12 @@ public final class OpportunityListFragment extends BaseOpportunityListFragment i
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.swipeRefresh = (SwipeRefreshLayout) hasViews.findViewById(R.id.srlHolderRefresh);
-        this.errorLayout = hasViews.findViewById(R.id.llHolderError);
-        this.errorIcon = (ImageView) hasViews.findViewById(R.id.ivHolderIcon);
-        this.errorMessage = (TextView) hasViews.findViewById(R.id.tvHolderMessage);
+        this.refreshLayout = (SwipeRefreshLayout) hasViews.findViewById(R.id.srlHolderRefresh);
+        this.errorView = hasViews.findViewById(R.id.llHolderError);
+        this.errorImage = (ImageView) hasViews.findViewById(R.id.ivHolderIcon);
+        this.errorText = (TextView) hasViews.findViewById(R.id.tvHolderMessage);
         this.retryButton = (Button) hasViews.findViewById(R.id.btnHolderTry);
-        this.progressBar = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
+        this.loadingProgress = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
         this.bottomProgress = (ProgressBar) hasViews.findViewById(R.id.pbProgressBottom);
         this.recyclerView = (RecyclerView) hasViews.findViewById(R.id.listRecycler);
         this.setupRefresh();
@@ -117,12 +117,12 @@ public final class OpportunityListFragment extends BaseOpportunityListFragment i
         // View references are dropped so none outlive the view; onViewChanged binds them again
         // after the next onCreateView.
         rootView = null;
-        swipeRefresh = null;
-        errorLayout = null;
-        errorIcon = null;
-        errorMessage = null;
+        refreshLayout = null;
+        errorView = null;
+        errorImage = null;
+        errorText = null;
         retryButton = null;
-        progressBar = null;
+        loadingProgress = null;
         bottomProgress = null;
         recyclerView = null;
     }

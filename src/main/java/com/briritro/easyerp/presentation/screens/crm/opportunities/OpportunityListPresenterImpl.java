@@ -50,7 +50,7 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
-                        handleError(error);
+                        onLoadError(error);
                     }
                 }));
     }
@@ -89,8 +89,8 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
         return itemModels;
     }
 
-    private void handleError(Throwable error) {
-        processError(error);
+    private void onLoadError(Throwable error) {
+        handleError(error);
     }
 
     private void showItems(List<OpportunityListItem> itemList, boolean isNewList) {

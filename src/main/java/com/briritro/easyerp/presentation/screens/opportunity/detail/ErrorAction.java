@@ -5,13 +5,13 @@ package com.briritro.easyerp.presentation.screens.opportunity.detail;
  * ClassCastException.
  */
 final class ErrorAction implements rx.functions.Action1 {
-    private final OpportunityDetailsPresenter presenter;
+    private final OpportunityDetailsPresenterImpl presenter;
 
-    private ErrorAction(OpportunityDetailsPresenter presenter) {
+    private ErrorAction(OpportunityDetailsPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(OpportunityDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(OpportunityDetailsPresenterImpl presenter) {
         return new ErrorAction(presenter);
     }
 

@@ -32,15 +32,15 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // getActivity() is dereferenced without a check, so this must only run while the fragment
         // is attached.
-        this.colorPrimary = android.support.v4.content.ContextCompat.c(this.getActivity(), R.color.colorPrimary);
-        this.colorPrimaryDark = android.support.v4.content.ContextCompat.c(this.getActivity(), R.color.colorPrimaryDark);
+        this.refreshColor1 = android.support.v4.content.ContextCompat.getColor(this.getActivity(), R.color.colorPrimary);
+        this.refreshColor2 = android.support.v4.content.ContextCompat.getColor(this.getActivity(), R.color.colorPrimaryDark);
         this.readArguments();
         this.inputMethodManager = (InputMethodManager) this.getActivity().getSystemService("input_method");
-        this.historyAdapter = com.briritro.easyerp.presentation.adapters.crm.LeadHistoryCreator.create(this.getActivity());
-        this.repository = com.briritro.easyerp.domain.crm.OpportunitiesRepository.create(this.getActivity());
-        this.sectionController = com.briritro.easyerp.presentation.managers.SectionController.create(this.getActivity());
-        this.attachmentItemAdapter = com.briritro.easyerp.presentation.adapters.crm.ContextAttachmentItemAdapter.create(this.getActivity());
-        this.attachmentsAdapter = com.briritro.easyerp.presentation.adapters.crm.ContactItemCreator.create(this.getActivity());
+        this.historyAdapter = com.briritro.easyerp.presentation.adapters.crm.LeadHistoryCreator.getInstance(this.getActivity());
+        this.repository = com.briritro.easyerp.domain.crm.OpportunityRepository_.getInstance_(this.getActivity());
+        this.sectionController = com.briritro.easyerp.presentation.utils.DefaultExpandCollapseAnimator.create(this.getActivity());
+        this.attachmentsAdapter = com.briritro.easyerp.presentation.adapters.crm.ContextAttachmentItemAdapter.create(this.getActivity());
+        this.contactsAdapter = com.briritro.easyerp.presentation.adapters.crm.ContactItemCreator.getInstance(this.getActivity());
         this.setupFragment();
         // Loading starts here, before onCreateView, so no view field is bound yet when this call
         // begins.
@@ -69,7 +69,7 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Each lookup goes through findViewById, so every field ends up null if rootView has not
         // been set yet.
-        this.refreshLayout = (aa) finder.findViewById(R.id.srlHolderRefresh);
+        this.refreshLayout = (SwipeRefreshLayout) finder.findViewById(R.id.srlHolderRefresh);
         this.errorView = finder.findViewById(R.id.llHolderError);
         this.errorImage = (ImageView) finder.findViewById(R.id.ivHolderIcon);
         this.errorText = (TextView) finder.findViewById(R.id.tvHolderMessage);
@@ -101,8 +101,8 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
         this.noStatusText = (TextView) finder.findViewById(R.id.tvEmptyCompany_FOD);
         this.statusContainer = (LinearLayout) finder.findViewById(R.id.llCompanyContainer_FOD);
         this.noAttachmentsText = (TextView) finder.findViewById(R.id.tvEmptyAttachments_FOD);
-        this.attachmentsContainer = (FrameLayout) finder.findViewById(R.id.btnHistory);
-        this.avatarImage = (ImageView) finder.findViewById(R.id.ivIconArrow);
+        this.historyHeader = (FrameLayout) finder.findViewById(R.id.btnHistory);
+        this.historyArrow = (ImageView) finder.findViewById(R.id.ivIconArrow);
         this.historyList = (RecyclerView) finder.findViewById(R.id.rvHistory);
         // These run only after every view field above is assigned, so setupRefresh and setupViews
         // can use any of them.
@@ -172,8 +172,8 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
         this.noStatusText = null;
         this.statusContainer = null;
         this.noAttachmentsText = null;
-        this.attachmentsContainer = null;
-        this.avatarImage = null;
+        this.historyHeader = null;
+        this.historyArrow = null;
         this.historyList = null;
     }
 
@@ -191,17 +191,16 @@ public final class OpportunityDetailFragment extends OpportunityDetailsFragment 
             OpportunityDetailFragment fragment_ = new OpportunityDetailFragment();
             // The bundle filled by withOpportunityId becomes the fragment's arguments, which
             // readArguments reads back during onCreate.
-            fragment_.setArguments(this.a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public OpportunityDetailFragmentBuilder withOpportunityId(String opportunityId) {
             // This key must match OPPORTUNITY_ID_ARG and the key that readArguments looks up.
-            this.a.putString("opportunityID", opportunityId);
+            args.putString("opportunityID", opportunityId);
             return this;
         }
 
-        @Override
         public Object b() {
             // Delegates to build, so both entry points produce identically configured fragments.
             return this.build();

@@ -7,13 +7,13 @@ import com.briritro.easyerp.data.model.crm.opportunities.detail.ResponseGetOppor
  * ResponseGetOpportunityDetails throws ClassCastException.
  */
 final class OpportunityDetailsAction implements rx.functions.Action1 {
-    private final OpportunityDetailsPresenter presenter;
+    private final OpportunityDetailsPresenterImpl presenter;
 
-    private OpportunityDetailsAction(OpportunityDetailsPresenter presenter) {
+    private OpportunityDetailsAction(OpportunityDetailsPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(OpportunityDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(OpportunityDetailsPresenterImpl presenter) {
         return new OpportunityDetailsAction(presenter);
     }
 

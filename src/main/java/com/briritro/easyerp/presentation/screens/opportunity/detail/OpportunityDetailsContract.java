@@ -7,8 +7,8 @@ import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.holders.data.crm.ContactViewModel;
-import com.briritro.easyerp.presentation.holders.data.crm.HistoryViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.Attachment;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public interface OpportunityDetailsContract {
          */
         void setHistoryVisible(boolean isHistoryVisible);
 
-        void setHistory(ArrayList<HistoryViewModel> history);
+        void setHistory(ArrayList<NoteMapper> history);
 
         void setTags(ArrayList<TagItem> tags);
 
@@ -73,7 +73,7 @@ public interface OpportunityDetailsContract {
 
         void setProbability(String probability);
 
-        void setContacts(ArrayList<ContactViewModel> contacts);
+        void setContacts(ArrayList<Attachment> contacts);
 
         /**
          * In the fragment only false has an effect, showing the no-attachments text; true leaves

@@ -24,24 +24,24 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.leads.TagItem;
 import com.briritro.easyerp.domain.crm.OpportunityRepository;
 import com.briritro.easyerp.presentation.adapters.crm.AttachmentItemAdapter;
-import com.briritro.easyerp.presentation.adapters.crm.ContactItemAdapter;
-import com.briritro.easyerp.presentation.adapters.crm.HistoryItemAdapter;
+import com.briritro.easyerp.presentation.adapters.crm.ContactItem;
+import com.briritro.easyerp.presentation.adapters.crm.LeadHistoryItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.holders.data.crm.ContactViewModel;
-import com.briritro.easyerp.presentation.holders.data.crm.HistoryViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.Attachment;
+import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.utils.Analytics;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
 import com.briritro.easyerp.presentation.utils.StatusColorProvider;
 import com.briritro.easyerp.presentation.listeners.ArgsFactory;
 import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment;
-import com.briritro.easyerp.presentation.screens.crm.companies.details.CompanyDetailsFragment_;
+import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment2;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment;
-import com.briritro.easyerp.presentation.screens.crm.persons.details.PersonDetailsFragment_;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment2;
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 import com.briritro.easyerp.presentation.utils.IntentHelper;
 
@@ -72,7 +72,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     protected EditText addressField;
 
     protected AttachmentItemAdapter attachmentsAdapter;
-    protected ContactItemAdapter contactsAdapter;
+    protected ContactItem contactsAdapter;
 
     protected ExpandCollapseAnimator sectionController;
 
@@ -97,7 +97,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     protected EditText ownerField;
 
     protected String opportunityId;
-    protected HistoryItemAdapter historyAdapter;
+    protected LeadHistoryItem historyAdapter;
     protected NestedScrollView scrollView;
 
     private OpportunityDetailsContract.OpportunityDetailsPresenter presenter;
@@ -127,7 +127,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
      * method.
      */
     private static BaseFragment fromBundle(Bundle bundle) {
-        return ((OpportunityDetailsFragment_.OpportunityDetailsFragmentBuilder) OpportunityDetailsFragment_.builder().arg(bundle)).buildFragment();
+        return (BaseFragment) OpportunityDetailFragment.newBuilder().arg(bundle).build();
     }
 
     final void onContactClick(View itemView, int position, int adapterPosition) {
@@ -175,16 +175,16 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
         // Opens the person in a separate details activity. The person fragment's bundle converter
         // is passed along so the activity can build the fragment from these args.
         DetailsActivity_.intent((Fragment) this)
-                .fragmentArgs(PersonDetailsFragment_.builder()
-                        .personId(personId)
+                .fragmentArgs(PersonDetailsFragment2.fillFields()
+                        .withPersonId(personId)
                         .args())
-                .argsFactory(PersonDetailsFragment.getBundleConverter())
+                .argsFactory(PersonDetailsFragment.getFactory())
                 .title(title)
                 .start();
     }
 
     @Override
-    public void setContacts(ArrayList<ContactViewModel> contacts) {
+    public void setContacts(ArrayList<Attachment> contacts) {
         contactsAdapter.a(contacts);
     }
 
@@ -207,10 +207,10 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     @Override
     public void openCompanyDetails(String companyId, String title) {
         DetailsActivity_.intent((Fragment) this)
-                .fragmentArgs(CompanyDetailsFragment_.builder()
-                        .companyId(companyId)
+                .fragmentArgs(CompanyDetailsFragment2.newInstance()
+                        .setCompanyId(companyId)
                         .args())
-                .argsFactory(CompanyDetailsFragment.getBundleConverter())
+                .argsFactory(CompanyDetailsFragment.getComponentProvider())
                 .title(title)
                 .start();
     }
@@ -266,7 +266,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     }
 
     @Override
-    public void setHistory(ArrayList<HistoryViewModel> history) {
+    public void setHistory(ArrayList<NoteMapper> history) {
         historyAdapter.a(history);
     }
 
@@ -290,7 +290,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     @Override
     public void loadAvatar(String avatarUrl) {
         final rx.Observable<Bitmap> bitmapRequest = BitmapLoader.loadBitmap(avatarUrl);
-        bitmapRequest.a(photoView::setImageBitmap);
+        bitmapRequest.subscribe(photoView::setImageBitmap);
     }
 
     @Override
@@ -325,20 +325,20 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
             }
         });
 
-        com.jakewharton.rxbinding.view.RxView.a(historyHeader)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(nothing -> onHistoryClick(nothing));
-        com.jakewharton.rxbinding.view.RxView.a(photoView)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(nothing -> onImageClick(nothing));
+        com.jakewharton.rxbinding.view.RxView.clicks(historyHeader)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(nothing -> onHistoryClick(nothing));
+        com.jakewharton.rxbinding.view.RxView.clicks(photoView)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(nothing -> onImageClick(nothing));
         // historyList is the section that expandHistory expands and collapses, with historyArrow
         // and scrollView passed in alongside it.
         sectionController.init(historyArrow, historyList, scrollView);
-        getPresenter().subscribe();
+        getPresenter().showProgress();
     }
 
     @Override
-    public void initPresenter() {
+    public void loadData() {
         // The presenter registers itself through setPresenter, so the instance is not stored here.
         new OpportunityDetailsPresenterImpl(this, repository, opportunityId);
     }
@@ -352,9 +352,9 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     public void setUrl(String url) {
         urlText.setText(url);
         final String urlWithProtocol = url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;
-        com.jakewharton.rxbinding.view.RxView.a(urlText)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(nothing -> onWebsiteClick(urlWithProtocol, nothing));
+        com.jakewharton.rxbinding.view.RxView.clicks(urlText)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(nothing -> onWebsiteClick(urlWithProtocol, nothing));
     }
 
     @Override
@@ -404,16 +404,16 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
 
     @Override
     public void bindPhoneLink(String phone) {
-        com.jakewharton.rxbinding.view.RxView.a(phoneField)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(nothing -> onPhoneClick(phone, nothing));
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(nothing -> onPhoneClick(phone, nothing));
     }
 
     @Override
     public void bindEmailLink(String email) {
-        com.jakewharton.rxbinding.view.RxView.a(emailField)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(nothing -> onEmailClick(email, nothing));
+        com.jakewharton.rxbinding.view.RxView.clicks(emailField)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(nothing -> onEmailClick(email, nothing));
 
     }
 

@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.custom.views.alphabet_view.OnLetterSelectedListener;
-import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment2;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
 public class PersonListBaseScreen extends AlphabetListFragment implements PersonListContract.PersonListView {
@@ -29,9 +29,9 @@ public class PersonListBaseScreen extends AlphabetListFragment implements Person
     public void openPersonDetails(String id) {
         // A null id still calls openScreen, passing null instead of a details fragment.
         if (id != null) {
-            getNavigationHost().openScreen(PersonDetailsFragment
-                    .builder()
-                    .personId(id)
+            getNavigationHost().openScreen(PersonDetailsFragment2
+                    .fillFields()
+                    .withPersonId(id)
                     .build());
         } else {
             getNavigationHost().openScreen((BaseFragment) null);
@@ -48,22 +48,22 @@ public class PersonListBaseScreen extends AlphabetListFragment implements Person
     }
 
     @Override
-    protected BaseAlphabetPresenter getBasePresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return presenter;
     }
 
     @Override
-    protected SelectablePresenterView getDataPresenter() {
+    protected SelectablePresenterView getSelectablePresenter() {
         return presenter;
     }
 
     @Override
-    protected PagedListView getViewPresenter() {
+    protected PagedListView getListPresenter() {
         return presenter;
     }
 
     @Override
-    protected com.recycler.adapter.d_2 getListAdapter() {
+    protected com.recycler.adapter.d_2 getAdapter() {
         return getSelectableAdapter();
     }
 

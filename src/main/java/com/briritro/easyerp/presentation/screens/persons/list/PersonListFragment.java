@@ -20,12 +20,12 @@ public final class PersonListFragment extends PersonListBaseScreen implements or
 
         public PersonListBaseScreen createFragment() {
             final PersonListFragment fragment = new PersonListFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public Object b() {
+        public Object build() {
             return createFragment();
         }
     }
@@ -39,7 +39,7 @@ public final class PersonListFragment extends PersonListBaseScreen implements or
 
     // Called once the views exist: binds them and sets up the list.
     @Override
-    public void a(final org.androidannotations.api.view.HasViews views) {
+    public void onViewChanged(final org.androidannotations.api.view.HasViews views) {
         refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) views.findViewById(R.id.srlHolderRefresh);
         errorView = (android.view.View) views.findViewById(R.id.llHolderError);
         errorImage = (android.widget.ImageView) views.findViewById(R.id.ivHolderIcon);
@@ -66,15 +66,15 @@ public final class PersonListFragment extends PersonListBaseScreen implements or
 
     private void setUp(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-        refreshColor1 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
-        refreshColor2 = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        refreshColor2 = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         // dataService and apiHelper must be assigned before loadData, which hands apiHelper to the
         // presenter as its model.
         dataService = ContextPersonItemAdapter.create(getActivity());
         apiHelper = PersonProvider.create(getActivity());
         setupFragment();
-        setupAdapter();
+        initAdapter();
         loadData();
     }
 

@@ -13,7 +13,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
-import com.briritro.easyerp.presentation.viewmodels.lists.items.PersonItemModel;
+import com.briritro.easyerp.presentation.holders.data.crm.PersonModel2;
 
 import java.util.ArrayList;
 
@@ -55,19 +55,19 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
      * gets no item, and two matches give two items. Both data lists must be non-null. The cost
      * grows with persons times images.
      */
-    private ArrayList<PersonItemModel> buildItems(CommonPersonsResponse personsResponse) {
-        ArrayList<PersonItemModel> result = new ArrayList<>();
+    private ArrayList<PersonModel2> buildItems(CommonPersonsResponse personsResponse) {
+        ArrayList<PersonModel2> result = new ArrayList<>();
         for (PersonModel personModel: personsResponse.responseGetPersons.data) {
             for (ImageItem imageItem : personsResponse.responseGetImages.data) {
                 if (personModel.id.equalsIgnoreCase(imageItem.id)) {
-                    PersonItemModel response = new PersonItemModel(imageItem.imageSrc, personModel);
+                    PersonModel2 response = new PersonModel2(imageItem.imageSrc, personModel);
                     // position within all persons loaded so far
-                    addItem(response, this.personsResponse.responseGetPersons.data.indexOf(personModel));
+                    restoreSelection(response, this.personsResponse.responseGetPersons.data.indexOf(personModel));
                     result.add(response);
                 }
             }
         }
-        setItems(result);
+        autoSelect(result);
         return result;
     }
 
@@ -75,8 +75,8 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
      * The order is needed: storing first lets buildItems and showResult read the merged list.
      */
     final void onLoaded(int page, boolean isReloadPage, CommonPersonsResponse personsResponse) {
-        this.page = page;
-        totalCount = personsResponse.responseGetPersons.total;
+        currentPage = page;
+        totalPages = personsResponse.responseGetPersons.total;
         storeResponse(personsResponse, isReloadPage);
         showResult(personsResponse, isReloadPage);
     }
@@ -110,11 +110,11 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         // Reads _id from the accumulated list. Details open only when toggleSelection returns
         // true.
         String id = personsResponse.responseGetPersons.data.get(position)._id;
-        if (super.toggleSelection(id, position))
+        if (super.selectItem(id, position))
             view.openPersonDetails(id);
     }
 
@@ -126,24 +126,24 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
 
         // Each page's person ids feed loadImages, and the lambda joins persons and images into one
         // CommonPersonsResponse before onLoaded. Failures go to onAlphabetError.
-        subscriptions.a(
-                model.loadPersons(request, selectedLetter, currentPage)
-                .a(this::loadImages, (staffTotal, imagesTotal) -> new CommonPersonsResponse(staffTotal, imagesTotal))
-                .a(response -> onLoaded(currentPage, reset, response), this::onAlphabetError));
+        subscriptions.add(
+                model.loadPersons(selectedFilters, selectedLetter, currentPage)
+                .flatMap(this::loadImages, (staffTotal, imagesTotal) -> new CommonPersonsResponse(staffTotal, imagesTotal))
+                .subscribe(response -> onLoaded(currentPage, reset, response), this::onAlphabetError));
     }
 
     @Override
-    protected RefreshView getRefreshView() {
+    protected RefreshView getView() {
         return getAlphabetView();
     }
 
     @Override
-    protected boolean hasResponse() {
+    protected boolean hasData() {
         return personsResponse != null;
     }
 
     @Override
-    protected void restoreResult() {
+    protected void loadData() {
         // Redisplays the stored data as a full reset and needs hasResponse to be true.
         showResult(personsResponse, true);
     }
@@ -159,27 +159,27 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
     }
 
     @Override
-    protected BaseAlphabetView getApi() {
+    protected BaseAlphabetView createDataSource() {
         return getAlphabetApi();
     }
 
     @Override
-    protected BaseAlphabetListView getListView() {
+    protected BaseAlphabetListView getFilterView() {
         return getAlphabetView();
     }
 
     @Override
-    protected SelectableListView getFilterPresenter() {
+    protected SelectableListView getSelectableView() {
         return getAlphabetView();
     }
 
     @Override
-    protected ListContentView getSearchView() {
+    protected ListContentView getListView() {
         return getAlphabetView();
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getTotalPages() {
         // Counts every person loaded so far and needs a stored response.
         return personsResponse.responseGetPersons.data.size();
     }

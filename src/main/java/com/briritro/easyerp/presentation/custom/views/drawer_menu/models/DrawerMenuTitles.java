@@ -43,6 +43,9 @@ public final class DrawerMenuTitles {
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
         // CRM
+        item(CRM, R.string.drawer_crm_opportunities, args -> com.briritro.easyerp.presentation.screens.crm.opportunities.OpportunityListFragment.builder().buildFragment());
+        item(CRM, R.string.drawer_crm_persons, args -> com.briritro.easyerp.presentation.screens.persons.list.PersonListFragment.newFactory().createFragment());
+        item(CRM, R.string.drawer_crm_companies, args -> com.briritro.easyerp.presentation.screens.companies.list.CompanyListFragment.builder().build());
         item(CRM, R.string.drawer_crm_payments, args -> com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragment.newBuilder().setModuleId(CRM).build());
 
         // HR

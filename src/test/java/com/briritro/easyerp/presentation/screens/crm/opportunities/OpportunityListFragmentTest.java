@@ -1,0 +1,77 @@
+package com.briritro.easyerp.presentation.screens.crm.opportunities;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** The opportunities list as the drawer opens it, and an opportunity's details, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OpportunityListFragmentTest {
+
+    private LeadListFragmentTest.Host host;
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        StandIn.logIn();
+        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView open() {
+        host.replaceFragment(OpportunityListFragment.builder().buildFragment());
+        StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0);
+        RecyclerView list = list();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    @Test
+    public void listsOpportunities() {
+        RecyclerView list = open();
+        assertEquals(StandIn.server().data("opportunities").size(), list.getAdapter().getItemCount());
+        assertEquals("Office chairs", ((TextView) list.getChildAt(0).findViewById(R.id.tvOpportunityName_VLIO)).getText().toString());
+    }
+
+    @Test
+    public void aTappedOpportunityShowsItsDetailsWithItsCompanyAndContact() {
+        open().getChildAt(0).performClick();
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvNameOpportunity_FOD) != null && "Office chairs".equals(text(R.id.tvNameOpportunity_FOD)));
+        assertEquals("New", text(R.id.etCurrentStatus_FOD));
+        assertEquals("Acme Ltd", text(R.id.etCompanyName_FOD));
+        assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvContacts_FOD)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUnknownOpportunityShowsTheErrorState() {
+        host.replaceFragment(OpportunityDetailFragment.newBuilder().withOpportunityId("nope").build());
+        StandIn.idleUntil(() -> host.findViewById(R.id.llHolderError) != null && host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) host.findViewById(R.id.listRecycler);
+    }
+}
