@@ -118,6 +118,7 @@ public final class StubServer {
         FilterRoutes.register(this);
         LeadRoutes.register(this);
         CrmRoutes.register(this);
+        DashboardRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */
