@@ -10,11 +10,11 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AlphabetView_ extends AlphabetView implements a_2, b_2 {
+public final class AlphabetView_ extends AlphabetView implements OnViewChangedListener {
 
 	private boolean inflated = false;
 
-	private final c_2 viewChangedNotifier = new c_2();
+	private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
 	public AlphabetView_(Context context) {
 		super(context);
@@ -41,14 +41,14 @@ public final class AlphabetView_ extends AlphabetView implements a_2, b_2 {
     private void init() {
         // The notifier returned here is put back once the adapter exists, so the swap to this
         // view's own notifier spans only adapter creation.
-        c_2 previousNotifier = c_2.a(viewChangedNotifier);
-        c_2.a((b_2) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 		adapter = AlphabetAdapterWithContext.create(getContext());
-		c_2.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// setup() uses recyclerView, so it must run after this lookup.
 		recyclerView = (RecyclerView) hasViews.findViewById(R.id.rvAlphabet_VA);
 		setup();
@@ -61,7 +61,7 @@ public final class AlphabetView_ extends AlphabetView implements a_2, b_2 {
 		if (!inflated) {
 			inflated = true;
 			inflate(getContext(), R.layout.view_alphabet, this);
-			viewChangedNotifier.a((a_2) this);
+			viewChangedNotifier.notifyViewChanged(id -> findViewById(id));
 		}
 		super.onFinishInflate();
 	}
