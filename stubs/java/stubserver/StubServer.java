@@ -113,6 +113,7 @@ public final class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        InventoryRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */
