@@ -9,6 +9,7 @@ import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganization
 import com.briritro.easyerp.data.services.FilterService;
 import com.briritro.easyerp.data.services.GoodsOutNotesService;
 import com.briritro.easyerp.data.services.UserService;
+import com.briritro.easyerp.domain.inventory.GoodsOutNotesDataManager;
 import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 import com.briritro.easyerp.presentation.screens.goodsoutnotes.list.GoodsOutNotesContract;
@@ -19,7 +20,7 @@ import com.briritro.easyerp.presentation.screens.goodsoutnotes.details.GoodsOutN
  * the matching service request with applySchedulers applied.
  */
 public class GoodsOutNotesPresenter extends RxSchedulingBase
-        implements GoodsOutNotesContract.GoodsOutNotesRepository, GoodsOutNotesDetailsContract.DetailsInteractor {
+        implements GoodsOutNotesDataManager {
 
     private GoodsOutNotesService goodsOutNotesService;
     private FilterService filterService;
