@@ -1,6 +1,10 @@
 package com.briritro.easyerp.data.api;
 
 import com.briritro.easyerp.data.model.user.ResponseMessage;
+import com.briritro.easyerp.data.services.GoodsOutNotesService;
+import com.briritro.easyerp.data.services.ProductService;
+import com.briritro.easyerp.data.services.StockService;
+import com.briritro.easyerp.data.services.TransfersService;
 import com.briritro.easyerp.data.services.UserService;
 import com.briritro.easyerp.presentation.utils.CacheHelper;
 import com.briritro.easyerp.presentation.utils.SessionCookieJar;
@@ -71,6 +75,22 @@ public final class Rest {
 
     public UserService getUserService() {
         return create(UserService.class);
+    }
+
+    public ProductService getProductService() {
+        return create(ProductService.class);
+    }
+
+    public StockService getStockService() {
+        return create(StockService.class);
+    }
+
+    public GoodsOutNotesService getGoodsOutNotesService() {
+        return create(GoodsOutNotesService.class);
+    }
+
+    public TransfersService getTransfersService() {
+        return create(TransfersService.class);
     }
 
     /** The server's error answer; its error text, or null where the body holds none. */
