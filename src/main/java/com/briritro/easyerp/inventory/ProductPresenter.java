@@ -42,7 +42,7 @@ public class ProductPresenter extends RxSchedulingBase implements ProductsListCo
     public rx.Observable<ResponseGetProductDetail> loadDetail(String productId) {
         // Details, sales channels and product types are three requests combined into one result by
         // attachChannelsAndTypes. Scheduling wraps the combined call.
-        return applySchedulers(rx.Observable.a(
+        return applySchedulers(rx.Observable.zip(
                 productService.getInventoryProductDetails(productId),
                 productService.getProductChannels(),
                 productService.getProductTypes(),
@@ -64,7 +64,7 @@ public class ProductPresenter extends RxSchedulingBase implements ProductsListCo
         // variantPosition must be a valid index into variantsArray. An out-of-range value throws
         // here, before any request is made.
         return applySchedulers(productService.getProductStockInventory(responseGetProductDetail.variantsArray.get(variantPosition).id))
-                .a(stockInventory -> applyStockInventory(responseGetProductDetail, variantPosition, stockInventory));
+                .flatMap(stockInventory -> applyStockInventory(responseGetProductDetail, variantPosition, stockInventory));
     }
 
     /**
@@ -87,7 +87,7 @@ public class ProductPresenter extends RxSchedulingBase implements ProductsListCo
             }
         }
         responseGetProductDetail.stockInventory = stockInventory;
-        return rx.Observable.a(responseGetProductDetail);
+        return rx.Observable.just(responseGetProductDetail);
     }
 
     @Override

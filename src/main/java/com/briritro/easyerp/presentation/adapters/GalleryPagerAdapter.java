@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.e;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.common.images.ImageItem;
@@ -63,12 +63,12 @@ public class GalleryPagerAdapter extends PagerAdapter {
         photoAttacher.setOnViewTapListener(viewTapListener);
 
         ImageItem model = items.get(position);
-        t.a(container.getContext())
-                .a(NameFormatter.formatImageUrl(model.imageSrc))
-                .b()
-                .a(imageView, new e() {
+        Picasso.with(container.getContext())
+                .load(NameFormatter.formatImageUrl(model.imageSrc))
+                .noFade()
+                .into(imageView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         // Only the page at currentPosition reacts, so other pages loading their
                         // images leave the activity alone.
                         if (currentPosition == position && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -80,13 +80,13 @@ public class GalleryPagerAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         if (currentPosition == position)
-                            android.support.v4.app.ActivityCompat.d(activity);
+                            android.support.v4.app.ActivityCompat.startPostponedEnterTransition(activity);
                     }
 
                     boolean onPreDrawUpdate(ImageView imageView) {
-                        android.support.v4.app.ActivityCompat.d(activity);
+                        android.support.v4.app.ActivityCompat.startPostponedEnterTransition(activity);
                         imageView.requestLayout();
                         photoAttacher.update();
                         return true;

@@ -62,7 +62,7 @@ public final class GoodsOutNoteHolder extends SelectableViewHolder<GoodsOutNoteI
         statusView.setText(goodsOutNoteItem.workflow.name);
 
         // resolve status color
-        statusView.setBackgroundDrawable(new RoundedBackgroundDrawable(android.support.v4.content.ContextCompat.c(itemView.getContext(),
+        statusView.setBackgroundDrawable(new RoundedBackgroundDrawable(android.support.v4.content.ContextCompat.getColor(itemView.getContext(),
                 StatusColorProvider.colorFor(goodsOutNoteItem.workflow.status))));
 
         // Each flag picks the on or off icon. All four are set on every bind, so recycled rows

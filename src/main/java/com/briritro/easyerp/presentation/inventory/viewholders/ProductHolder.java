@@ -53,10 +53,10 @@ public final class ProductHolder extends SelectableViewHolder<ProductItem> {
 
         // The image address goes through NameFormatter.resolveUrl, and the placeholder drawable is
         // passed twice.
-        t.a(itemView.getContext())
-                .a(NameFormatter.resolveUrl(product.imageSrc))
-                .a(R.drawable.placeholder)
-                .b(R.drawable.placeholder)
-                .a(imageView);
+        Picasso.with(itemView.getContext())
+                .load(NameFormatter.resolveUrl(product.imageSrc))
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .into(imageView);
     }
 }

@@ -25,6 +25,6 @@ public final class ProductImageHolder extends c_2<TextItem> {
         if(Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
             productImageView.setTransitionName("gallery" + getAdapterPosition());
 
-        t.a(productImageView.getContext()).a(item.getText()).a(R.drawable.placeholder).a(productImageView);
+        Picasso.with(productImageView.getContext()).load(item.getText()).placeholder(R.drawable.placeholder).into(productImageView);
     }
 }

@@ -35,9 +35,9 @@ public class ProductVariantHolder extends c_2<VariantItem> {
 
         ProductVariant productVariant = item.getVariant();
 
-        t.a(itemView.getContext())
-                .a(NameFormatter.resolveUrl(productVariant.imageSrc))
-                .a(imageView);
+        Picasso.with(itemView.getContext())
+                .load(NameFormatter.resolveUrl(productVariant.imageSrc))
+                .into(imageView);
 
         nameView.setText(productVariant.name);
         skuView.setText(productVariant.info.SKU);

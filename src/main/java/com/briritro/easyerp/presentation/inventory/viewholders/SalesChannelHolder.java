@@ -29,10 +29,10 @@ public final class SalesChannelHolder extends c_2<ProductSalesChannelItem> {
         // variant rows.
         itemView.setBackgroundResource(getAdapterPosition() % 2 == 0 ? R.color.color_bg_product_details : android.R.color.white);
 
-        t.a(logoView.getContext())
-                .a(item.getLogo())
-                .a(R.drawable.placeholder)
-                .a(logoView);
+        Picasso.with(logoView.getContext())
+                .load(item.getLogo())
+                .placeholder(R.drawable.placeholder)
+                .into(logoView);
 
         channelNameView.setText(item.getChannelName());
         // Each bind sets the icon from the item, so recycled rows show the right state.

@@ -88,8 +88,8 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
     @Override
     protected void loadPage(final int page) {
         final boolean reset = page == 1;
-        subscriptions.a(interactor.fetchProducts(request, page)
-                .a(responseData -> onProductsLoaded(page, reset, responseData),
+        subscriptions.add(interactor.fetchProducts(request, page)
+                .subscribe(responseData -> onProductsLoaded(page, reset, responseData),
                         this::showError));
     }
 

@@ -42,9 +42,9 @@ public class StockReturnDetailsPresenter extends BaseRefreshPresenter
         // Each reload requests both details and organization settings. Settings are displayed
         // inside combineDetailsAndSettings, and details are displayed afterwards in
         // onDetailsLoaded.
-        subscriptions.a(loader.loadStockReturnDetails(id)
-                .a(loader.loadOrganizationSettings(), CombineDetailsFunc.create(this))
-                .a(LoadDetailsAction.create(this), ShowDetailsErrorAction.create(this)));
+        subscriptions.add(loader.loadStockReturnDetails(id)
+                .zipWith(loader.loadOrganizationSettings(), CombineDetailsFunc.create(this))
+                .subscribe(LoadDetailsAction.create(this), ShowDetailsErrorAction.create(this)));
     }
 
     // Shows the organization settings and passes the details on unchanged.

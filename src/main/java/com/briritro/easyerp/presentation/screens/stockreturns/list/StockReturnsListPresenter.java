@@ -35,8 +35,8 @@ public class StockReturnsListPresenter extends SelectableListPresenter
         // Page 1 replaces the held list; any other page appends to it.
         final boolean isRefresh = page == 1;
 
-        subscriptions.a(loader.loadStockReturns(page)
-                .a(ApplyPageAction.create(this, page, isRefresh), ShowErrorAction.create(this)));
+        subscriptions.add(loader.loadStockReturns(page)
+                .subscribe(ApplyPageAction.create(this, page, isRefresh), ShowErrorAction.create(this)));
     }
 
     final void applyLoadedPage(int page, boolean isRefresh, List response) {

@@ -82,10 +82,10 @@ public final class TransferDetailsFragment extends BaseScreenFragment implements
         statusNotPacked = resources.getString( R.string.not_packed);
         statusNotShipped = resources.getString(R.string.not_shipped);
         statusNotReceived = resources.getString(R.string.not_received);
-        colorPrimary = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimary);
-        colorPrimaryDark = android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorPrimaryDark);
-        colorTextGray = android.support.v4.content.ContextCompat.c(getActivity(), R.color.color_text_gray);
-        colorTextBlack = android.support.v4.content.ContextCompat.c(getActivity(), R.color.color_text_black);
+        colorPrimary = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        colorPrimaryDark = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
+        colorTextGray = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.color_text_gray);
+        colorTextBlack = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.color_text_black);
         readArguments();
 
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.

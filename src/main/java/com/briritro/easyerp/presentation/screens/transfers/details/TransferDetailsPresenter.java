@@ -133,9 +133,9 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
     public void reload() {
         // Both requests are combined, so the details are shown only after both succeed. A failure
         // in either one goes to onLoadError.
-        subscriptions.a(repository.getTransferDetails(transferId).a(repository.getOrganizationSettings(), (details, settings) -> {
+        subscriptions.add(repository.getTransferDetails(transferId).zipWith(repository.getOrganizationSettings(), (details, settings) -> {
             return combineDetails(details, settings);
-        }).a(details -> onDetailsLoaded(details), throwable -> onLoadError(throwable)));
+        }).subscribe(details -> onDetailsLoaded(details), throwable -> onLoadError(throwable)));
     }
 
     @Override

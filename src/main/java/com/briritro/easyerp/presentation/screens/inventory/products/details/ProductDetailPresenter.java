@@ -203,10 +203,10 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         view.setLoadingState(LoadState.CENTER);
         // Reloads from the cached productDetail for the new variantIndex. The result is rebound
         // through onRefreshLoaded.
-        subscriptions.a(
+        subscriptions.add(
                 interactor
                         .updateDetail(productDetail, variantIndex)
-                        .a(
+                        .subscribe(
                                 result -> onRefreshLoaded((ResponseGetProductDetail) result),
                                 error -> onRefreshError((Throwable) error)
                         ));
@@ -214,9 +214,9 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
 
     @Override
     public void loadDetail() {
-        subscriptions.a(interactor.loadDetail(productId)
-                .a(result -> loadProductDetail((ResponseGetProductDetail) result))
-                .a(
+        subscriptions.add(interactor.loadDetail(productId)
+                .flatMap(result -> loadProductDetail((ResponseGetProductDetail) result))
+                .subscribe(
                         result -> onDetailLoaded((ResponseGetProductDetail) result),
                         error -> onDetailError((Throwable) error)
                 ));

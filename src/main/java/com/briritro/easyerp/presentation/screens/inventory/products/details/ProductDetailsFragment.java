@@ -116,9 +116,9 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
 
     @Override
     public void showPhoto(final String imageUrl) {
-        t.a(getActivity())
-                .a(imageUrl)
-                .a(photoView);
+        Picasso.with(getActivity())
+                .load(imageUrl)
+                .into(photoView);
     }
 
     /**
@@ -362,8 +362,8 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
             }
         });
 
-        com.jakewharton.rxbinding.view.RxView.a(variantsButton).a(600L, TimeUnit.MILLISECONDS)
-                .a(o -> getDetailsPresenter().onAddClick());
+        com.jakewharton.rxbinding.view.RxView.clicks(variantsButton).throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> getDetailsPresenter().onAddClick());
 
         // start comes last, so that every adapter and listener is in place before the presenter
         // pushes data.
