@@ -6,7 +6,7 @@ import com.briritro.easyerp.presentation.base.BackHandler;
 import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.holders.data.attachments.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.inventory2.TransferRowItemHolder;
 
 import java.util.ArrayList;
@@ -20,46 +20,42 @@ public interface TransfersDetailsContract {
 
     interface TransfersDetailsView extends RefreshView, PresenterContract<TransfersDetailsPresenter> {
 
-        void setTitle(String title);
+        void displayTitle(String title);
 
-        void setItems(ArrayList<TransferRowItemHolder> items);
+        void displayName(String name);
 
-        void setEmptyVisible(boolean show);
-
-        void setAttachments(ArrayList<AttachmentViewModel> attachments);
-
-        void setNumber(String number);
-
-        void setDate(String date);
-
-        void setFromWarehouse(String name);
-
-        void setToWarehouse(String name);
-
-        void setCreatedBy(String created);
+        void displayDate(String date);
 
         /**
-         * The fragment treats a null or empty status as unset. It then shows the default label
-         * with the inactive icon.
+         * A null date shows the status as not reached yet, with the inactive icon.
          */
-        void setPrintStatus(String status);
+        void displayPrintedDate(String date);
 
-        void setFulfilledStatus(String status);
+        void displayPackedDate(String date);
 
-        void setShippedStatus(String status);
+        void displayShippedDate(String date);
 
-        void setReceivedStatus(String status);
+        void displayReceivedDate(String date);
 
-        void setComment(String comment);
+        void displayWarehouseTo(String name);
 
-        void setDescription(String description);
+        void displayWarehouseToCountry(String country);
 
-        void setSearchText(String searchText);
+        void displayShippingMethod(String method);
 
-        /**
-         * The fragment passes the message to IntentHelper.open rather than showing it in place.
-         */
-        void showMessage(String message);
+        void displayTrackingReference(String reference);
+
+        void displayProducts(ArrayList<TransferRowItemHolder> items);
+
+        void displayCompanyName(String name);
+
+        void displayCompanyAddress(String address);
+
+        void displayAttachments(ArrayList<AttachmentViewModel> attachments);
+
+        void setAttachmentsVisible(boolean visible);
+
+        void openUrl(String url);
     }
 
     interface TransfersDetailsPresenter extends RefreshPresenter {
