@@ -2,6 +2,7 @@ package com.briritro.easyerp.presentation.screens.transfers.details;
 
 import android.text.TextUtils;
 
+import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.data.model.crm.leads.detail.AttachmentItem;
 import com.briritro.easyerp.data.model.inventory.transfers.details.ResponseGetTransferDetails;
 import com.briritro.easyerp.data.model.inventory.transfers.details.TransferRowItem;
@@ -58,7 +59,7 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
 
     @Override
     public void onAttachmentClicked(int position) {
-        String url = String.format("%sdownload/%s", "https://app.example/", transferDetails.attachments.get(position).shortPath);
+        String url = String.format("%sdownload/%s", Rest.getInstance().getBaseUrl(), transferDetails.attachments.get(position).shortPath);
         view.openUrl(url);
     }
 
@@ -145,8 +146,7 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
 
     @Override
     protected boolean hasData() {
-        // Always false, so the base presenter never treats cached data as present.
-        return false;
+        return transferDetails != null;
     }
 
     @Override
