@@ -8,7 +8,7 @@ import com.briritro.easyerp.R;
  */
 public final class ProductDetailFragment extends ProductDetailsFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
   public static final String ARG_ID = "id";
-  private View rootView;
+  private android.view.View rootView;
   private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private void setUp(android.os.Bundle bundle) {
@@ -92,7 +92,7 @@ public final class ProductDetailFragment extends ProductDetailsFragment implemen
     super.priceValue4 = (android.widget.EditText) finder_.findViewById(R.id.etPrice4_FPD);
     super.priceCount5 = (android.widget.EditText) finder_.findViewById(R.id.etCount5_FPD);
     super.priceValue5 = (android.widget.EditText) finder_.findViewById(R.id.etPrice5_FPD);
-    super.historyTitle = (android.widget.TextView) finder_.findViewById(R.id.tvTitleHistory);
+    super.variantsTitle = (android.widget.TextView) finder_.findViewById(R.id.tvTitleHistory);
     super.topImage = (android.widget.ImageView) finder_.findViewById(R.id.ivIconArrow);
     super.imageStripList = (android.support.v7.widget.RecyclerView) finder_.findViewById(R.id.rvHistory);
     super.variantsButton = finder_.findViewById(R.id.btnHistory);
@@ -171,7 +171,7 @@ public final class ProductDetailFragment extends ProductDetailsFragment implemen
     super.priceValue4 = null;
     super.priceCount5 = null;
     super.priceValue5 = null;
-    super.historyTitle = null;
+    super.variantsTitle = null;
     super.topImage = null;
     super.imageStripList = null;
     super.variantsButton = null;

@@ -30,7 +30,7 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
 
     private String productId;
 
-    private ProductDetailsContract.View2 view;
+    private ProductDetailsContract.View view;
     private ProductDetailsContract.Interactor interactor;
 
     private boolean historyExpanded;
@@ -38,7 +38,7 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
     private int variantIndex;
     private int priceIndex;
 
-    public ProductDetailPresenter(ProductDetailsContract.View2 view,
+    public ProductDetailPresenter(ProductDetailsContract.View view,
                                   ProductDetailsContract.Interactor interactor,
                                   String productId) {
         this.view = view;
