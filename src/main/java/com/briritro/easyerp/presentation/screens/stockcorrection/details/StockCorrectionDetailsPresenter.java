@@ -1,6 +1,6 @@
 package com.briritro.easyerp.presentation.screens.stockcorrection.details;
 
-import com.briritro.easyerp.data.model.inventory.goods_out_notes.details.OrderRow;
+import com.briritro.easyerp.data.model.inventory.stock_correction.details.OrderRow;
 import com.briritro.easyerp.data.model.inventory.stock_correction.details.ResponseGetStockCorrectionDetails;
 import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
