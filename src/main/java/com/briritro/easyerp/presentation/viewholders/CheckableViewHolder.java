@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.recycler.adapter.BaseViewHolder;
 import com.recycler.adapter.OnItemClickListener;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.recycler.items.common.ReportType;
+import com.briritro.easyerp.presentation.holders.data.filters.ReportType;
 
 /**
  * View holder for report type entity

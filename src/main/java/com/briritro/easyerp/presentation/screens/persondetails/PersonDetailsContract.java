@@ -1,11 +1,11 @@
 package com.briritro.easyerp.presentation.screens.persondetails;
 
 import com.briritro.easyerp.data.model.crm.persons.details.ResponseGetPersonDetails;
-import com.briritro.easyerp.presentation.base.BaseModel;
+import com.briritro.easyerp.presentation.base.BackHandler;
 import com.briritro.easyerp.presentation.base.PresenterContract;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.models.crm.details.AttachmentViewModel;
+import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.models.crm.details.HistoryViewModel;
 import com.briritro.easyerp.presentation.models.crm.details.OpportunityViewModel;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public interface PersonDetailsContract {
 
-    interface PersonDetailsRepository extends BaseModel {
+    interface PersonDetailsRepository extends BackHandler {
 
         /**
          * Loads the details of the person with the given id.

@@ -8,7 +8,7 @@ import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.list.PagedListPresenter;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectableListFragment;
-import com.briritro.easyerp.presentation.base.lists.items.selectable.SelectablePresenter;
+import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.reports.CategoryItem;
 import com.briritro.easyerp.presentation.utils.Analytics;
@@ -29,12 +29,12 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
     public void openCategoryDetails(String categoryKey) {
         // A null key passes a null fragment to the navigator and builds no details screen.
         if (categoryKey == null) {
-            getNavigator().replaceFragment((BaseFragment) null);
+            getHost().replaceFragment((BaseFragment) null);
         } else {
             final BaseFragment fragment = GeneralDetailsFragment_.builder()
                     .categoryKey(categoryKey)
                     .build();
-            getNavigator().replaceFragment(fragment);
+            getHost().replaceFragment(fragment);
         }
     }
 
@@ -101,7 +101,7 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
     }
 
     @Override
-    protected SelectablePresenter getSelectablePresenter() {
+    protected SelectablePresenterView getSelectablePresenter() {
         return presenter;
     }
 }
