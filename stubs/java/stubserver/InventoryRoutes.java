@@ -43,6 +43,7 @@ final class InventoryRoutes {
         server.route("GET", "/stockReturns/:id", request -> routes.stockReturnDetails(request.params.get("id")));
         server.route("GET", "/stockTransactions", routes::transfers);
         server.route("GET", "/stockTransactions/:id", request -> routes.transferDetails(request.params.get("id")));
+        server.route("GET", "/filter/getFiltersValues", request -> routes.filters(request.query("contentType", "")));
     }
 
     private StubServer server;
@@ -494,5 +495,43 @@ final class InventoryRoutes {
         details.add("orderRows", rows(transfer));
         details.add("attachments", transfer.get("attachments"));
         return details;
+    }
+
+    // ---------------------------------------------------------------- filters
+
+    /**
+     * The filter groups of an inventory list (contentType "Products", "goodsOutNotes" or
+     * "stockTransactions"), each with the keys the list routes above filter on.
+     */
+    private Object filters(String contentType) {
+        JsonArray groups = new JsonArray();
+        switch (contentType) {
+            case "Products":
+                groups.add(filterGroup("type", "Product Type", "productTypes"));
+                groups.add(filterGroup("categories", "Category", "productCategories"));
+                break;
+            case "goodsOutNotes":
+            case "stockTransactions":
+                groups.add(filterGroup("warehouse", "Warehouse", "warehouses"));
+                break;
+            default:
+                throw new StubServer.HttpError(404, "No filters for " + contentType);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", groups);
+        return answer;
+    }
+
+    private JsonObject filterGroup(String key, String name, String collection) {
+        JsonObject group = new JsonObject();
+        group.addProperty("key", key);
+        group.addProperty("name", name);
+        JsonArray values = new JsonArray();
+        for (JsonElement element : server.data(collection)) {
+            JsonObject record = element.getAsJsonObject();
+            values.add(named(record.get("_id").getAsString(), text(record, "name")));
+        }
+        group.add("values", values);
+        return group;
     }
 }

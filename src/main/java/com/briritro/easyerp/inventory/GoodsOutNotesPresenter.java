@@ -52,7 +52,7 @@ public class GoodsOutNotesPresenter extends RxSchedulingBase
     }
 
     @Override
-    public rx.Observable<ResponseFilters> getFilters() {
+    public rx.Observable<ResponseFilters> loadFilters() {
         return applySchedulers(filterService.getListFilters("goodsOutNotes"));
     }
 

@@ -91,7 +91,7 @@ public class ProductPresenter extends RxSchedulingBase implements ProductsListCo
     }
 
     @Override
-    public rx.Observable<ResponseFilters> getFilters() {
+    public rx.Observable<ResponseFilters> loadFilters() {
         return applySchedulers(filterService.getListFilters("Products"));
     }
 

@@ -49,7 +49,7 @@ public class TransfersPresenter extends RxSchedulingBase implements TransfersLis
     }
 
     @Override
-    public rx.Observable<ResponseFilters> getFilters() {
+    public rx.Observable<ResponseFilters> loadFilters() {
         return applySchedulers(filterService.getListFilters("stockTransactions"));
     }
 

@@ -9,7 +9,7 @@ public abstract class RxSchedulingBase {
      */
     public <T> rx.Observable<T> applySchedulers(final rx.Observable<T> observable) {
         return observable
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(Schedulers.newThread());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread());
     }
 }

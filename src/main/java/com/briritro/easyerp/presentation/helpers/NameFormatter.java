@@ -95,4 +95,16 @@ public final class NameFormatter {
     public static String formatName(String name) {
         return valueOrEmpty(name);
     }
+
+    /** An image path as the server gives it (e.g. "images/p1.png"), as an address on the server. */
+    public static String resolveUrl(String path) {
+        if (TextUtils.isEmpty(path) || path.startsWith("http")) {
+            return path;
+        }
+        return com.briritro.easyerp.data.api.Rest.getInstance().getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    public static String formatImageUrl(String path) {
+        return resolveUrl(path);
+    }
 }

@@ -170,4 +170,42 @@ public class ProductListRequest {
         }
         return selected;
     }
+
+    /**
+     * The list request sent with one page: which list (contentType), its filter key, the page and
+     * its size, the search text and the checked filter ids by group key.
+     */
+    public RequestBuilder createRequestBuilder(String contentType, String filterKey, int page) {
+        return new RequestBuilder(contentType, filterKey, page);
+    }
+
+    public final class RequestBuilder {
+        private final com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+
+        RequestBuilder(String contentType, String filterKey, int page) {
+            json.addProperty("contentType", contentType);
+            json.addProperty("key", filterKey);
+            json.addProperty("page", page);
+            json.addProperty("count", PAGE_SIZE);
+        }
+
+        public com.google.gson.JsonObject build() {
+            if (query != null) {
+                json.addProperty("search", query);
+            }
+            com.google.gson.JsonObject filter = new com.google.gson.JsonObject();
+            for (Map.Entry<String, String> selected : getSelectedFilters().entrySet()) {
+                com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+                for (String id : selected.getValue().split(",")) {
+                    ids.add(id);
+                }
+                filter.add(selected.getKey(), ids);
+            }
+            json.add("filter", filter);
+            return json;
+        }
+    }
+
+    /** Rows asked for per page of a list request. */
+    public static final int PAGE_SIZE = 25;
 }

@@ -10,6 +10,7 @@ public class OrganizationSettings {
     public String contactName;
     public String website;
     public Contact contact;
+    public com.briritro.easyerp.data.model.crm.leads.detail.Address address;
 
     public static class Contact {
         public String email;
