@@ -43,7 +43,10 @@ final class InventoryRoutes {
         server.route("GET", "/stockReturns/:id", request -> routes.stockReturnDetails(request.params.get("id")));
         server.route("GET", "/stockTransactions", routes::transfers);
         server.route("GET", "/stockTransactions/:id", request -> routes.transferDetails(request.params.get("id")));
-        server.route("GET", "/filter/getFiltersValues", request -> routes.filters(request.query("contentType", "")));
+        FilterRoutes.provide("Products", stub -> routes.filters("type", "Product Type", "productTypes",
+                "categories", "Category", "productCategories"));
+        FilterRoutes.provide("goodsOutNotes", stub -> routes.filters("warehouse", "Warehouse", "warehouses"));
+        FilterRoutes.provide("stockTransactions", stub -> routes.filters("warehouse", "Warehouse", "warehouses"));
     }
 
     private StubServer server;
@@ -499,26 +502,12 @@ final class InventoryRoutes {
 
     // ---------------------------------------------------------------- filters
 
-    /**
-     * The filter groups of an inventory list (contentType "Products", "goodsOutNotes" or
-     * "stockTransactions"), each with the keys the list routes above filter on.
-     */
-    private Object filters(String contentType) {
-        JsonArray groups = new JsonArray();
-        switch (contentType) {
-            case "Products":
-                groups.add(filterGroup("type", "Product Type", "productTypes"));
-                groups.add(filterGroup("categories", "Category", "productCategories"));
-                break;
-            case "goodsOutNotes":
-            case "stockTransactions":
-                groups.add(filterGroup("warehouse", "Warehouse", "warehouses"));
-                break;
-            default:
-                throw new StubServer.HttpError(404, "No filters for " + contentType);
+    /** Filter groups, each given as key, name and the collection that holds its values. */
+    private JsonArray filters(String... groups) {
+        JsonArray answer = new JsonArray();
+        for (int i = 0; i < groups.length; i += 3) {
+            answer.add(filterGroup(groups[i], groups[i + 1], groups[i + 2]));
         }
-        JsonObject answer = new JsonObject();
-        answer.add("data", groups);
         return answer;
     }
 

@@ -113,6 +113,8 @@ public final class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        FilterRoutes.register(this);
+        LeadRoutes.register(this);
         InventoryRoutes.register(this);
     }
 
