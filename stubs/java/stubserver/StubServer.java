@@ -113,9 +113,12 @@ public final class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        IntegrationRoutes.register(this);
+        ReportRoutes.register(this);
         FilterRoutes.register(this);
         LeadRoutes.register(this);
         InventoryRoutes.register(this);
+        CrmRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */

@@ -5,6 +5,7 @@ import com.briritro.easyerp.data.services.GoodsOutNotesService;
 import com.briritro.easyerp.data.services.ProductService;
 import com.briritro.easyerp.data.services.StockService;
 import com.briritro.easyerp.data.services.TransfersService;
+import com.briritro.easyerp.data.services.IntegrationsService;
 import com.briritro.easyerp.data.services.UserService;
 import com.briritro.easyerp.presentation.utils.CacheHelper;
 import com.briritro.easyerp.presentation.utils.SessionCookieJar;
@@ -91,6 +92,10 @@ public final class Rest {
 
     public TransfersService getTransfersService() {
         return create(TransfersService.class);
+    }
+
+    public IntegrationsService getIntegrationsService() {
+        return create(IntegrationsService.class);
     }
 
     public com.briritro.easyerp.data.services.FilterService getFilterService() {
