@@ -117,7 +117,10 @@ public final class StubServer {
         ReportRoutes.register(this);
         FilterRoutes.register(this);
         LeadRoutes.register(this);
+        InventoryRoutes.register(this);
         CrmRoutes.register(this);
+        DashboardRoutes.register(this);
+        HrRoutes.register(this);
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */
