@@ -7,10 +7,9 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.base.BaseFragment;
-import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.crm.invoices.details.InvoiceDetailsFragmentImpl;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,13 +25,19 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private HomeActivity_ host;
 
     @Before
     public void setUp() {
         StandIn.start();
-        StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = home();
+    }
+
+    /** Home, logged in on the stand-in. */
+    public static HomeActivity_ home() {
+        return Robolectric.buildActivity(HomeActivity_.class,
+                HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get())
+                .setup().get();
     }
 
     @After
@@ -39,20 +45,20 @@ public class InvoiceListFragmentTest {
         StandIn.stop();
     }
 
-    /** Opens the drawer's screen titled label (CRM module) and waits for its first answer. */
-    public static void openFromDrawer(LeadListFragmentTest.Host host, int label) {
-        for (DrawerMenuItem item : DrawerMenuTitles.ITEMS_BY_MODULE.get(DrawerMenuTitles.CRM)) {
-            if (item.getLabel() == label) {
-                host.replaceFragment(item.getScreen().create(null));
-            }
+    /** Picks the CRM drawer row titled label, as a tap on it does, and waits for the list's first answer. */
+    public static void openFromDrawer(HomeActivity_ host, int label, Class<?> adapterType) {
+        int itemIndex = 0;
+        while (DrawerMenuTitles.findItem(DrawerMenuTitles.CRM, itemIndex).getLabel() != label) {
+            itemIndex++;
         }
-        StandIn.idleUntil(() -> list(host) != null && list(host).getAdapter() != null && list(host).getAdapter().getItemCount() > 0
-                || host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+        host.onItemSelected(DrawerMenuTitles.CRM, itemIndex);
+        StandIn.idleUntil(() -> list(host) != null && adapterType.isInstance(list(host).getAdapter())
+                && (list(host).getAdapter().getItemCount() > 0 || host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE));
         list(host).measure(0, 0);
         list(host).layout(0, 0, 480, 8000);
     }
 
-    public static RecyclerView list(LeadListFragmentTest.Host host) {
+    public static RecyclerView list(HomeActivity_ host) {
         return (RecyclerView) host.findViewById(R.id.listRecycler);
     }
 
@@ -62,7 +68,7 @@ public class InvoiceListFragmentTest {
 
     @Test
     public void listsAPageOfInvoicesAndOpensOneWithItsProductsAndPayments() {
-        openFromDrawer(host, R.string.drawer_crm_invoices);
+        openFromDrawer(host, R.string.drawer_crm_invoices, com.briritro.easyerp.presentation.adapters.crm.InvoiceItem.class);
         assertEquals(InvoiceRepositoryPage(), list(host).getAdapter().getItemCount());
         View second = list(host).getChildAt(1);
         assertEquals("INV0002", text(second, R.id.tvInvoiceNumber_VLII));
@@ -91,7 +97,7 @@ public class InvoiceListFragmentTest {
         BaseFragment details = InvoiceDetailsFragmentImpl.newBuilder().setInvoiceId("none")
                 .setModuleId(DrawerMenuTitles.CRM).create();
         host.replaceFragment(details);
-        StandIn.idleUntil(() -> host.findViewById(R.id.llHolderError) != null
-                && host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> details.getView() != null
+                && details.getView().findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
     }
 }

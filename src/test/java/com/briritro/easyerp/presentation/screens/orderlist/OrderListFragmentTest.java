@@ -5,15 +5,16 @@ import android.view.View;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
+import com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest;
 import com.briritro.easyerp.presentation.screens.orderdetail.OrderDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.list;
@@ -25,13 +26,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private HomeActivity_ host;
 
     @Before
     public void setUp() {
         StandIn.start();
-        StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = InvoiceListFragmentTest.home();
     }
 
     @After
@@ -41,7 +41,7 @@ public class OrderListFragmentTest {
 
     @Test
     public void listsOrdersAndOpensOneWithItsProductsBankAndOrganization() {
-        openFromDrawer(host, R.string.drawer_crm_orders);
+        openFromDrawer(host, R.string.drawer_crm_orders, com.briritro.easyerp.presentation.adapters.crm.OrderItem.class);
         assertEquals(20, list(host).getAdapter().getItemCount());
         View first = list(host).getChildAt(0);
         assertEquals("SO0001", text(first, R.id.tvOrderName_VLIO));
@@ -63,14 +63,15 @@ public class OrderListFragmentTest {
         while (StandIn.server().data("orders").size() > 0) {
             StandIn.server().data("orders").remove(0);
         }
-        openFromDrawer(host, R.string.drawer_crm_orders);
+        openFromDrawer(host, R.string.drawer_crm_orders, com.briritro.easyerp.presentation.adapters.crm.OrderItem.class);
         assertEquals(host.getString(R.string.list_is_empty), text(host.getWindow().getDecorView(), R.id.tvHolderMessage));
     }
 
     @Test
     public void anUnknownOrderShowsTheErrorState() {
-        host.replaceFragment(OrderDetailFragment.newBuilder().setOrderId("none").setModuleId(DrawerMenuTitles.CRM).build());
-        StandIn.idleUntil(() -> host.findViewById(R.id.llHolderError) != null
-                && host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+        BaseFragment details = OrderDetailFragment.newBuilder().setOrderId("none").setModuleId(DrawerMenuTitles.CRM).build();
+        host.replaceFragment(details);
+        StandIn.idleUntil(() -> details.getView() != null
+                && details.getView().findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
     }
 }
