@@ -80,7 +80,9 @@ public class DashboardFragmentTest {
 
     /** Opens the drawer's dashboard entry (0: by date range, 1: by month) and taps a chart. */
     private void openChart(int entry, int chart) {
-        BaseFragment dashboard = DrawerMenuTitles.findItem(DrawerMenuTitles.CRM, entry).getScreen().create(null);
+        int label = entry == 0 ? R.string.drawer_crm_dashboard : R.string.drawer_crm_dashboard_month;
+        BaseFragment dashboard = DrawerMenuTitles.ITEMS_BY_MODULE.get(DrawerMenuTitles.CRM).stream()
+                .filter(item -> item.getLabel() == label).findFirst().get().getScreen().create(null);
         host.replaceFragment(dashboard);
         StandIn.idleUntil(() -> host.findViewById(R.id.listRecycler) != null
                 && ((RecyclerView) host.findViewById(R.id.listRecycler)).getAdapter().getItemCount() == 5);
