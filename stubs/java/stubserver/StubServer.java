@@ -117,6 +117,7 @@ public final class StubServer {
         ReportRoutes.register(this);
         FilterRoutes.register(this);
         LeadRoutes.register(this);
+        InventoryRoutes.register(this);
         CrmRoutes.register(this);
         DashboardRoutes.register(this);
         HrRoutes.register(this);

@@ -2,6 +2,7 @@ package com.briritro.easyerp.presentation.screens.transfers.details;
 
 import android.text.TextUtils;
 
+import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.data.model.crm.leads.detail.AttachmentItem;
 import com.briritro.easyerp.data.model.inventory.transfers.details.ResponseGetTransferDetails;
 import com.briritro.easyerp.data.model.inventory.transfers.details.TransferRowItem;
@@ -58,7 +59,7 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
 
     @Override
     public void onAttachmentClicked(int position) {
-        String url = String.format("%sdownload/%s", "https://app.example/", transferDetails.attachments.get(position).shortPath);
+        String url = String.format("%sdownload/%s", Rest.getInstance().getBaseUrl(), transferDetails.attachments.get(position).shortPath);
         view.openUrl(url);
     }
 
@@ -133,9 +134,9 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
     public void reload() {
         // Both requests are combined, so the details are shown only after both succeed. A failure
         // in either one goes to onLoadError.
-        subscriptions.a(repository.getTransferDetails(transferId).a(repository.getOrganizationSettings(), (details, settings) -> {
+        subscriptions.add(repository.getTransferDetails(transferId).zipWith(repository.getOrganizationSettings(), (details, settings) -> {
             return combineDetails(details, settings);
-        }).a(details -> onDetailsLoaded(details), throwable -> onLoadError(throwable)));
+        }).subscribe(details -> onDetailsLoaded(details), throwable -> onLoadError(throwable)));
     }
 
     @Override
@@ -145,8 +146,7 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
 
     @Override
     protected boolean hasData() {
-        // Always false, so the base presenter never treats cached data as present.
-        return false;
+        return transferDetails != null;
     }
 
     @Override
