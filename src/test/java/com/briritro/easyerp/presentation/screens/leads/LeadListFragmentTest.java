@@ -28,6 +28,35 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LeadListFragmentTest {
 
+    /** A host with one container, as the home screen's list pane (other lists' tests use it). */
+    public static class Host extends com.briritro.easyerp.presentation.base.BaseActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            android.widget.FrameLayout container = new android.widget.FrameLayout(this);
+            container.setId(R.id.flContent);
+            setContentView(container);
+        }
+
+        @Override
+        protected void setNavigationVisible(boolean visible) {
+        }
+
+        @Override
+        protected void initViews() {
+        }
+
+        @Override
+        protected int getSecondaryContainerId() {
+            return R.id.flContent;
+        }
+
+        @Override
+        protected int getMainContainerId() {
+            return R.id.flContent;
+        }
+    }
+
     private HomeActivity_ home;
 
     @Before
@@ -48,6 +77,13 @@ public class LeadListFragmentTest {
         home = Robolectric.buildActivity(HomeActivity_.class,
                 HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(user).get())
                 .setup().get();
+        // The leads' row of the drawer (the dashboards come first in CRM).
+        int leads = 0;
+        while (com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles.findItem(
+                com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles.CRM, leads).getLabel() != R.string.drawer_crm_leads) {
+            leads++;
+        }
+        home.onItemSelected(com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles.CRM, leads);
         StandIn.idleUntil(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0
                 || error() != null && error().getVisibility() == View.VISIBLE);
         return list();
