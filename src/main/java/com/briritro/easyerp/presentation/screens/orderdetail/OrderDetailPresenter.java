@@ -175,7 +175,7 @@ public class OrderDetailPresenter extends BaseRefreshPresenter implements OrderD
     @Override
     public void onAttachmentClicked(int position) {
         // Download link of the selected attachment
-        String msg = String.format("%sdownload/%s", "https://live.example/", details.attachments.get(position).shortPath);
+        String msg = String.format("%sdownload/%s", com.briritro.easyerp.data.api.Rest.getInstance().getBaseUrl(), details.attachments.get(position).shortPath);
         view.showMessage(msg);
     }
 

@@ -170,7 +170,7 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 		// attachPosition indexes invoiceDetails.attachments, which showDetails maps in the same
 		// order, so positions line up with the displayed list. Details must be loaded first. The
 		// URL is the service base, then download/, then the attachment's short path.
-		String url = String.format("%sdownload/%s", "https://live.service.example/", invoiceDetails.attachments.get(attachPosition).shortPath);
+		String url = String.format("%sdownload/%s", com.briritro.easyerp.data.api.Rest.getInstance().getBaseUrl(), invoiceDetails.attachments.get(attachPosition).shortPath);
 		view.showMessage(url);
 	}
 
