@@ -13,23 +13,15 @@ public final class NameFormatter {
     }
 
     /** "first last", leaving out an empty part. */
-    public static String format(String first, String last) {
+    public static String getFullName(String first, String last) {
         if (TextUtils.isEmpty(first)) {
             return last == null ? "" : last;
         }
         return TextUtils.isEmpty(last) ? first : first + " " + last;
     }
 
-    public static String getFullName(String first, String last) {
-        return format(first, last);
-    }
-
-    public static String fullName(String first, String last) {
-        return format(first, last);
-    }
-
     /** The non-empty parts of an address, comma-separated; "" for none. */
-    public static String format(Address address) {
+    public static String formatAddress(Address address) {
         if (address == null) {
             return "";
         }
@@ -42,44 +34,20 @@ public final class NameFormatter {
         return text.toString();
     }
 
-    public static String formatAddress(Address address) {
-        return format(address);
-    }
-
     /** An amount in a format, followed by its currency symbol when there is one. */
-    public static String format(NumberFormat format, double amount, String currency) {
+    public static String formatPrice(NumberFormat format, double amount, String currency) {
         String value = format.format(amount);
         return TextUtils.isEmpty(currency) ? value : value + " " + currency;
-    }
-
-    public static String formatMoney(NumberFormat format, double amount, String currency) {
-        return format(format, amount, currency);
-    }
-
-    public static String formatPrice(NumberFormat format, double amount, String currency) {
-        return format(format, amount, currency);
-    }
-
-    public static String formatAmount(NumberFormat format, double amount, String currency) {
-        return format(format, amount, currency);
-    }
-
-    public static String formatRevenue(NumberFormat format, double amount, String currency) {
-        return format(format, amount, currency);
     }
 
     public static String valueOrDefault(String value, String fallback) {
         return TextUtils.isEmpty(value) ? fallback : value;
     }
 
-    public static String valueOrEmpty(String value) {
-        return value == null ? "" : value;
-    }
-
     /** What a history entry tells of: a changed field, a task, or a note. */
     public static String formatAction(com.briritro.easyerp.data.model.crm.leads.detail.NoteItem note) {
         if (note.history != null) {
-            return "changed " + valueOrEmpty(note.history.changedField);
+            return "changed " + formatName(note.history.changedField);
         }
         return note.task != null ? "created a task" : "added a note";
     }
@@ -87,12 +55,13 @@ public final class NameFormatter {
     /** The text of a history entry: the note, or a change's new value. */
     public static String formatMessage(com.briritro.easyerp.data.model.crm.leads.detail.NoteItem note) {
         if (note.history != null) {
-            return valueOrEmpty(note.history.newValue);
+            return formatName(note.history.newValue);
         }
-        return valueOrEmpty(note.task != null ? note.task : note.note);
+        return formatName(note.task != null ? note.task : note.note);
     }
 
+    /** The text, or "" for none. */
     public static String formatName(String name) {
-        return valueOrEmpty(name);
+        return name == null ? "" : name;
     }
 }

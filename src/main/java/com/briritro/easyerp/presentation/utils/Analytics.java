@@ -40,56 +40,12 @@ public final class Analytics {
         }
     }
 
-    public static void track(Object screen, AnalyticsEvent event, String label) {
-        trackEvent(screen, event, label);
-    }
-
-    public static void trackClick(Object screen, AnalyticsEvent event, String label) {
-        trackEvent(screen, event, label);
-    }
-
-    public static void logEvent(Object screen, AnalyticsEvent event, String label) {
-        trackEvent(screen, event, label);
-    }
-
     /** The screen is shown, in this configuration (orientation, font scale). */
-    public static void trackScreen(Object screen, Configuration configuration) {
+    public static void trackConfiguration(Object screen, Configuration configuration) {
         if (started) {
             Log.d(TAG, screenName(screen) + " shown, orientation " + configuration.orientation
                     + ", font scale " + configuration.fontScale);
         }
-    }
-
-    public static void track(Object screen, Configuration configuration) {
-        trackScreen(screen, configuration);
-    }
-
-    public static void trackConfiguration(Object screen, Configuration configuration) {
-        trackScreen(screen, configuration);
-    }
-
-    public static void updateConfiguration(Object screen, Configuration configuration) {
-        trackScreen(screen, configuration);
-    }
-
-    public static void applyConfiguration(Object screen, Configuration configuration) {
-        trackScreen(screen, configuration);
-    }
-
-    public static void logConfiguration(Object screen, Configuration configuration) {
-        trackScreen(screen, configuration);
-    }
-
-    public static void applyFontScale(Object screen, Configuration configuration) {
-        trackScreen(screen, configuration);
-    }
-
-    public static void configure(Object screen, Configuration configuration) {
-        trackScreen(screen, configuration);
-    }
-
-    public static void a(Object screen, Configuration configuration) {
-        trackScreen(screen, configuration);
     }
 
     private static String screenName(Object screen) {

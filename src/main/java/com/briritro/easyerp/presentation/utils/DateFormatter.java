@@ -10,9 +10,8 @@ import java.util.TimeZone;
 
 /**
  * Formats the server's dates (ISO 8601 strings, e.g. "2017-03-10T12:30:00.000Z") for display.
- * A DateFormatBuilder is made from a date (string or calendar), given a pattern, and read with
- * toString(); the static entry points below are its several names. An unreadable date shows as
- * the text it came as.
+ * A DateFormatBuilder is made from a date (string or calendar) with of(), given a pattern with
+ * withPattern(), and read with toString(). An unreadable date shows as the text it came as.
  */
 public final class DateFormatter {
 
@@ -57,30 +56,6 @@ public final class DateFormatter {
         return new DateFormatBuilder(date);
     }
 
-    public static DateFormatBuilder builder(String date) {
-        return new DateFormatBuilder(date);
-    }
-
-    public static DateFormatBuilder format(String date) {
-        return new DateFormatBuilder(date);
-    }
-
-    public static DateFormatBuilder convert(String date) {
-        return new DateFormatBuilder(date);
-    }
-
-    public static DateFormatBuilder fromString(String date) {
-        return new DateFormatBuilder(date);
-    }
-
-    public static DateFormatBuilder parse(String date) {
-        return new DateFormatBuilder(date);
-    }
-
-    public static DateFormatBuilder parseServerDate(String date) {
-        return new DateFormatBuilder(date);
-    }
-
     /** The day of the month, e.g. "7". */
     public static String dayOfMonth(String date) {
         return new DateFormatBuilder(date).withPattern("d").toString();
@@ -91,26 +66,14 @@ public final class DateFormatter {
         return new DateFormatBuilder(date).withPattern(DEFAULT_PATTERN).toString();
     }
 
-    public static String date(String date) {
-        return formatDate(date);
-    }
-
     /** The time part, e.g. "12:30". */
     public static String formatTime(String date) {
         return new DateFormatBuilder(date).withPattern("HH:mm").toString();
     }
 
-    public static String time(String date) {
-        return formatTime(date);
-    }
-
     /** Days in a month; month is 0-based. */
     public static int getDaysInMonth(int year, int month) {
         return new GregorianCalendar(year, month, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
-    }
-
-    public static int daysInMonth(int year, int month) {
-        return getDaysInMonth(year, month);
     }
 
     public static class DateFormatBuilder {
@@ -133,22 +96,6 @@ public final class DateFormatter {
             return this;
         }
 
-        public DateFormatBuilder pattern(String pattern) {
-            return withPattern(pattern);
-        }
-
-        public DateFormatBuilder setPattern(String pattern) {
-            return withPattern(pattern);
-        }
-
-        public DateFormatBuilder format(String pattern) {
-            return withPattern(pattern);
-        }
-
-        public DateFormatBuilder toPattern(String pattern) {
-            return withPattern(pattern);
-        }
-
         @Override
         public String toString() {
             if (date == null) {
@@ -159,9 +106,4 @@ public final class DateFormatter {
     }
 
     /** Another name of DateFormatBuilder. */
-    public static class Builder extends DateFormatBuilder {
-        public Builder(String date) {
-            super(date);
-        }
-    }
 }

@@ -26,28 +26,12 @@ public final class IntentHelper {
         openUrl(activity, url, null);
     }
 
-    public static void openLink(Activity activity, String url, String message) {
-        openUrl(activity, url, message);
-    }
-
-    public static void open(Activity activity, String url, String message) {
-        openUrl(activity, url, message);
-    }
-
     public static void dial(Activity activity, String phone) {
         start(activity, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)), null);
     }
 
-    public static void dialPhone(Activity activity, String phone) {
-        dial(activity, phone);
-    }
-
     public static void sendEmail(Activity activity, String email, String message) {
         start(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)), message);
-    }
-
-    public static void openEmail(Activity activity, String email, String message) {
-        sendEmail(activity, email, message);
     }
 
     /** A dialog with a title (none when null) and a message. */
@@ -58,10 +42,6 @@ public final class IntentHelper {
             builder.setTitle(title);
         }
         builder.show();
-    }
-
-    public static void showError(Activity activity, String title, String message) {
-        showMessage(activity, title, message);
     }
 
     private static void start(Activity activity, Intent intent, String message) {

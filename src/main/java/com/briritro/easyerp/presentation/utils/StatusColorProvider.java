@@ -4,8 +4,7 @@ import com.briritro.easyerp.R;
 
 /**
  * The colour resource of a workflow status (New, In Progress, Done, Cancelled, ...), of a tag
- * colour and of a day type; unknown values get the primary colour. Its methods are the names the
- * callers use for the one lookup.
+ * colour and of a day type; unknown values get the primary colour.
  */
 public final class StatusColorProvider {
 
@@ -41,25 +40,5 @@ public final class StatusColorProvider {
             default:
                 return R.color.colorPrimary;
         }
-    }
-
-    public static int getColorRes(String status) {
-        return getColor(status);
-    }
-
-    public static int getStatusColor(String status) {
-        return getColor(status);
-    }
-
-    public static int colorFor(String status) {
-        return getColor(status);
-    }
-
-    public static int getBackgroundForStatus(String status) {
-        return getColor(status);
-    }
-
-    public static int getStatusBackground(String status) {
-        return getColor(status);
     }
 }

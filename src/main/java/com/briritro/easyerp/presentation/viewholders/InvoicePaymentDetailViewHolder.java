@@ -50,7 +50,7 @@ public final class InvoicePaymentDetailViewHolder extends c_2<InvoicePaymentItem
 
         paymentName.setText(payment.name);
         // Shows a two-digit day, a short month name, a comma and a four-digit year.
-        paymentDate.setText(DateFormatter.builder(payment.date).withPattern("dd MMM, yyyy").toString());
+        paymentDate.setText(DateFormatter.of(payment.date).withPattern("dd MMM, yyyy").toString());
         paymentAmount.setText(NameFormatter.formatPrice(format, payment.paidAmount, currency));
     }
 }

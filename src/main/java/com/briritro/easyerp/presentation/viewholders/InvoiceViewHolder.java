@@ -61,7 +61,7 @@ public final class InvoiceViewHolder extends SelectableViewHolder<InvoiceItem> {
         // pattern_invoiced_date must hold exactly one string placeholder, which receives the
         // formatted invoice date.
         invoiceDate.setText(String.format(invoiceDatePattern,
-                new DateFormatter.Builder(invoiceItem.getInvoice().invoiceDate).withPattern("dd MMM, yyyy").toString()));
+                new DateFormatter.DateFormatBuilder(invoiceItem.getInvoice().invoiceDate).withPattern("dd MMM, yyyy").toString()));
 
         assignedTo.setText(TextUtils.isEmpty(invoiceItem.getInvoice().salesPerson.name)
                 ? notAssignedText : invoiceItem.getInvoice().salesPerson.name);
@@ -78,6 +78,6 @@ public final class InvoiceViewHolder extends SelectableViewHolder<InvoiceItem> {
                 + (!invoiceItem.getInvoice().approved && invoiceItem.getInvoice().workflow.name.equals("Unpaid") ? " / Not Approved" : "");
         invoiceStatus.setText(invoiceStatusText);
         invoiceStatus.setBackgroundDrawable(new RoundedBackgroundDrawable(
-                ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getStatusColor(invoiceStatusText))));
+                ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getColor(invoiceStatusText))));
     }
 }

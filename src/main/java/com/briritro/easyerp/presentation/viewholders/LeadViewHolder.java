@@ -114,7 +114,7 @@ public final class LeadViewHolder extends SelectableViewHolder<LeadItem2> {
         // appended only when the editor's user is non-empty.
         if (leadItem.getLead().editedBy != null && !TextUtils.isEmpty(leadItem.getLead().editedBy.date)) {
             final String date = leadItem.getLead().editedBy.date;
-            String lastEdited = String.format(lastEditedPattern, DateFormatter.dayOfMonth(date), DateFormatter.format(date));
+            String lastEdited = String.format(lastEditedPattern, DateFormatter.dayOfMonth(date), DateFormatter.of(date));
             if (!TextUtils.isEmpty(leadItem.getLead().editedBy.user)) {
                 lastEdited = lastEdited + " by " + leadItem.getLead().editedBy.user;
             }

@@ -101,10 +101,10 @@ public final class OpportunityItemViewHolder extends c_2<Contact> {
         // The edit date wins over the creation date. Each one is used only when its date string is
         // non-empty.
         if (opportunityItem.editedBy != null && !TextUtils.isEmpty(opportunityItem.editedBy.date)) {
-            final String createdEdited = "Last Edited: " + DateFormatter.format(opportunityItem.editedBy.date);
+            final String createdEdited = "Last Edited: " + DateFormatter.of(opportunityItem.editedBy.date);
             createdEditedBy.setText(createdEdited);
         } else if (opportunityItem.createdBy != null && !TextUtils.isEmpty(opportunityItem.createdBy.date)) {
-            final String createdEdited = "Created: " + DateFormatter.format(opportunityItem.createdBy.date);
+            final String createdEdited = "Created: " + DateFormatter.of(opportunityItem.createdBy.date);
             createdEditedBy.setText(createdEdited);
         } else {
             createdEditedBy.setText(null);

@@ -81,7 +81,7 @@ public final class OpportunityListViewHolder
         // to "$".
         if (item.expectedRevenue != null) {
             final String currency = TextUtils.isEmpty(item.expectedRevenue.currency) ? "$" : item.expectedRevenue.currency;
-            revenue.setText(NameFormatter.formatRevenue(new CurrencyFormatProvider().getFormat(),
+            revenue.setText(NameFormatter.formatPrice(new CurrencyFormatProvider().getFormat(),
                     Double.valueOf(item.expectedRevenue.value), currency));
         } else {
             revenue.setText(null);
@@ -91,7 +91,7 @@ public final class OpportunityListViewHolder
         // <user>" is added only when the user is non-empty.
         if (wrapperItem.getOpportunityListItem().editedBy != null && !TextUtils.isEmpty(wrapperItem.getOpportunityListItem().editedBy.date)) {
             final String date = wrapperItem.getOpportunityListItem().editedBy.date;
-            String lastEdited = String.format(lastEditedPattern, DateFormatter.dayOfMonth(date), DateFormatter.format(date));
+            String lastEdited = String.format(lastEditedPattern, DateFormatter.dayOfMonth(date), DateFormatter.of(date));
             if (!TextUtils.isEmpty(wrapperItem.getOpportunityListItem().editedBy.user)) {
                 lastEdited = lastEdited + " by " + wrapperItem.getOpportunityListItem().editedBy.user;
             }

@@ -42,9 +42,9 @@ public final class OrderViewHolder extends BaseViewHolder<ChartTableModel> {
         this.title.setText(TextUtils.isEmpty(data.getOrder().supplier.name) ? notAssignedText : data.getOrder().supplier.name);
         // The pattern gives day, short month, year, weekday name, then 24-hour time.
         this.date.setText(new DateFormatter.DateFormatBuilder(data.getOrder().invoiceDate)
-                .format("dd, MMM yyyy EEEE, HH:mm").toString());
+                .withPattern("dd, MMM yyyy EEEE, HH:mm").toString());
         // The total is printed with the symbol of the order's own currency.
-        this.total.setText(NameFormatter.formatAmount(amountFormat, data.getOrder().paymentInfo.total, data.getOrder().currency.id.symbol));
+        this.total.setText(NameFormatter.formatPrice(amountFormat, data.getOrder().paymentInfo.total, data.getOrder().currency.id.symbol));
     }
 
 }

@@ -66,7 +66,7 @@ public final class OrderViewHolder2
         // currency.id and the supplier name are checked.
         status.setText(orderWrapperItem.getOrder().workflow.name);
         // The badge text uses workflow.name, but its colour uses workflow.status.
-        final RoundedBackgroundDrawable backgroundDrawable = new RoundedBackgroundDrawable(ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getStatusColor(orderWrapperItem.getOrder().workflow.status)));
+        final RoundedBackgroundDrawable backgroundDrawable = new RoundedBackgroundDrawable(ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getColor(orderWrapperItem.getOrder().workflow.status)));
         status.setBackgroundDrawable(backgroundDrawable);
 
         customer.setText(TextUtils.isEmpty(orderWrapperItem.getOrder().supplier.name)
@@ -74,7 +74,7 @@ public final class OrderViewHolder2
 
         // pattern_order_date must hold one string placeholder for the formatted order date.
         createdDate.setText(String.format(orderDatePattern,
-                new DateFormatter.Builder(orderWrapperItem.getOrder().orderDate).withPattern("dd MMM, yyyy").toString()));
+                new DateFormatter.DateFormatBuilder(orderWrapperItem.getOrder().orderDate).withPattern("dd MMM, yyyy").toString()));
 
         totalPrice.setText(NameFormatter.formatPrice(new CurrencyFormatProvider().getFormat(),
                 orderWrapperItem.getOrder().paymentInfo.total,

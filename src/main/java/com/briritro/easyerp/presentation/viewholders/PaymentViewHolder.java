@@ -56,7 +56,7 @@ public final class PaymentViewHolder
         paymentCompany.setText(paymentItem.getPayment().supplier == null
                 ? noDataText : paymentItem.getPayment().supplier.name.getFullName());
         paymentDate.setText(String.format(paymentDatePattern,
-                new DateFormatter.Builder(paymentItem.getPayment().date).withPattern("dd MMM, yyyy").toString()));
+                new DateFormatter.DateFormatBuilder(paymentItem.getPayment().date).withPattern("dd MMM, yyyy").toString()));
         // The not-assigned text is shown when either the assignee or its name is null.
         assignTo.setText(paymentItem.getPayment().assigned == null
                 || paymentItem.getPayment().assigned.name == null
@@ -71,6 +71,6 @@ public final class PaymentViewHolder
         final String paymentTypeText = paymentItem.getPayment().refund ? "Refund" : "Payment";
         paymentType.setText(paymentTypeText);
         paymentType.setBackgroundDrawable(new RoundedBackgroundDrawable(
-                ContextCompat.getColor(itemView.getContext(),StatusColorProvider.getStatusColor(paymentTypeText))));
+                ContextCompat.getColor(itemView.getContext(),StatusColorProvider.getColor(paymentTypeText))));
     }
 }

@@ -36,7 +36,7 @@ public final class WorkflowViewHolder extends BaseViewHolder<WorkflowModel> {
         this.label.setText(model.getName());
         // The circle colour is looked up by the status name, so the label and the colour key are
         // the same string.
-        this.circle.setImageDrawable(new ColorCircleDrawable(resources, resources.getColor(StatusColorProvider.getColorRes(model.getName()))));
+        this.circle.setImageDrawable(new ColorCircleDrawable(resources, resources.getColor(StatusColorProvider.getColor(model.getName()))));
         this.value.setText(String.valueOf(model.getValue()));
     }
 

@@ -12,7 +12,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.holders.data.hr.ApplicationModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
-import com.briritro.easyerp.presentation.utils.StatusColorResolver;
+import com.briritro.easyerp.presentation.utils.StatusColorProvider;
 
 /**
  * Binds an applicant row; empty contact fields show a "no ..." string instead of being hidden.
@@ -71,7 +71,7 @@ public class ApplicationViewHolder extends SelectableViewHolder<ApplicationModel
 
         stage.setText(application.workflow.name);
         // Background color follows the workflow status and is rebuilt on every bind.
-        stage.setBackgroundDrawable(new RoundedBackgroundDrawable(ContextCompat.getColor(itemView.getContext(), StatusColorResolver.getColorRes(application.workflow.status))));
+        stage.setBackgroundDrawable(new RoundedBackgroundDrawable(ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getColor(application.workflow.status))));
 
         // Day, short month name, comma, then four-digit year.
         final String date = new DateFormatter.DateFormatBuilder(application.createdBy.date).withPattern("dd MMM, yyyy").toString();

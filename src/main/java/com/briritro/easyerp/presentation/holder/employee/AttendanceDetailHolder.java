@@ -123,7 +123,7 @@ public final class AttendanceDetailHolder extends c_2<VacationDetailItem> {
         // Working days are all days of the month minus weekday leave, so weekends are not removed.
         // A 30-day month with 3 weekday leave entries gives 27. The month is passed zero-based, as
         // in set above.
-        workingCount = DateFormatter.daysInMonth(detail.year, detail.month - 1) - onLeaveCount;
+        workingCount = DateFormatter.getDaysInMonth(detail.year, detail.month - 1) - onLeaveCount;
 
         workingCountView.setText(String.valueOf(workingCount));
         onLeaveCountView.setText(String.valueOf(onLeaveCount));

@@ -44,7 +44,7 @@ public class EmployeeTransferHolder extends c_2<JobRowModel> {
         // Every view is set on each bind, and empty values set null, so a recycled row never keeps
         // a previous item's text.
         statusView.setText(!TextUtils.isEmpty(rowItem.status) ? rowItem.status : null);
-        dateView.setText(!TextUtils.isEmpty(rowItem.date) ? DateFormatter.builder(rowItem.date).format("MMM dd, yyyy").toString() : null);
+        dateView.setText(!TextUtils.isEmpty(rowItem.date) ? DateFormatter.of(rowItem.date).withPattern("MMM dd, yyyy").toString() : null);
 
         if (rowItem.jobPosition != null && !TextUtils.isEmpty(rowItem.jobPosition.name))
             jobPositionView.setText(rowItem.jobPosition.name);
@@ -59,7 +59,7 @@ public class EmployeeTransferHolder extends c_2<JobRowModel> {
         // Only the name object is checked. Its first and last parts go to fullName unchecked and
         // may be null.
         if (rowItem.manager != null && rowItem.manager.name != null)
-            managerView.setText(NameFormatter.fullName(rowItem.manager.name.first, rowItem.manager.name.last));
+            managerView.setText(NameFormatter.getFullName(rowItem.manager.name.first, rowItem.manager.name.last));
         else
             managerView.setText(null);
     }

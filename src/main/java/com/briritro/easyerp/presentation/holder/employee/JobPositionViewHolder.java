@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.holders.data.hr.JobPositionModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
-import com.briritro.easyerp.presentation.utils.StatusColorResolver;
+import com.briritro.easyerp.presentation.utils.StatusColorProvider;
 
 /**
  * Job position row with a status badge, head counts and the last edit time.
@@ -50,7 +50,7 @@ public final class JobPositionViewHolder extends SelectableViewHolder<JobPositio
         jobName.setText(position.name);
         status.setText(position.workflow.name);
         // Badge color follows the workflow status and is rebuilt on each bind.
-        status.setBackgroundDrawable(new RoundedBackgroundDrawable(ContextCompat.getColor(itemView.getContext(), StatusColorResolver.getColorRes(position.workflow.status))));
+        status.setBackgroundDrawable(new RoundedBackgroundDrawable(ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getColor(position.workflow.status))));
 
         department.setText(position.department.name);
         // String.valueOf is needed; an int passed to setText would be read as a string resource

@@ -44,10 +44,10 @@ public class SimpleNoteHolder extends c_2<NoteModel> {
         SimpleNoteItem noteItem = item.getNote();
 
         // Time and date both come from the one date string, so an empty string clears both views.
-        timeView.setText(TextUtils.isEmpty(noteItem.date) ? null : DateFormatter.time(noteItem.date));
-        dateView.setText(TextUtils.isEmpty(noteItem.date) ? null : DateFormatter.date(noteItem.date));
-        // The author passes through valueOrDefault with "Unknown" and then through valueOrEmpty.
-        authorView.setText(NameFormatter.valueOrEmpty(NameFormatter.valueOrDefault(noteItem.author, "Unknown")));
+        timeView.setText(TextUtils.isEmpty(noteItem.date) ? null : DateFormatter.formatTime(noteItem.date));
+        dateView.setText(TextUtils.isEmpty(noteItem.date) ? null : DateFormatter.formatDate(noteItem.date));
+        // The author passes through valueOrDefault with "Unknown" and then through formatName.
+        authorView.setText(NameFormatter.formatName(NameFormatter.valueOrDefault(noteItem.author, "Unknown")));
         messageView.setText(!TextUtils.isEmpty(noteItem.note) ? noteItem.note : null);
     }
 }

@@ -63,7 +63,7 @@ public final class GoodsOutNoteHolder extends SelectableViewHolder<GoodsOutNoteI
 
         // resolve status color
         statusView.setBackgroundDrawable(new RoundedBackgroundDrawable(android.support.v4.content.ContextCompat.c(itemView.getContext(),
-                StatusColorProvider.colorFor(goodsOutNoteItem.workflow.status))));
+                StatusColorProvider.getColor(goodsOutNoteItem.workflow.status))));
 
         // Each flag picks the on or off icon. All four are set on every bind, so recycled rows
         // never keep old state.
@@ -83,7 +83,7 @@ public final class GoodsOutNoteHolder extends SelectableViewHolder<GoodsOutNoteI
             // createdPattern gets the formatted date as its only argument. The "dd MMM, yyyy"
             // pattern differs from the "MMM dd, yyyy" used for employee transfers.
             createdDateView.setText(String.format(createdPattern,
-                    new DateFormatter.DateFormatBuilder(goodsOutNoteItem.createdBy.date).format("dd MMM, yyyy").toString()));
+                    new DateFormatter.DateFormatBuilder(goodsOutNoteItem.createdBy.date).withPattern("dd MMM, yyyy").toString()));
         }else
             createdDateView.setText(null);
 

@@ -51,7 +51,7 @@ public final class StockReturnViewHolder extends SelectableViewHolder<StockRetur
                 "$" : stockReturn.order.currency.symbol;
         // A new CurrencyFormatProvider is built on every bind, and only its format string is used
         // here.
-        final String price = NameFormatter.format(currencyFormat, stockReturn.order.paymentInfo.total, currencySymbol);
+        final String price = NameFormatter.formatPrice(currencyFormat, stockReturn.order.paymentInfo.total, currencySymbol);
 
         totalView.setText(price);
 

@@ -49,7 +49,7 @@ public final class TransferViewHolder extends SelectableViewHolder<TransferItemW
         // The date is formatted only when creation info and a non-empty date exist; otherwise the
         // view is cleared. The pattern gives day, short month name and four-digit year.
         if(transferItem.createdBy != null && !TextUtils.isEmpty(transferItem.createdBy.date)) {
-            dateView.setText(new DateFormatter.DateFormatBuilder(transferItem.createdBy.date).format(
+            dateView.setText(new DateFormatter.DateFormatBuilder(transferItem.createdBy.date).withPattern(
                     "dd MMM, yyyy").toString());
 
         } else {

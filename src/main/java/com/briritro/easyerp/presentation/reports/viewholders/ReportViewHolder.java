@@ -81,8 +81,8 @@ public class ReportViewHolder extends c_2<ReportItem> {
 
         typeView.setText(report.reportType);
         // The from and to dates appear on two lines, each as day.month.four-digit year.
-        dateRangeView.setText(String.format("%s\n%s", new DateFormatter.DateFormatBuilder(report.dateRange.from).format("dd.MM.yyyy").toString(),
-                new DateFormatter.DateFormatBuilder(report.dateRange.to).format("dd.MM.yyyy").toString()));
+        dateRangeView.setText(String.format("%s\n%s", new DateFormatter.DateFormatBuilder(report.dateRange.from).withPattern("dd.MM.yyyy").toString(),
+                new DateFormatter.DateFormatBuilder(report.dateRange.to).withPattern("dd.MM.yyyy").toString()));
 
         accessView.setText(report.publicAccess ? R.string.public_label : R.string.private_label);
     }

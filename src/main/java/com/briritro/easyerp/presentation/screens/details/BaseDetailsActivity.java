@@ -121,7 +121,7 @@ public class BaseDetailsActivity extends BaseActivity implements DetailsContract
 
     @Override
     protected void logout() {
-        Analytics.logEvent(this, Analytics.AnalyticsEvent.CLICK_MENU_ITEM, "Logout");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_MENU_ITEM, "Logout");
         presenter.logout();
     }
 

@@ -147,7 +147,7 @@ public class EmployeeDetailsPresenter extends BaseRefreshPresenter implements Em
 
         if (!TextUtils.isEmpty(details.dateBirth)) {
             // Reformats the stored date for display, for example as "05 Mar, 1990".
-            view.displayDateOfBirth(DateFormatter.fromString(details.dateBirth).format("dd MMM, yyyy").toString());
+            view.displayDateOfBirth(DateFormatter.of(details.dateBirth).withPattern("dd MMM, yyyy").toString());
         } else {
             view.displayDateOfBirth(null);
         }

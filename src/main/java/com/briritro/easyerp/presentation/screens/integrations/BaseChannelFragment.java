@@ -112,7 +112,7 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
 
     protected void hideEmptyView() {
         // This only passes the current configuration to Analytics and changes no view.
-        Analytics.updateConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class InvoiceListBaseFragment extends BaseAlphabetFragment implements Inv
      * Runs after views are bound, so screen tracking sees the current configuration.
      */
     protected void applyConfiguration() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     /**

@@ -54,7 +54,7 @@ public class JobPositionsBaseFragment extends SelectableListFragment implements 
     }
 
     protected void hideEmptyView() {
-        Analytics.applyConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     private JobPositionsPresenter presenter4;

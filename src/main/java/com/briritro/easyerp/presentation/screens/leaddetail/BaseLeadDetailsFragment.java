@@ -145,7 +145,7 @@ public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDeta
             TextView view = (TextView) inflater.inflate(R.layout.view_text_tag, tagsLayout, false);
 
             RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(
-                    ColorUtils.setAlphaComponent(ContextCompat.getColor(getActivity(), StatusColorProvider.getColorRes(item.color)), 150));
+                    ColorUtils.setAlphaComponent(ContextCompat.getColor(getActivity(), StatusColorProvider.getColor(item.color)), 150));
 
             view.setBackground(drawable);
             view.setText(item.name);

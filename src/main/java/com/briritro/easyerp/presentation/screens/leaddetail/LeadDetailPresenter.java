@@ -59,7 +59,7 @@ public class LeadDetailPresenter extends BaseRefreshPresenter implements LeadDet
         if (!TextUtils.isEmpty(leadDetails.name))
             view.setLeadName(leadDetails.name);
         if (!TextUtils.isEmpty(leadDetails.expectedClosing))
-            view.setCloseDate(DateFormatter.format(leadDetails.expectedClosing).toString());
+            view.setCloseDate(DateFormatter.of(leadDetails.expectedClosing).toString());
         if (leadDetails.salesPerson != null && !TextUtils.isEmpty(leadDetails.salesPerson.fullName))
             view.setAssignedTo(leadDetails.salesPerson.fullName);
         if (!TextUtils.isEmpty(leadDetails.priority))
@@ -77,7 +77,7 @@ public class LeadDetailPresenter extends BaseRefreshPresenter implements LeadDet
             // field below.
             if (!TextUtils.isEmpty(leadDetails.contactName.first) &&
                     !TextUtils.isEmpty(leadDetails.contactName.last)) {
-                String personName = NameFormatter.format(leadDetails.contactName.first, leadDetails.contactName.last);
+                String personName = NameFormatter.getFullName(leadDetails.contactName.first, leadDetails.contactName.last);
 
                 view.setPersonName(personName);
                 contactVisible = true;
@@ -100,7 +100,7 @@ public class LeadDetailPresenter extends BaseRefreshPresenter implements LeadDet
         }
 
         if (!TextUtils.isEmpty(leadDetails.dateBirth)) {
-            String dob = new DateFormatter.DateFormatBuilder(leadDetails.dateBirth).pattern("MMMM dd, yyyy").toString();
+            String dob = new DateFormatter.DateFormatBuilder(leadDetails.dateBirth).withPattern("MMMM dd, yyyy").toString();
             view.setDob(dob);
             contactVisible = true;
         }

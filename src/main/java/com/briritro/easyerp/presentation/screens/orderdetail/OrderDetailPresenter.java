@@ -78,15 +78,15 @@ public class OrderDetailPresenter extends BaseRefreshPresenter implements OrderD
         view.setOrderNumber(details.name);
 
         view.setDiscount(DateFormatter.of(details.expectedDate)
-                .pattern("dd MMM, yyyy")
+                .withPattern("dd MMM, yyyy")
                 .toString());
 
         view.setSubtotal(DateFormatter.of(details.orderDate)
-                .pattern("dd MMM, yyyy")
+                .withPattern("dd MMM, yyyy")
                 .toString());
 
         view.setTotal(details.supplier.fullName);
-        view.setTax(NameFormatter.format(details.supplier.address));
+        view.setTax(NameFormatter.formatAddress(details.supplier.address));
 
         // Falls back to "$" when the order carries no currency id.
         String currency = "$";
@@ -94,21 +94,21 @@ public class OrderDetailPresenter extends BaseRefreshPresenter implements OrderD
             currency = details.currency.id.symbol;
 
         if (details.paymentInfo != null) {
-            view.setShipping(NameFormatter.format(decimalFormat, details.paymentInfo.unTaxed,
+            view.setShipping(NameFormatter.formatPrice(decimalFormat, details.paymentInfo.unTaxed,
                     currency));
             // Only a positive discount is shown, and it is passed negated. For example, a discount
             // of 15 is formatted as -15.
             if (details.paymentInfo.discount > 0)
-                view.setComment(NameFormatter.format(decimalFormat, -details.paymentInfo.discount,
+                view.setComment(NameFormatter.formatPrice(decimalFormat, -details.paymentInfo.discount,
                         currency));
-            view.setDelivery(NameFormatter.format(decimalFormat, details.paymentInfo.taxes,
+            view.setDelivery(NameFormatter.formatPrice(decimalFormat, details.paymentInfo.taxes,
                     currency));
-            view.setPayment(NameFormatter.format(decimalFormat, details.paymentInfo.total,
+            view.setPayment(NameFormatter.formatPrice(decimalFormat, details.paymentInfo.total,
                     currency));
         }
 
         if (details.prepayment != null && details.prepayment.sum != null)
-            view.setDeliveryDate(NameFormatter.format(decimalFormat, details.prepayment.sum,
+            view.setDeliveryDate(NameFormatter.formatPrice(decimalFormat, details.prepayment.sum,
                     currency));
 
         if (details.paymentMethod != null) {
@@ -146,7 +146,7 @@ public class OrderDetailPresenter extends BaseRefreshPresenter implements OrderD
             view.setCustomer(settings.name);
 
             if (settings.address != null)
-                view.setDate(NameFormatter.format(settings.address));
+                view.setDate(NameFormatter.formatAddress(settings.address));
 
             view.setCity(settings.contactName);
             view.setCountry(settings.website);

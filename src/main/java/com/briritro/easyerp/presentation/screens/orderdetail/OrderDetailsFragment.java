@@ -111,7 +111,7 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
 
     @Override
     public void setStatusColor(String status) {
-        statusText.setBackgroundResource(StatusColorProvider.getBackgroundForStatus(status));
+        statusText.setBackgroundResource(StatusColorProvider.getColor(status));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
     }
 
     protected void setupViews() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         itemsRecycler.setAdapter(itemsAdapter);
         itemsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 

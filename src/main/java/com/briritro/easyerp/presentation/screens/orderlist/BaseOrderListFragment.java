@@ -56,7 +56,7 @@ public class BaseOrderListFragment extends BaseAlphabetFragment implements Order
     }
 
     protected void setupViews() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

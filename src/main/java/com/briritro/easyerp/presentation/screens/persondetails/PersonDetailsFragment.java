@@ -172,7 +172,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
      * ready before the presenter can push items or expand history.
      */
     protected void setupViews() {
-        Analytics.logConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
 
         fillFields();
 
@@ -308,22 +308,22 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     final void onFacebookClick(String link, Void event) {
         Analytics.trackEvent(this, AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Facebook");
-        IntentHelper.openLink(getAttachedActivity(), link, null);
+        IntentHelper.openUrl(getAttachedActivity(), link, null);
     }
 
     final void onLinkedInClick(String link, Void event) {
         Analytics.trackEvent(this, AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Linked In");
-        IntentHelper.openLink(getAttachedActivity(), link, null);
+        IntentHelper.openUrl(getAttachedActivity(), link, null);
     }
 
     final void onSkypeClick(String link, Void event) {
         Analytics.trackEvent(this, AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Skype");
-        IntentHelper.openLink(getAttachedActivity(), link, null);
+        IntentHelper.openUrl(getAttachedActivity(), link, null);
     }
 
     @Override
     public void openUrl(String url) {
-        IntentHelper.openLink(getAttachedActivity(), url, null);
+        IntentHelper.openUrl(getAttachedActivity(), url, null);
     }
 
     @Override

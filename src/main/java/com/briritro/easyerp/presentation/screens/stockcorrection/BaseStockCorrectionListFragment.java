@@ -30,7 +30,7 @@ public class BaseStockCorrectionListFragment extends SelectableListFragment impl
     }
 
     protected void applyFontScale() {
-        Analytics.applyFontScale(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

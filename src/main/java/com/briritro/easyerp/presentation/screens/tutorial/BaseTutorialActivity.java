@@ -62,7 +62,7 @@ public class BaseTutorialActivity extends android.support.v7.app.AppCompatActivi
     }
 
     protected void setupViews() {
-        Analytics.updateConfiguration(this, this.getResources().getConfiguration());
+        Analytics.trackConfiguration(this, this.getResources().getConfiguration());
         this.viewPager.setAdapter(this.adapter);
         this.indicator.setViewPager(this.viewPager);
         this.viewPager.setPageTransformer(true, new CustomPageTransformer());

@@ -82,7 +82,7 @@ public class BaseWebActivity extends AppCompatActivity implements WebContract.We
     }
 
     protected void setupViews() {
-        Analytics.updateConfiguration(this, this.getResources().getConfiguration());
+        Analytics.trackConfiguration(this, this.getResources().getConfiguration());
         this.setupToolbar();
         // The bar shown by showProgress is hidden once onPageFinished fires.
         this.webView.setWebViewClient(new WebViewClient() {

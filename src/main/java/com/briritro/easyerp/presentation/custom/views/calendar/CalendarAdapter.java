@@ -66,7 +66,7 @@ public class CalendarAdapter {
             curType = idx % 7 == 6 ? TYPE_NONE : nextType;
 
             output.get(idx).setType(nextType);
-            output.get(idx).setColor(StatusColorProvider.getStatusColor(dayTypes.get(i)));
+            output.get(idx).setColor(StatusColorProvider.getColor(dayTypes.get(i)));
         }
 
         return output;

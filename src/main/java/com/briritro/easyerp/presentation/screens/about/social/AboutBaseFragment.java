@@ -83,7 +83,7 @@ public class AboutBaseFragment extends ActivityBoundFragment<AboutUsBaseActivity
 
     @Override
     public void showError(String title, String message) {
-        IntentHelper.showError(getHostActivity(), title, message);
+        IntentHelper.showMessage(getHostActivity(), title, message);
     }
 
     /**

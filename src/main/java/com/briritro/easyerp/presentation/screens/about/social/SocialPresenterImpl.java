@@ -31,12 +31,12 @@ public class SocialPresenterImpl implements SocialContract.SocialPresenter {
 
     @Override
     public void openSocialLink(SocialNetwork network) {
-        IntentHelper.openLink(activity(), socialUrl(network), null);
+        IntentHelper.openUrl(activity(), socialUrl(network), null);
     }
 
     @Override
     public void openAppStore(String appPackage) {
-        IntentHelper.openLink(activity(), STORE_URL + appPackage, null);
+        IntentHelper.openUrl(activity(), STORE_URL + appPackage, null);
     }
 
     @Override

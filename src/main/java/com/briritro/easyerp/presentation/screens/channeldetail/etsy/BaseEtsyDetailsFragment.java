@@ -91,6 +91,6 @@ public class BaseEtsyDetailsFragment extends ChannelDetailFragment implements Et
      * Called from EtsyDetailsFragment once all views are bound.
      */
     protected void applyConfiguration() {
-        Analytics.a(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 }

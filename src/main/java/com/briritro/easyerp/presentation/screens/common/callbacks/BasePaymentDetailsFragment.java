@@ -110,7 +110,7 @@ public class BasePaymentDetailsFragment extends RefreshFragment implements Payme
 
     protected void applyConfiguration() {
 
-        Analytics.updateConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         // start runs after analytics is updated. Callers bind every view first so that the
         // presenter's output has somewhere to go.
         getPresenter().start();

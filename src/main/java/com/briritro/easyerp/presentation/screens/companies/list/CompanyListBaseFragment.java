@@ -96,7 +96,7 @@ public class CompanyListBaseFragment extends AlphabetListFragment
 
     protected void applyConfiguration()
     {
-        Analytics.applyConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

@@ -141,37 +141,37 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * Goes through openUrl, so it opens the string the same way the view's own openUrl does.
      */
     final void onLinkClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "");
         openUrl(str);
     }
 
     final void onEmailClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Email");
-        IntentHelper.openEmail(getAttachedActivity(), str, null);
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Email");
+        IntentHelper.sendEmail(getAttachedActivity(), str, null);
     }
 
     void onPhoneClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "Mobile");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Mobile");
         IntentHelper.openUrl(getAttachedActivity(), str);
     }
 
     void onWebsiteClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
         IntentHelper.openUrl(getAttachedActivity(), str);
     }
 
     final void onFacebookClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Facebook");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Facebook");
         IntentHelper.openUrl(getAttachedActivity(), str, null);
     }
 
     final void onSkypeClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Skype");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Skype");
         IntentHelper.openUrl(getAttachedActivity(), str, null);
     }
 
     final void onLinkedInClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Linked In");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Linked In");
         IntentHelper.openUrl(getAttachedActivity(), str, null);
     }
 
@@ -190,7 +190,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * The analytics event is recorded before the presenter handles the click.
      */
     final void onAttachmentClick(View view, int position, int id) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
         presenter.onAttachmentClicked(position);
     }
 
@@ -292,7 +292,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setHistoryExpanded(boolean isExpanded) {
         if (isExpanded) {
-            Analytics.track(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
+            Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
             historyAnimator.expand();
         } else {
             historyAnimator.collapse();
@@ -583,7 +583,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * pushes lands in lists that are already set up.
      */
     protected void setupViews() {
-        Analytics.track(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         dealsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         dealsRecycler.setAdapter(dealsAdapter);
         // Attachments are laid out as a vertical staggered grid with 2 columns.

@@ -59,7 +59,7 @@ public class BaseOpportunityListFragment extends BaseAlphabetFragment implements
     }
 
     protected void updateConfiguration() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

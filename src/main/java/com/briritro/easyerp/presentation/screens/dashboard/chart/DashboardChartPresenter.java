@@ -44,8 +44,8 @@ public class DashboardChartPresenter extends BaseRefreshPresenter implements Cha
      * Both ends use the day, short month and year pattern, joined by " - ".
      */
     private String formatRange(Pair<Calendar, Calendar> range) {
-        return String.format("%s - %s", new DateFormatter.DateFormatBuilder(range.first).setPattern("dd, MMM yyyy").toString(),
-                new DateFormatter.DateFormatBuilder(range.second).setPattern("dd, MMM yyyy").toString());
+        return String.format("%s - %s", new DateFormatter.DateFormatBuilder(range.first).withPattern("dd, MMM yyyy").toString(),
+                new DateFormatter.DateFormatBuilder(range.second).withPattern("dd, MMM yyyy").toString());
     }
 
     /**
@@ -185,8 +185,8 @@ public class DashboardChartPresenter extends BaseRefreshPresenter implements Cha
         // The range is rebuilt on each call, so it follows the latest filter and custom dates.
         Pair<Calendar, Calendar> dateRange = buildDateRange();
         subscriptions.add(model.loadChart(dashboardItem.dataset, dashboardItem.getChartType(),
-                DateFormatter.of(dateRange.first).setPattern("E MMM dd yyyy HH:mm:ss z").toString(),
-                DateFormatter.of(dateRange.second).setPattern("E MMM dd yyyy HH:mm:ss z").toString())
+                DateFormatter.of(dateRange.first).withPattern("E MMM dd yyyy HH:mm:ss z").toString(),
+                DateFormatter.of(dateRange.second).withPattern("E MMM dd yyyy HH:mm:ss z").toString())
                 .subscribe(ChartDataAction.create(this), ChartErrorAction.create(this)));
     }
 

@@ -106,12 +106,12 @@ public class EmployeePresenter extends BaseRefreshPresenter implements EmployeeD
         view.showProposedSalary(String.format(Locale.US, "$ %d", details.proposedSalary));
         if (!TextUtils.isEmpty(details.dateBirth)) {
             // The pattern gives a two-digit day, a short month name and a four-digit year.
-            view.showDateOfBirth(DateFormatter.parse(details.dateBirth).withPattern("dd MMM, yyyy").toString());
+            view.showDateOfBirth(DateFormatter.of(details.dateBirth).withPattern("dd MMM, yyyy").toString());
         } else {
             view.showDateOfBirth(null);
         }
         if (!TextUtils.isEmpty(details.nextAction)) {
-            view.showNextActionDay(DateFormatter.parse(details.nextAction).withPattern("dd MMM, yyyy").toString());
+            view.showNextActionDay(DateFormatter.of(details.nextAction).withPattern("dd MMM, yyyy").toString());
         } else {
             view.showNextActionDay(null);
         }

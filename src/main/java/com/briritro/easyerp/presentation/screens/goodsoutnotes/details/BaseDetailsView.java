@@ -210,6 +210,6 @@ public class BaseDetailsView extends RefreshFragment implements GoodsOutNotesDet
 
     protected void applyLocale() {
         // Reports this screen to Analytics with the current resource configuration.
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 }

@@ -64,15 +64,15 @@ public class DetailsPresenterImpl extends BaseRefreshPresenter implements GoodsO
         view.setTitle(String.format("Goods-out Notes #%s", details.name));
 
         // The pattern gives day, abbreviated month, year and 24-hour time.
-        view.setDate(DateFormatter.convert(details.date).setPattern("dd MMM, yyyy, HH:mm").toString());
+        view.setDate(DateFormatter.of(details.date).withPattern("dd MMM, yyyy, HH:mm").toString());
 
         // If status is null, none of the four status setters are called, so the view keeps
         // whatever it showed before. A false flag passes null, which shows the placeholder.
         if (details.status != null) {
-            view.setPrinted(details.status.printed ? DateFormatter.convert(details.status.printedOn).setPattern("dd MMM, yyyy, HH:mm").toString() : null);
-            view.setPicked(details.status.picked ? DateFormatter.convert(details.status.pickedOn).setPattern("dd MMM, yyyy, HH:mm").toString() : null);
-            view.setPacked(details.status.packed ? DateFormatter.convert(details.status.packedOn).setPattern("dd MMM, yyyy, HH:mm").toString() : null);
-            view.setShipped(details.status.shipped ? DateFormatter.convert(details.status.shippedOn).setPattern("dd MMM, yyyy, HH:mm").toString() : null);
+            view.setPrinted(details.status.printed ? DateFormatter.of(details.status.printedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
+            view.setPicked(details.status.picked ? DateFormatter.of(details.status.pickedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
+            view.setPacked(details.status.packed ? DateFormatter.of(details.status.packedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
+            view.setShipped(details.status.shipped ? DateFormatter.of(details.status.shippedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
         }
         // Supplier fields are left untouched when the order or supplier is missing.
         if (details.order != null && details.order.supplier != null) {

@@ -53,7 +53,7 @@ public class GoodsOutNotesBaseFragment extends BaseAlphabetFragment implements G
 	}
 
 	protected void applyConfiguration() {
-		Analytics.logConfiguration(this, getResources().getConfiguration());
+		Analytics.trackConfiguration(this, getResources().getConfiguration());
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class BaseScreenFragment extends SelectableListFragment implements Employ
     }
 
     protected void setupAnalytics() {
-        Analytics.track(this, this.getResources().getConfiguration());
+        Analytics.trackConfiguration(this, this.getResources().getConfiguration());
     }
 
 

@@ -136,7 +136,7 @@ public class EmployeeListPresenter extends SelectableListPresenter implements Em
         // position indexes the cached list, so adapter order must match it.
         EmployeeItem item = cachedEmployees.responseGetEmployees.data.get(position);
         if (super.selectItem(item.id, position)) {
-            view.openEmployeeDetails(item.id, NameFormatter.format(item.name.first, item.name.last));
+            view.openEmployeeDetails(item.id, NameFormatter.getFullName(item.name.first, item.name.last));
         }
     }
 

@@ -91,6 +91,6 @@ public class BirthdaysBaseFragment
     }
 
     protected void hideEmptyView() {
-        Analytics.configure(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 }

@@ -86,7 +86,7 @@ public class VacationsBaseFragment extends AlphabetListFragment implements Vacat
 
     @Override
     protected void setupAlphabet() {
-        Analytics.updateConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         // Year mode is switched on before the base setup runs.
         alphabetView.setForYears(true);
         super.setupAlphabet();

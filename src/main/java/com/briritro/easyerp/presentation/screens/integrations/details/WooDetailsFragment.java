@@ -22,7 +22,7 @@ public class WooDetailsFragment extends BaseChannelDetailsFragment implements Wo
     private WooDetailsContract.WooDetailsPresenter presenter;
 
     protected void applyConfiguration() {
-        Analytics.logConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

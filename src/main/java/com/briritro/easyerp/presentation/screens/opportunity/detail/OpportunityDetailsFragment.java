@@ -115,7 +115,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
      */
     private void onPhoneClick(String phone, final Void nothing) {
         Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
-        IntentHelper.dialPhone(getAttachedActivity(), phone);
+        IntentHelper.dial(getAttachedActivity(), phone);
     }
 
     private void onImageClick(final Void nothing) {
@@ -225,7 +225,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
             // With attachToRoot false, inflate returns the tag view itself rather than tagsLayout,
             // so the cast holds; the view is added once it is styled.
             TextView tagView = (TextView) inflater.inflate(R.layout.view_text_tag, tagsLayout, false);
-            final int color = StatusColorProvider.getColorRes(item.color);
+            final int color = StatusColorProvider.getColor(item.color);
             final int statusColor = ContextCompat.getColor(getActivity(), color);
             // An alpha of 150 out of 255 (about 59% opaque) lets the status colour tint the tag
             // without hiding its text.
@@ -303,7 +303,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
      * history section already set up.
      */
     protected void setupViews() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
         historyList.setAdapter(historyAdapter);
         // Contacts show in two staggered vertical columns; attachments, below, show in a

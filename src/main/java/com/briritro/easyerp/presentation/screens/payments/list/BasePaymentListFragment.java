@@ -74,7 +74,7 @@ public class BasePaymentListFragment extends BaseAlphabetFragment implements Pay
     }
 
     protected void applyConfiguration() {
-        Analytics.updateConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

@@ -106,7 +106,7 @@ public class PersonListBaseScreen extends AlphabetListFragment implements Person
      * Records the chosen letter before the presenter filters.
      */
     private void filterByLetter(String letter) {
-        Analytics.track(this, Analytics.AnalyticsEvent.SET_FILTER, "Letter " + letter);
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.SET_FILTER, "Letter " + letter);
         presenter.filterByLetter(letter);
 
     }

@@ -45,7 +45,7 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
     final void onItemClick(View view, int position, int id) {
         final CategoryItem item = (CategoryItem) adapter.a(position);
         String categoryName = item.getCategory().label;
-        Analytics.logEvent(this, Analytics.AnalyticsEvent.CLICK_LIST_ITEM, categoryName);
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_LIST_ITEM, categoryName);
         presenter.onItemClick(position);
     }
 
@@ -73,7 +73,7 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
     }
 
     protected void setupAdapter() {
-        Analytics.logConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         getSelectableAdapter().a(this::onItemClick);
     }
 

@@ -166,11 +166,11 @@ public class ReportsGeneralBaseFragment extends BaseListFragment implements Repo
     final void onItemSelected(View view, int position, int id) {
         switch (view.getId()) {
             case R.id.ivDescription_VLIGR:
-                Analytics.track(this, AnalyticsEvent.CLICK_BUTTON, getString(R.string.description));
+                Analytics.trackEvent(this, AnalyticsEvent.CLICK_BUTTON, getString(R.string.description));
                 presenter.onDescriptionRequested(position);
                 break;
             case R.id.cbFavorite_VLIGR:
-                Analytics.track(this, AnalyticsEvent.CLICK_BUTTON, getString(R.string.favorite));
+                Analytics.trackEvent(this, AnalyticsEvent.CLICK_BUTTON, getString(R.string.favorite));
                 // The checkbox has already toggled when the click arrives, so isChecked is the new
                 // state.
                 presenter.onFavoriteToggled(position, ((CheckBox) view).isChecked());

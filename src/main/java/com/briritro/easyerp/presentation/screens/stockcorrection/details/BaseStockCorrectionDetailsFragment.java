@@ -120,6 +120,6 @@ public class BaseStockCorrectionDetailsFragment extends RefreshFragment implemen
     }
 
     protected void applyFontScale() {
-        Analytics.applyFontScale(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 }

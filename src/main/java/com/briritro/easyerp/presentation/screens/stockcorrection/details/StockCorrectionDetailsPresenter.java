@@ -41,7 +41,7 @@ public class StockCorrectionDetailsPresenter extends BaseRefreshPresenter implem
         this.details = details;
         // The pattern gives a two-digit day, a short month name, a four-digit year and 24-hour
         // time.
-        view.setDate(DateFormatter.format(details.date).pattern("dd MMM, yyyy, HH:mm").toString());
+        view.setDate(DateFormatter.of(details.date).withPattern("dd MMM, yyyy, HH:mm").toString());
         // warehouse, createdBy.user and orderRows must all be non-null at this point.
         view.setWarehouse(details.warehouse.name);
         view.setWarehouseName(details.warehouse.name);

@@ -76,7 +76,7 @@ public class StockReturnDetailsPresenter extends BaseRefreshPresenter
 
         // The date must be parseable. The pattern yields a two-digit day, a short month name and a
         // four-digit year.
-        String date = DateFormatter.parseServerDate(details.date).toPattern("dd MMM, yyyy").toString();
+        String date = DateFormatter.of(details.date).withPattern("dd MMM, yyyy").toString();
         view.showDate(date);
 
         // Without a status or a receiver, the received-by field keeps its previous text.

@@ -66,14 +66,14 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
         transferDetails = details;
         view.displayTitle(details.name);
         view.displayName(details.name);
-        view.displayDate(DateFormatter.fromString(details.date).withPattern("dd MMM, yyyy, HH:mm").toString());
+        view.displayDate(DateFormatter.of(details.date).withPattern("dd MMM, yyyy, HH:mm").toString());
         // When status is null, no status dates are sent, so the view keeps whatever it showed
         // before. Each date goes out only when its flag is set; otherwise null is sent.
         if (details.status != null) {
-            view.displayPrintedDate(details.status.printed ? DateFormatter.fromString(details.status.printedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
-            view.displayPackedDate(details.status.packed ? DateFormatter.fromString(details.status.packedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
-            view.displayShippedDate(details.status.shipped ? DateFormatter.fromString(details.status.shippedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
-            view.displayReceivedDate(details.status.received ? DateFormatter.fromString(details.status.receivedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
+            view.displayPrintedDate(details.status.printed ? DateFormatter.of(details.status.printedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
+            view.displayPackedDate(details.status.packed ? DateFormatter.of(details.status.packedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
+            view.displayShippedDate(details.status.shipped ? DateFormatter.of(details.status.shippedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
+            view.displayReceivedDate(details.status.received ? DateFormatter.of(details.status.receivedOn).withPattern("dd MMM, yyyy, HH:mm").toString() : null);
         }
 
         // A missing warehouse or an empty name sends null.

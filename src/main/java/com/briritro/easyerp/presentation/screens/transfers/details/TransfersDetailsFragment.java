@@ -233,12 +233,12 @@ public class TransfersDetailsFragment extends RefreshFragment implements Transfe
     }
 
     protected void updateLocale() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override
     public void showMessage(String message) {
         // The message goes to IntentHelper.open with a null third argument.
-        IntentHelper.open(getAttachedActivity(), message, null);
+        IntentHelper.openUrl(getAttachedActivity(), message, null);
     }
 }

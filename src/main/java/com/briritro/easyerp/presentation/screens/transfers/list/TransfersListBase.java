@@ -62,7 +62,7 @@ public class TransfersListBase extends BaseAlphabetFragment
     }
 
     protected void updateLocale() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

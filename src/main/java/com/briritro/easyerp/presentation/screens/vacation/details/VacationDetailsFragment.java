@@ -108,7 +108,7 @@ public class VacationDetailsFragment extends RefreshFragment implements Vacation
      * because it subscribes to it.
      */
     protected void setupRecycler() {
-        Analytics.track(this, this.getResources().getConfiguration());
+        Analytics.trackConfiguration(this, this.getResources().getConfiguration());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.vacationsList.setLayoutManager(layoutManager);
         this.vacationsList.setAdapter(adapter);

@@ -108,16 +108,16 @@ public class MonthDetailPresenter extends BaseRefreshPresenter implements Vacati
                 if (!collectingRange) {
                     collectingRange = true;
 
-                    items.add(new VacationItem(vac, DateFormatter.of(calendar).format("dd MMM, yyyy").toString(), color));
+                    items.add(new VacationItem(vac, DateFormatter.of(calendar).withPattern("dd MMM, yyyy").toString(), color));
                 } else if (i == monthDetail.vacArray.size() - 1){
-                    items.get(items.size() - 1).setDates(String.format("%s - %s", items.get(items.size() - 1).getDates(), DateFormatter.of(calendar).format("dd MMM, yyyy").toString()));
+                    items.get(items.size() - 1).setDates(String.format("%s - %s", items.get(items.size() - 1).getDates(), DateFormatter.of(calendar).withPattern("dd MMM, yyyy").toString()));
                 }
             } else if (collectingRange) {
                 collectingRange = false;
 
                 // The range ended on the previous day
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
-                items.get(items.size() - 1).setDates(String.format("%s - %s", items.get(items.size() - 1).getDates(), DateFormatter.of(calendar).format("dd MMM, yyyy").toString()));
+                items.get(items.size() - 1).setDates(String.format("%s - %s", items.get(items.size() - 1).getDates(), DateFormatter.of(calendar).withPattern("dd MMM, yyyy").toString()));
                 // Steps back to the current day so that the step at the end of the loop stays in
                 // order.
                 calendar.add(Calendar.DAY_OF_MONTH, 1);

@@ -157,7 +157,7 @@ public class VacationOverviewFragment extends RefreshFragment implements Vacatio
      * It requires the presenter to already be set.
      */
     protected void setupList() {
-        Analytics.track(this, this.getResources().getConfiguration());
+        Analytics.trackConfiguration(this, this.getResources().getConfiguration());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.vacationsList.setLayoutManager(layoutManager);
         this.vacationsList.setAdapter(adapter);

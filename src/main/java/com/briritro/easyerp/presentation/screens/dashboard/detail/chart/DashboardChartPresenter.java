@@ -136,7 +136,7 @@ public final class DashboardChartPresenter extends BaseRefreshPresenter implemen
     @Override
     public String getMonthTitle() {
         return new DateFormatter.DateFormatBuilder(new GregorianCalendar(year, month, 1))
-                .setPattern("MMMM, yyyy")
+                .withPattern("MMMM, yyyy")
                 .toString();
     }
 }

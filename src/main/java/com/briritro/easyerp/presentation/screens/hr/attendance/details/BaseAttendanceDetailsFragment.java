@@ -77,7 +77,7 @@ public class BaseAttendanceDetailsFragment
     }
 
     protected void initViews() {
-        Analytics.applyConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         calendarView = new CalendarAdapter(yearsList);
 
         // initViews runs after loadData, so the presenter is already set at this point.

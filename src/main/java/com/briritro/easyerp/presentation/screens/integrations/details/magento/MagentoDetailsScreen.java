@@ -77,7 +77,7 @@ public class MagentoDetailsScreen extends ChannelDetailsScreen implements Magent
     }
 
     protected void applyConfiguration() {
-        Analytics.applyConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

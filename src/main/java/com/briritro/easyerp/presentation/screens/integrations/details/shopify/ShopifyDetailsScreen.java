@@ -77,7 +77,7 @@ public class ShopifyDetailsScreen extends ChannelDetailsScreen implements Shopif
     }
 
     protected void applyConfiguration() {
-        Analytics.applyConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     @Override

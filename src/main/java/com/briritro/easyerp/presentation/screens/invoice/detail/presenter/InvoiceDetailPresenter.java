@@ -83,10 +83,10 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 		view.displayWorkflowStatus(details.workflow.status);
 
 		view.displayInvoiceName(details.name);
-		view.displayInvoiceDate(DateFormatter.parse(details.invoiceDate).format("dd MMM, yyyy").toString());
+		view.displayInvoiceDate(DateFormatter.of(details.invoiceDate).withPattern("dd MMM, yyyy").toString());
 		// The due date is optional. The invoice date is always parsed.
 		if (details.dueDate != null) {
-			view.displayDueDate(DateFormatter.parse(details.dueDate).format("dd MMM, yyyy").toString());
+			view.displayDueDate(DateFormatter.of(details.dueDate).withPattern("dd MMM, yyyy").toString());
 		}
 		view.displayPaymentReference(details.paymentReference);
 		view.displaySupplierName(details.supplier.fullName);
@@ -100,22 +100,22 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 		}
 
 		if (details.paymentInfo != null) {
-			view.displayUntaxed(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.unTaxed, currency));
+			view.displayUntaxed(NameFormatter.formatPrice(moneyFormat, details.paymentInfo.unTaxed, currency));
 			// A discount appears only when positive, and then as a negative amount: 5 becomes -5.
 			if (details.paymentInfo.discount > 0) {
-				view.displayDiscount(NameFormatter.formatMoney(moneyFormat, -details.paymentInfo.discount, currency));
+				view.displayDiscount(NameFormatter.formatPrice(moneyFormat, -details.paymentInfo.discount, currency));
 			}
-			view.displayTaxes(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.taxes, currency));
-			view.displayTotal(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.total, currency));
+			view.displayTaxes(NameFormatter.formatPrice(moneyFormat, details.paymentInfo.taxes, currency));
+			view.displayTotal(NameFormatter.formatPrice(moneyFormat, details.paymentInfo.total, currency));
 
 			// Difference between balance and total, shown only when non-zero
 			Double totalPaid = details.paymentInfo.balance - details.paymentInfo.total;
 			// With balance 30 and total 100, this shows -70.
 			if (totalPaid != 0.0) {
-				view.displayPaid(NameFormatter.formatMoney(moneyFormat, totalPaid, currency));
+				view.displayPaid(NameFormatter.formatPrice(moneyFormat, totalPaid, currency));
 			}
 
-			view.displayBalance(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.balance, currency));
+			view.displayBalance(NameFormatter.formatPrice(moneyFormat, details.paymentInfo.balance, currency));
 		}
 
 		// Nothing is sent to the view when attachments are null or empty.

@@ -100,7 +100,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     public void setLoading(boolean isLoading) {
         // Every expand is also logged as a "History" button click.
         if (isLoading) {
-            Analytics.trackClick(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
+            Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
             refreshHelper.expand();
         } else {
             refreshHelper.collapse();
@@ -109,7 +109,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
 
     @Override
     public void setStatusBackground(String status) {
-        statusView.setBackgroundResource(StatusColorProvider.getStatusBackground(status));
+        statusView.setBackgroundResource(StatusColorProvider.getColor(status));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     }
 
     protected void setupViews() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         // entriesList holds the task adapter and itemsList the entries adapter. showTasks and
         // showEntries feed them in that pairing.
         this.entriesList.setAdapter(taskAdapter);
@@ -243,7 +243,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
      * view and id are ignored. The position is forwarded as the attachment id.
      */
     final void onAttachmentClick(View view, int position, int id) {
-        Analytics.trackClick(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
         presenter.onAttachmentClick(position);
     }
 
@@ -257,7 +257,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     @Override
     public void showMessage(String message) {
         // Passes null as the third argument of IntentHelper.open.
-        IntentHelper.open(getAttachedActivity(), message, null);
+        IntentHelper.openUrl(getAttachedActivity(), message, null);
     }
 
     @Override
