@@ -11,7 +11,12 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.data.model.user.UserInfo;
+import com.briritro.easyerp.presentation.base.BaseActivity;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +29,38 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The leads list, as home opens it from the drawer (CRM's first screen), against the stand-in. */
+/** The leads list, as home opens it from the drawer, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadListFragmentTest {
+
+    /** A host with one container, as the home screen's list pane (the other list tests use it). */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            android.widget.FrameLayout container = new android.widget.FrameLayout(this);
+            container.setId(R.id.flContent);
+            setContentView(container);
+        }
+
+        @Override
+        protected void setNavigationVisible(boolean visible) {
+        }
+
+        @Override
+        protected void initViews() {
+        }
+
+        @Override
+        protected int getSecondaryContainerId() {
+            return R.id.flContent;
+        }
+
+        @Override
+        protected int getMainContainerId() {
+            return R.id.flContent;
+        }
+    }
 
     private HomeActivity_ home;
 
@@ -48,17 +82,28 @@ public class LeadListFragmentTest {
         home = Robolectric.buildActivity(HomeActivity_.class,
                 HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(user).get())
                 .setup().get();
+        List<DrawerMenuItem> crm = DrawerMenuTitles.ITEMS_BY_MODULE.get(DrawerMenuTitles.CRM);
+        for (int i = 0; i < crm.size(); i++) {
+            if (crm.get(i).getLabel() == R.string.drawer_crm_leads) {
+                home.onItemSelected(DrawerMenuTitles.CRM, i);
+            }
+        }
         StandIn.idleUntil(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0
                 || error() != null && error().getVisibility() == View.VISIBLE);
         return list();
     }
 
+    private View screen(int id) {
+        android.app.Fragment leads = home.getFragmentManager().findFragmentById(R.id.flContainerSecondary_AH);
+        return leads instanceof LeadListFragment && leads.getView() != null ? leads.getView().findViewById(id) : null;
+    }
+
     private RecyclerView list() {
-        return (RecyclerView) home.findViewById(R.id.listRecycler);
+        return (RecyclerView) screen(R.id.listRecycler);
     }
 
     private View error() {
-        return home.findViewById(R.id.llHolderError);
+        return screen(R.id.llHolderError);
     }
 
     private String rowName(int position) {

@@ -41,8 +41,8 @@ public final class AttendanceListFragment extends BaseScreenFragment
         refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        repository = EmployeeRepositoryProvider.create(getActivity());
-        attendanceItem = AttendanceCreator.create(getActivity());
+        repository = EmployeeRepositoryProvider.getInstance(getActivity());
+        attendanceItem = AttendanceCreator.getInstance(getActivity());
         setupFragment();
         loadData();
     }
