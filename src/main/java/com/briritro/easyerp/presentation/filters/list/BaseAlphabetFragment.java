@@ -100,9 +100,9 @@ public abstract class BaseAlphabetFragment extends SelectableListFragment implem
 
     @Override
     public void showFilters(ProductListRequest selectedFilters) {
-        // The menu items stay hidden until filters are loaded; the presenter calls this again when
-        // the network load finishes.
-        if (selectedFilters.isLoaded() && selectedFilters.getSearchItems() != null) {
+        // The menu items stay hidden until filters are loaded; whichever of the menu and the
+        // network load comes last shows them.
+        if (filtersMenuItem != null && selectedFilters.isLoaded() && selectedFilters.getSearchItems() != null) {
             filtersMenuItem.setVisible(true);
             searchMenuItem.setVisible(true);
 

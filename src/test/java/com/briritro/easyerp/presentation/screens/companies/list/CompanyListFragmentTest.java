@@ -1,0 +1,86 @@
+package com.briritro.easyerp.presentation.screens.companies.list;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briritro.easyerp.R;
+import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** The companies list as the drawer opens it, a letter, and a company's details, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyListFragmentTest {
+
+    private LeadListFragmentTest.Host host;
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        StandIn.logIn();
+        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private void open() {
+        host.replaceFragment(CompanyListFragment.builder().build());
+        StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0
+                || host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) host.findViewById(R.id.listRecycler);
+    }
+
+    private static RecyclerView laidOut(RecyclerView view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 4000, 4000);
+        return view;
+    }
+
+    private String text(int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsCompaniesAndNarrowsThemToALetter() {
+        open();
+        assertEquals(StandIn.server().data("companies").size(), list().getAdapter().getItemCount());
+        // Letters: All, 0-9, A, B, C, ...
+        laidOut((RecyclerView) host.findViewById(R.id.rvAlphabet_VA)).findViewHolderForAdapterPosition(4).itemView.performClick();
+        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 1);
+        assertEquals("Cobalt Systems", ((TextView) laidOut(list()).getChildAt(0).findViewById(R.id.tvCompanyName_VLIC)).getText().toString());
+    }
+
+    @Test
+    public void aTappedCompanyShowsItsDetailsWithContactsAndDeals() {
+        open();
+        laidOut(list()).getChildAt(0).performClick();
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FCD) != null && "Acme Ltd".equals(text(R.id.tvCompanyName_FCD)));
+        assertEquals("info@acme.example", text(R.id.tvEmail_FPD));
+        assertEquals(2, ((RecyclerView) host.findViewById(R.id.rvContacts_FCD)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) host.findViewById(R.id.rvLeadsAndOpportunities_FCD)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noCompaniesShowsTheEmptyState() {
+        while (StandIn.server().data("companies").size() > 0) {
+            StandIn.server().data("companies").remove(0);
+        }
+        open();
+        assertEquals(host.getString(R.string.list_is_empty), text(R.id.tvHolderMessage));
+    }
+}
