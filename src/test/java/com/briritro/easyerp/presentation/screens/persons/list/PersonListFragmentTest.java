@@ -52,11 +52,21 @@ public class PersonListFragmentTest {
 
     @Test
     public void listsPersonsAndNarrowsThemToALetter() {
-        assertEquals(StandIn.server().data("persons").size(), list().getAdapter().getItemCount());
+        assertEquals(20, list().getAdapter().getItemCount());
         // Letters: All, 0-9, A, B, ...
         laidOut((RecyclerView) host.findViewById(R.id.rvAlphabet_VA)).findViewHolderForAdapterPosition(3).itemView.performClick();
         StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 1);
         assertEquals("Boris Brown", ((TextView) laidOut(list()).getChildAt(0).findViewById(R.id.tvPersonName_VLIP)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageWithItsImages() {
+        RecyclerView list = list();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.scrollToPosition(19);
+        list.scrollBy(0, 100);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == StandIn.server().data("persons").size());
     }
 
     @Test
