@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.crm.invoices.details.InvoiceDetailsFragmentImpl;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+import com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,13 +25,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaymentListFragmentTest.Host host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = Robolectric.buildActivity(PaymentListFragmentTest.Host.class).setup().get();
     }
 
     @After
@@ -40,7 +40,7 @@ public class InvoiceListFragmentTest {
     }
 
     /** Opens the drawer's screen titled label (CRM module) and waits for its first answer. */
-    static void openFromDrawer(LeadListFragmentTest.Host host, int label) {
+    static void openFromDrawer(PaymentListFragmentTest.Host host, int label) {
         for (DrawerMenuItem item : DrawerMenuTitles.ITEMS_BY_MODULE.get(DrawerMenuTitles.CRM)) {
             if (item.getLabel() == label) {
                 host.replaceFragment(item.getScreen().create(null));
@@ -52,7 +52,7 @@ public class InvoiceListFragmentTest {
         list(host).layout(0, 0, 480, 8000);
     }
 
-    static RecyclerView list(LeadListFragmentTest.Host host) {
+    static RecyclerView list(PaymentListFragmentTest.Host host) {
         return (RecyclerView) host.findViewById(R.id.listRecycler);
     }
 

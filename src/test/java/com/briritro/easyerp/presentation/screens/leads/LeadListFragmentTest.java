@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
@@ -48,6 +49,12 @@ public class LeadListFragmentTest {
         home = Robolectric.buildActivity(HomeActivity_.class,
                 HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(user).get())
                 .setup().get();
+        // The leads row of the CRM drawer (the dashboard is CRM's first screen).
+        int leads = 0;
+        while (DrawerMenuTitles.findItem(DrawerMenuTitles.CRM, leads).getLabel() != R.string.drawer_crm_leads) {
+            leads++;
+        }
+        home.onItemSelected(DrawerMenuTitles.CRM, leads);
         StandIn.idleUntil(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0
                 || error() != null && error().getVisibility() == View.VISIBLE);
         return list();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+import com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +21,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaymentListFragmentTest.Host host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = Robolectric.buildActivity(PaymentListFragmentTest.Host.class).setup().get();
     }
 
     @After
@@ -71,7 +71,11 @@ public class CompanyListFragmentTest {
         laidOut(list()).getChildAt(0).performClick();
         StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FCD) != null && "Acme Ltd".equals(text(R.id.tvCompanyName_FCD)));
         assertEquals("info@acme.example", text(R.id.tvEmail_FPD));
-        assertEquals(2, ((RecyclerView) host.findViewById(R.id.rvContacts_FCD)).getAdapter().getItemCount());
+        int contacts = 0;
+        for (com.google.gson.JsonElement person : StandIn.server().data("persons")) {
+            contacts += "c1".equals(person.getAsJsonObject().get("company").getAsString()) ? 1 : 0;
+        }
+        assertEquals(contacts, ((RecyclerView) host.findViewById(R.id.rvContacts_FCD)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) host.findViewById(R.id.rvLeadsAndOpportunities_FCD)).getAdapter().getItemCount());
     }
 

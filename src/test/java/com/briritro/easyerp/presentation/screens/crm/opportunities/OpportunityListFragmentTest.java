@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+import com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragmentTest;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
 
 import org.junit.After;
@@ -22,13 +22,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaymentListFragmentTest.Host host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = Robolectric.buildActivity(PaymentListFragmentTest.Host.class).setup().get();
     }
 
     @After

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
+import com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,13 +20,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PersonListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaymentListFragmentTest.Host host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = Robolectric.buildActivity(PaymentListFragmentTest.Host.class).setup().get();
         host.replaceFragment(PersonListFragment.newFactory().createFragment());
         StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0);
     }
