@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragmentTest;
+import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +21,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyListFragmentTest {
 
-    private PaymentListFragmentTest.Host host;
+    private LeadListFragmentTest.Host host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(PaymentListFragmentTest.Host.class).setup().get();
+        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
     }
 
     @After
