@@ -115,6 +115,6 @@ public class BirthdaysBaseFragment
     }
 
     protected void hideEmptyView() {
-        Analytics.configure(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 }

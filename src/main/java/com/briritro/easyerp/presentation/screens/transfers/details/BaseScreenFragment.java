@@ -129,7 +129,7 @@ public class BaseScreenFragment extends RefreshFragment implements TransfersDeta
     }
 
     protected void setupLocale() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
     private void displayStatus(String date, String textIfEmpty, int iconResOn, int iconResOff, TextView iconView, TextView dateView) {

@@ -83,10 +83,10 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 		view.setStatusBackground(details.workflow.status);
 
 		view.showTitle(details.name);
-		view.showDescription(DateFormatter.parse(details.invoiceDate).format("dd MMM, yyyy").toString());
+		view.showDescription(DateFormatter.of(details.invoiceDate).withPattern("dd MMM, yyyy").toString());
 		// The due date is optional. The invoice date is always parsed.
 		if (details.dueDate != null) {
-			view.showDueDate(DateFormatter.parse(details.dueDate).format("dd MMM, yyyy").toString());
+			view.showDueDate(DateFormatter.of(details.dueDate).withPattern("dd MMM, yyyy").toString());
 		}
 		view.showAmount(details.paymentReference);
 		view.showCustomerName(details.supplier.fullName);
@@ -100,22 +100,22 @@ public class InvoiceDetailPresenter extends BaseRefreshPresenter implements Invo
 		}
 
 		if (details.paymentInfo != null) {
-			view.showSubtotal(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.unTaxed, currency));
+			view.showSubtotal(NameFormatter.formatPrice(moneyFormat, details.paymentInfo.unTaxed, currency));
 			// A discount appears only when positive, and then as a negative amount: 5 becomes -5.
 			if (details.paymentInfo.discount > 0) {
-				view.showTax(NameFormatter.formatMoney(moneyFormat, -details.paymentInfo.discount, currency));
+				view.showTax(NameFormatter.formatPrice(moneyFormat, -details.paymentInfo.discount, currency));
 			}
-			view.showDiscount(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.taxes, currency));
-			view.showTotal(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.total, currency));
+			view.showDiscount(NameFormatter.formatPrice(moneyFormat, details.paymentInfo.taxes, currency));
+			view.showTotal(NameFormatter.formatPrice(moneyFormat, details.paymentInfo.total, currency));
 
 			// Difference between balance and total, shown only when non-zero
 			Double totalPaid = details.paymentInfo.balance - details.paymentInfo.total;
 			// With balance 30 and total 100, this shows -70.
 			if (totalPaid != 0.0) {
-				view.showPaymentDate(NameFormatter.formatMoney(moneyFormat, totalPaid, currency));
+				view.showPaymentDate(NameFormatter.formatPrice(moneyFormat, totalPaid, currency));
 			}
 
-			view.showShipping(NameFormatter.formatMoney(moneyFormat, details.paymentInfo.balance, currency));
+			view.showShipping(NameFormatter.formatPrice(moneyFormat, details.paymentInfo.balance, currency));
 		}
 
 		// Nothing is sent to the view when attachments are null or empty.
