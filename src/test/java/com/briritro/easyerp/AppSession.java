@@ -43,7 +43,7 @@ public class AppSession {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launcher);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("Commands: type ID TEXT | click ID | menu ID | show | quit");
+        System.out.println("Commands: type ID TEXT | click ID | tap TEXT | menu ID | back | show | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
             try {
@@ -64,6 +64,20 @@ public class AppSession {
             ((EditText) view(words[1])).setText(words[2]);
         } else if (words[0].equals("click") && words.length > 1) {
             view(words[1]).performClick();
+            settle();
+        } else if (words[0].equals("tap") && words.length > 1) {
+            String text = String.join(" ", java.util.Arrays.asList(words).subList(1, words.length));
+            View shown = shown(current.getWindow().getDecorView(), text);
+            if (shown == null) {
+                throw new IllegalArgumentException("No text on this screen: " + text);
+            }
+            while (!shown.isClickable() && shown.getParent() instanceof View) {
+                shown = (View) shown.getParent();
+            }
+            shown.performClick();
+            settle();
+        } else if (words[0].equals("back")) {
+            current.onBackPressed();
             settle();
         } else if (words[0].equals("menu") && words.length > 1) {
             current.onOptionsItemSelected(new RoboMenuItem(id(words[1])));
@@ -86,7 +100,7 @@ public class AppSession {
     private void settle() throws ClassNotFoundException {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -150,11 +164,32 @@ public class AppSession {
     }
 
     private int id(String name) {
-        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        int id = name.startsWith("android:")
+                ? current.getResources().getIdentifier(name.substring(8), "id", "android")
+                : current.getResources().getIdentifier(name, "id", current.getPackageName());
         if (id == 0) {
             throw new IllegalArgumentException("No view id " + name);
         }
         return id;
+    }
+
+    /** The first shown TextView whose text is text. */
+    private View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private View view(String name) {
