@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.viewholders.OrderViewHolder;
-import com.briritro.easyerp.presentation.items.models.crm.ChartTableModel;
+import com.briritro.easyerp.presentation.recycler.items.common.ChartTableModel;
 
 /**
  * Chart table rows use OrderViewHolder; only the layout resource is set here.

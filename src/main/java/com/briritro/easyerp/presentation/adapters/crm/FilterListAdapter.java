@@ -82,7 +82,7 @@ public class FilterListAdapter extends BaseAdapter implements Filterable {
         private TextView label;
 
         public FilterViewHolder(View itemView) {
-            itemView.setBackgroundColor(android.support.v4.content.ContextCompat.c(itemView.getContext(), android.R.color.white));
+            itemView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(itemView.getContext(), android.R.color.white));
 
             this.label = (TextView) itemView.findViewById(android.R.id.text1);
         }

@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.viewholders.OpportunityCostViewHolder;
-import com.briritro.easyerp.presentation.items.models.crm.OpportunityCostItem;
+import com.briritro.easyerp.presentation.adapters.models.items.OpportunityCostItem;
 
 /**
  * Cost rows of an opportunity preview; the class adds only its row layout.

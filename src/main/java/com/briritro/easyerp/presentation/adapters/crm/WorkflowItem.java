@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.viewholders.WorkflowViewHolder;
-import com.briritro.easyerp.presentation.items.models.crm.WorkflowModel;
+import com.briritro.easyerp.presentation.recycler.items.common.WorkflowModel;
 
 /**
  * Workflow rows for the chart overview; the layout returned by a() is the only override.

@@ -68,7 +68,7 @@ public class MenuDrawer
      */
     public MenuDrawer(Context context) {
         super(context);
-        itemSelectionListener = this::dispatchSelection;
+        itemSelectionListener = MenuIndexListener.create(this);
         headerListener = new HeaderListener() {
             @Override
             public void onHeaderClick() {
@@ -82,12 +82,12 @@ public class MenuDrawer
                 }
             }
         };
-        slideOffsetListener = this::updateFullOffset;
+        slideOffsetListener = MenuOffsetListenerTwo.create(this);
     }
 
     public MenuDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        itemSelectionListener = this::dispatchSelection;
+        itemSelectionListener = MenuIndexListener.create(this);
         headerListener = new HeaderListener() {
             @Override
             public void onHeaderClick() {
@@ -101,12 +101,12 @@ public class MenuDrawer
                 }
             }
         };
-        slideOffsetListener = this::updateFullOffset;
+        slideOffsetListener = MenuOffsetListenerTwo.create(this);
     }
 
     public MenuDrawer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        itemSelectionListener = this::dispatchSelection;
+        itemSelectionListener = MenuIndexListener.create(this);
         headerListener = new HeaderListener() {
             @Override
             public void onHeaderClick() {
@@ -120,7 +120,7 @@ public class MenuDrawer
                 }
             }
         };
-        slideOffsetListener = this::updateFullOffset;
+        slideOffsetListener = MenuOffsetListenerTwo.create(this);
     }
 
     /**
@@ -139,7 +139,7 @@ public class MenuDrawer
     }
 
     /** Applies slide progress to header and full menu items */
-    private void applySlideOffset(float progress) {
+    void applySlideOffset(float progress) {
         // While the full module list is shown, any slide resets the mini selection to the default
         // item.
         if (menuMode.equals(DrawerMode.FULL_MODULES)) {
@@ -150,7 +150,7 @@ public class MenuDrawer
     }
 
     /** Moves and fades full menu items according to slide progress */
-    private void updateFullOffset(float progress) {
+    void updateFullOffset(float progress) {
         for (MenuItemViewHolder itemViewHolder : moduleItemViews) {
             itemViewHolder.setProgress(progress);
         }
@@ -169,7 +169,7 @@ public class MenuDrawer
     /**
      * Select full menu items
      */
-    private void selectModuleItem(int itemIndex) {
+    void selectModuleItem(int itemIndex) {
         // Mutates the shared item objects and rebinds every holder. Only items whose index equals
         // itemIndex end up selected, possibly none.
         for (MenuItemViewHolder itemHolder : moduleItemViews) {
@@ -186,7 +186,7 @@ public class MenuDrawer
     /**
      * Select mini menu items
      */
-    private void selectMiniItem(int itemIndex) {
+    void selectMiniItem(int itemIndex) {
         for (MenuItemSimpleViewHolder itemHolder : miniItemViews) {
             DrawerMenuItem item = itemHolder.getItem();
             if (item.getIndex() == itemIndex) {
@@ -204,7 +204,7 @@ public class MenuDrawer
         return moduleHeaderController.getIndex() >= 0 && moduleHeaderController.getOffsetX() >= 0;
     }
 
-    private void dispatchSelection(int itemIndex) {
+    void dispatchSelection(int itemIndex) {
         switch (menuMode) {
             case MINI:
             case FULL_MODULE_ITEMS:

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.briritro.easyerp.data.model.crm.persons.details.CreatedEditedUserString;
+import com.briritro.easyerp.data.model.crm.persons.details.SalesPurchases;
 
 import java.util.ArrayList;
 
