@@ -54,6 +54,7 @@ public final class DrawerMenuTitles {
         item(CRM, R.string.drawer_crm_persons, args -> com.briritro.easyerp.presentation.screens.persons.list.PersonListFragment.newFactory().createFragment());
         item(CRM, R.string.drawer_crm_companies, args -> com.briritro.easyerp.presentation.screens.companies.list.CompanyListFragment.builder().build());
         item(CRM, R.string.drawer_crm_invoices, args -> com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragment.newBuilder().setModuleId(CRM).create());
+        item(CRM, R.string.drawer_crm_orders, args -> com.briritro.easyerp.presentation.screens.orderlist.OrderListFragment.newBuilder().withModuleId(CRM).createFragment());
         item(CRM, R.string.drawer_crm_payments, args -> com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragment.newBuilder().setModuleId(CRM).build());
 
         // HR
