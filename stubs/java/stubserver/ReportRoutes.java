@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,7 +24,7 @@ final class ReportRoutes {
             String category = request.query("category", null);
             String types = request.query("reportType", null);
             List<String> typeIds = types == null ? null : Arrays.asList(types.split(","));
-            JsonArray matching = new JsonArray();
+            List<JsonObject> matching = new ArrayList<>();
             for (JsonElement element : server.data("reports")) {
                 JsonObject report = element.getAsJsonObject();
                 if ((category == null || category.equals(report.get("category").getAsString()))
@@ -31,16 +32,7 @@ final class ReportRoutes {
                     matching.add(report);
                 }
             }
-            int page = request.queryInt("page", 1);
-            int count = request.queryInt("count", 10);
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * count; i < Math.min(page * count, matching.size()); i++) {
-                data.add(matching.get(i));
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("total", matching.size());
-            answer.add("data", data);
-            return answer;
+            return StubServer.page(matching, request.queryInt("page", 1), request.queryInt("count", 10), report -> report);
         });
         server.route("POST", "/reports/favorite", request -> {
             if (!request.body.has("id") || !request.body.has("favorite")) {

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.UnaryOperator;
 
 public final class StubServer {
 
@@ -145,6 +146,56 @@ public final class StubServer {
             }
         }
         throw new HttpError(404, "Not found");
+    }
+
+    /**
+     * GET /COLLECTION: one page of the records whose nameField holds the search text, starts with
+     * the letter (none or "All": any) and passes the filters (see {@link FilterRoutes#matches}),
+     * each as shown; the filters are offered under contentType.
+     */
+    public void list(String collection, String contentType, String nameField, String[][] filters,
+                     UnaryOperator<JsonObject> shown) {
+        FilterRoutes.provide(contentType, s -> FilterRoutes.groups(s, collection, filters));
+        route("GET", "/" + collection, request -> {
+            String search = request.query("search", null);
+            String letter = request.query("letter", null);
+            if ("All".equalsIgnoreCase(letter)) {
+                letter = null;
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : data(collection)) {
+                JsonObject record = element.getAsJsonObject();
+                String name = text(record, nameField);
+                if (search != null && !name.toLowerCase().contains(search.toLowerCase())) {
+                    continue;
+                }
+                if (letter != null && !name.toUpperCase().startsWith(letter.toUpperCase())) {
+                    continue;
+                }
+                if (FilterRoutes.matches(record, request, filters)) {
+                    found.add(record);
+                }
+            }
+            return page(found, request.queryInt("page", 1), request.queryInt("count", 20), shown);
+        });
+    }
+
+    /** {"total": how many records, "data": page (from 1) of count records, each as shown}. */
+    public static JsonObject page(List<JsonObject> records, int page, int count, UnaryOperator<JsonObject> shown) {
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(records.size(), page * count); i++) {
+            data.add(shown.apply(records.get(i)));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", records.size());
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** A record's plain field as text; "" where it is missing, null or not a plain value. */
+    public static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
     public void route(String method, String pattern, Handler handler) {
