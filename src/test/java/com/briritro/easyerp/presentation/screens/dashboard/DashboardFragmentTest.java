@@ -5,13 +5,12 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.base.BaseActivity;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.dashboard.chart.DateFilterType;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,42 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
 
-    /** A host with one container, as the home screen's pane. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(R.id.flContent);
-            setContentView(container);
-        }
-
-        @Override
-        protected void setNavigationVisible(boolean visible) {
-        }
-
-        @Override
-        protected void initViews() {
-        }
-
-        @Override
-        protected int getSecondaryContainerId() {
-            return R.id.flContent;
-        }
-
-        @Override
-        protected int getMainContainerId() {
-            return R.id.flContent;
-        }
-    }
-
-    private Host host;
+    private PaneHost host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = PaneHost.create();
     }
 
     @After

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.data.model.user.UserInfo;
-import com.briritro.easyerp.presentation.base.BaseActivity;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
@@ -32,35 +31,6 @@ import static org.junit.Assert.assertTrue;
 /** The leads list, as home opens it from the drawer, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadListFragmentTest {
-
-    /** A host with one container, as the home screen's list pane (the other list tests use it). */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            android.widget.FrameLayout container = new android.widget.FrameLayout(this);
-            container.setId(R.id.flContent);
-            setContentView(container);
-        }
-
-        @Override
-        protected void setNavigationVisible(boolean visible) {
-        }
-
-        @Override
-        protected void initViews() {
-        }
-
-        @Override
-        protected int getSecondaryContainerId() {
-            return R.id.flContent;
-        }
-
-        @Override
-        protected int getMainContainerId() {
-            return R.id.flContent;
-        }
-    }
 
     private HomeActivity_ home;
 

@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -22,13 +21,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaneHost host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = PaneHost.create();
     }
 
     @After

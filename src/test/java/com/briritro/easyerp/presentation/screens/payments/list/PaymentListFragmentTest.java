@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.base.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -22,42 +21,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentListFragmentTest {
 
-    /** A host with one container, as the home screen's list pane. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            android.widget.FrameLayout container = new android.widget.FrameLayout(this);
-            container.setId(R.id.flContent);
-            setContentView(container);
-        }
-
-        @Override
-        protected void setNavigationVisible(boolean visible) {
-        }
-
-        @Override
-        protected void initViews() {
-        }
-
-        @Override
-        protected int getSecondaryContainerId() {
-            return R.id.flContent;
-        }
-
-        @Override
-        protected int getMainContainerId() {
-            return R.id.flContent;
-        }
-    }
-
-    private Host host;
+    private PaneHost host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = PaneHost.create();
     }
 
     @After

@@ -4,14 +4,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -20,13 +19,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PersonListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaneHost host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = PaneHost.create();
         host.replaceFragment(PersonListFragment.newFactory().createFragment());
         StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0);
     }
