@@ -7,7 +7,10 @@ import com.briritro.easyerp.data.model.user.LoginResponse;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.data.services.UserService;
 import com.briritro.easyerp.domain.session.SessionManager;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -20,7 +23,8 @@ import stubserver.StubServer;
 
 /**
  * Test support: runs the stand-in server in-process on a free loopback port with freshly seeded
- * data, points Rest at it, and logs seeded users in. Start it in @Before, stop it in @After.
+ * data, points Rest at it, logs seeded users in and opens home. Start it in @Before, stop it in
+ * @After.
  */
 public final class StandIn {
 
@@ -67,6 +71,27 @@ public final class StandIn {
         LoginResponse session = users.login(credentials).toBlocking().first();
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).saveSession(session.userId, session.sessionDate);
         return users.getCurrentUser().toBlocking().first();
+    }
+
+    /** Home, with the seeded admin logged in. */
+    public static HomeActivity_ home() {
+        return home(logIn());
+    }
+
+    /** Home for a user already logged in. */
+    public static HomeActivity_ home(UserInfo user) {
+        return Robolectric.buildActivity(HomeActivity_.class,
+                HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(user).get())
+                .setup().get();
+    }
+
+    /** Picks the module's drawer row titled label, as a tap on it does. */
+    public static void openDrawerRow(HomeActivity_ home, int module, int label) {
+        int itemIndex = 0;
+        while (DrawerMenuTitles.findItem(module, itemIndex).getLabel() != label) {
+            itemIndex++;
+        }
+        home.onItemSelected(module, itemIndex);
     }
 
     /** Runs the main looper until the condition holds (network calls finish on Rx threads). */

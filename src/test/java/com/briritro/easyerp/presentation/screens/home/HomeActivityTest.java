@@ -11,9 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
@@ -33,9 +31,7 @@ public class HomeActivityTest {
     }
 
     static HomeActivity_ openHome() {
-        HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class,
-                HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get())
-                .setup().get();
+        HomeActivity_ home = StandIn.home();
         StandIn.idleUntil(() -> true);
         return home;
     }

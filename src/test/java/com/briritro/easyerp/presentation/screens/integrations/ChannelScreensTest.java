@@ -1,6 +1,5 @@
 package com.briritro.easyerp.presentation.screens.integrations;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,9 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,8 +33,7 @@ public class ChannelScreensTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Intent intent = HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get();
-        home = Robolectric.buildActivity(HomeActivity_.class, intent).setup().get();
+        home = StandIn.home();
     }
 
     @After

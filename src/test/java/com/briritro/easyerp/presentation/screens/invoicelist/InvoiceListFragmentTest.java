@@ -15,9 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,14 +28,7 @@ public class InvoiceListFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        host = home();
-    }
-
-    /** Home, logged in on the stand-in. */
-    public static HomeActivity_ home() {
-        return Robolectric.buildActivity(HomeActivity_.class,
-                HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get())
-                .setup().get();
+        host = StandIn.home();
     }
 
     @After
@@ -47,11 +38,7 @@ public class InvoiceListFragmentTest {
 
     /** Picks the CRM drawer row titled label, as a tap on it does, and waits for the list's first answer. */
     public static void openFromDrawer(HomeActivity_ host, int label, Class<?> adapterType) {
-        int itemIndex = 0;
-        while (DrawerMenuTitles.findItem(DrawerMenuTitles.CRM, itemIndex).getLabel() != label) {
-            itemIndex++;
-        }
-        host.onItemSelected(DrawerMenuTitles.CRM, itemIndex);
+        StandIn.openDrawerRow(host, DrawerMenuTitles.CRM, label);
         StandIn.idleUntil(() -> list(host) != null && adapterType.isInstance(list(host).getAdapter())
                 && (list(host).getAdapter().getItemCount() > 0 || host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE));
         list(host).measure(0, 0);

@@ -11,19 +11,14 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.data.model.user.UserInfo;
-import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuItem;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,15 +44,8 @@ public class LeadListFragmentTest {
     }
 
     private RecyclerView open(UserInfo user) {
-        home = Robolectric.buildActivity(HomeActivity_.class,
-                HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(user).get())
-                .setup().get();
-        List<DrawerMenuItem> crm = DrawerMenuTitles.ITEMS_BY_MODULE.get(DrawerMenuTitles.CRM);
-        for (int i = 0; i < crm.size(); i++) {
-            if (crm.get(i).getLabel() == R.string.drawer_crm_leads) {
-                home.onItemSelected(DrawerMenuTitles.CRM, i);
-            }
-        }
+        home = StandIn.home(user);
+        StandIn.openDrawerRow(home, DrawerMenuTitles.CRM, R.string.drawer_crm_leads);
         StandIn.idleUntil(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0
                 || error() != null && error().getVisibility() == View.VISIBLE);
         return list();

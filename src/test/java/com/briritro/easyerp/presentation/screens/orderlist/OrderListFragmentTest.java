@@ -8,7 +8,6 @@ import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
-import com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest;
 import com.briritro.easyerp.presentation.screens.orderdetail.OrderDetailFragment;
 
 import org.junit.After;
@@ -31,7 +30,7 @@ public class OrderListFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        host = InvoiceListFragmentTest.home();
+        host = StandIn.home();
     }
 
     @After

@@ -2,7 +2,6 @@ package com.briritro.easyerp.presentation.screens.reports;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,8 +35,7 @@ public class ReportScreensTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Intent intent = HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get();
-        home = Robolectric.buildActivity(HomeActivity_.class, intent).setup().get();
+        home = StandIn.home();
         // Home refreshes its user from the server once opened: let that finish first.
         long settled = System.currentTimeMillis() + 500;
         StandIn.idleUntil(() -> System.currentTimeMillis() > settled);
