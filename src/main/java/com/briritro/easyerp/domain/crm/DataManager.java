@@ -10,6 +10,7 @@ import com.briritro.easyerp.data.model.crm.companies.CompanyListItem;
 import com.briritro.easyerp.data.model.crm.companies.detail.ResponseGetCompanyDetails;
 import com.briritro.easyerp.data.model.crm.filter.ResponseFilters;
 import com.briritro.easyerp.data.services.CrmService;
+import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 import com.briritro.easyerp.presentation.screens.companies.list.CompanyListContract;
 import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsContract;
@@ -17,11 +18,9 @@ import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsC
 import java.util.ArrayList;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /** The companies' data from the server: pages of the list by letter, letters, images, filters, a company's details. */
-public class DataManager implements CompanyListContract.Interactor, CompanyDetailsContract.CompanyDetailsRepository {
+public class DataManager extends RxSchedulingBase implements CompanyListContract.Interactor, CompanyDetailsContract.CompanyDetailsRepository {
 
     /** Companies per page. */
     public static final int PAGE_SIZE = 20;
@@ -37,34 +36,30 @@ public class DataManager implements CompanyListContract.Interactor, CompanyDetai
 
     @Override
     public Observable<ResponseGetTotalItems<CompanyListItem>> loadCompanies(ProductListRequest request, String letter, int page) {
-        return onMain(service().getCompanies(page, PAGE_SIZE, letter, request.getQuery(), request.getSelectedFilters()));
+        return applySchedulers(service().getCompanies(page, PAGE_SIZE, letter, request.getQuery(), request.getSelectedFilters()));
     }
 
     @Override
     public Observable<ResponseGetTotalItems<ImageItem>> loadImages(ArrayList<String> imageIds) {
-        return onMain(service().getCompaniesImages(android.text.TextUtils.join(",", imageIds)));
+        return applySchedulers(service().getCompaniesImages(android.text.TextUtils.join(",", imageIds)));
     }
 
     @Override
     public Observable<ResponseGetAlphabet> loadAlphabet() {
-        return onMain(service().getCompaniesAlphabet());
+        return applySchedulers(service().getCompaniesAlphabet());
     }
 
     @Override
     public Observable<ResponseFilters> loadFilters() {
-        return onMain(Rest.getInstance().getFilterService().getListFilters("Companies"));
+        return applySchedulers(Rest.getInstance().getFilterService().getListFilters("Companies"));
     }
 
     @Override
     public Observable<ResponseGetCompanyDetails> loadCompanyDetails(String companyId) {
-        return onMain(service().getCompanyDetails(companyId));
+        return applySchedulers(service().getCompanyDetails(companyId));
     }
 
     private static CrmService service() {
         return Rest.getInstance().create(CrmService.class);
-    }
-
-    private static <T> Observable<T> onMain(Observable<T> call) {
-        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

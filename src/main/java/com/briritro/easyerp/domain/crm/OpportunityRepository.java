@@ -5,17 +5,16 @@ import com.briritro.easyerp.data.model.ResponseGetTotalItems;
 import com.briritro.easyerp.data.model.crm.filter.ResponseFilters;
 import com.briritro.easyerp.data.model.crm.opportunities.list_item.OpportunityListItem;
 import com.briritro.easyerp.data.services.CrmService;
+import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 import com.briritro.easyerp.data.model.crm.opportunities.detail.ResponseGetOpportunityDetails;
 import com.briritro.easyerp.presentation.screens.crm.opportunities.OpportunityListContract;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailsContract;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /** The opportunities' data from the server: pages of the list, its filters, an opportunity's details. */
-public class OpportunityRepository implements OpportunityListContract.OpportunityListRepository,
+public class OpportunityRepository extends RxSchedulingBase implements OpportunityListContract.OpportunityListRepository,
         OpportunityDetailsContract.OpportunityDetailsRepository {
 
     /** Opportunities per page. */
@@ -23,24 +22,20 @@ public class OpportunityRepository implements OpportunityListContract.Opportunit
 
     @Override
     public Observable<ResponseGetTotalItems<OpportunityListItem>> getOpportunities(ProductListRequest request, int page) {
-        return onMain(service().getOpportunities(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
+        return applySchedulers(service().getOpportunities(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
     }
 
     @Override
     public Observable<ResponseFilters> loadFilters() {
-        return onMain(Rest.getInstance().getFilterService().getListFilters("Opportunities"));
+        return applySchedulers(Rest.getInstance().getFilterService().getListFilters("Opportunities"));
     }
 
     @Override
     public Observable<ResponseGetOpportunityDetails> getOpportunityDetails(String opportunityId) {
-        return onMain(service().getOpportunityDetails(opportunityId));
+        return applySchedulers(service().getOpportunityDetails(opportunityId));
     }
 
     static CrmService service() {
         return Rest.getInstance().create(CrmService.class);
-    }
-
-    static <T> Observable<T> onMain(Observable<T> call) {
-        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,19 +7,18 @@ import com.briritro.easyerp.data.model.crm.invoice.Invoice;
 import com.briritro.easyerp.data.model.crm.invoice.detail.ResponseGetInvoiceDetails;
 import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganizationSettings;
 import com.briritro.easyerp.data.services.CrmService;
+import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 import com.briritro.easyerp.presentation.screens.invoice.detail.presenter.InvoiceDetailsContract;
 import com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListContract;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * A module's invoices from the server: pages of the list and an invoice's details. The module's
  * lists share its filters (content type "moduleID").
  */
-public class InvoiceRepository implements InvoiceListContract.Model, InvoiceDetailsContract.Model {
+public class InvoiceRepository extends RxSchedulingBase implements InvoiceListContract.Model, InvoiceDetailsContract.Model {
 
     /** Items per page. */
     public static final int PAGE_SIZE = 20;
@@ -31,29 +30,25 @@ public class InvoiceRepository implements InvoiceListContract.Model, InvoiceDeta
     }
 
     public Observable<ResponseFilters> loadFilters() {
-        return onMain(Rest.getInstance().getFilterService().getListFilters("module" + moduleId));
+        return applySchedulers(Rest.getInstance().getFilterService().getListFilters("module" + moduleId));
     }
 
     @Override
     public Observable<ResponseGetTotalItems<Invoice>> loadInvoices(ProductListRequest request, int page) {
-        return onMain(service().getInvoices(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
+        return applySchedulers(service().getInvoices(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
     }
 
     @Override
     public Observable<ResponseGetInvoiceDetails> loadInvoiceDetails(String invoiceId) {
-        return onMain(service().getInvoiceDetails(invoiceId));
+        return applySchedulers(service().getInvoiceDetails(invoiceId));
     }
 
     @Override
     public Observable<ResponseGetOrganizationSettings> loadOrganizationSettings() {
-        return onMain(Rest.getInstance().getUserService().getOrganizationSettings());
+        return applySchedulers(Rest.getInstance().getUserService().getOrganizationSettings());
     }
 
     protected static CrmService service() {
         return Rest.getInstance().create(CrmService.class);
-    }
-
-    protected static <T> Observable<T> onMain(Observable<T> call) {
-        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

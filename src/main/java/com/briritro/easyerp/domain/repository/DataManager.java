@@ -25,21 +25,21 @@ public class DataManager extends InvoiceRepository implements PaymentListContrac
 
     @Override
     public Observable<ResponseGetTotalItems<Order>> getOrders(ProductListRequest request, int page) {
-        return onMain(service().getOrders(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
+        return applySchedulers(service().getOrders(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
     }
 
     @Override
     public Observable<ResponseGetOrderDetails> getOrderDetails(String orderId) {
-        return onMain(service().getOrderDetails(orderId));
+        return applySchedulers(service().getOrderDetails(orderId));
     }
 
     @Override
     public Observable<ResponseGetTotalItems<Payment>> getPayments(ProductListRequest request, int page) {
-        return onMain(service().getPayments(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
+        return applySchedulers(service().getPayments(page, PAGE_SIZE, request.getQuery(), request.getSelectedFilters()));
     }
 
     @Override
     public Observable<ResponseGetOrganizationSettings> getOrganizationSettings() {
-        return onMain(Rest.getInstance().getUserService().getOrganizationSettings());
+        return applySchedulers(Rest.getInstance().getUserService().getOrganizationSettings());
     }
 }

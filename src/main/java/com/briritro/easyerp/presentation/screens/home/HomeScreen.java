@@ -3,20 +3,18 @@ package com.briritro.easyerp.presentation.screens.home;
 import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.data.services.UserService;
+import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 import com.briritro.easyerp.presentation.utils.CacheHelper;
 import com.briritro.easyerp.presentation.utils.Preferences;
 
 import retrofit2.adapter.rxjava.HttpException;
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home's logic: loads the signed-in user (or refreshes the one home was opened with) and logs out.
  * A session the server refuses ends here and sends the user to login.
  */
-public class HomeScreen {
+public class HomeScreen extends RxSchedulingBase {
 
     public interface HomeView {
         void showUserInfo(UserInfo userInfo);
@@ -60,19 +58,19 @@ public class HomeScreen {
 
     @SuppressWarnings("unchecked")
     public void load() {
-        subscriptions.add(onMainThread(userService.getCurrentUser())
+        subscriptions.add(applySchedulers(userService.getCurrentUser())
                 .subscribe(HomeNextAction.create(this), HomeErrorAction.create(this)));
     }
 
     @SuppressWarnings("unchecked")
     public void refresh() {
-        subscriptions.add(onMainThread(userService.getCurrentUser())
+        subscriptions.add(applySchedulers(userService.getCurrentUser())
                 .subscribe(HomeRefreshNextAction.create(this), HomeRefreshErrorAction.create(this)));
     }
 
     /** Ends the session on the server, then forgets it here and opens login. */
     public void logout() {
-        subscriptions.add(onMainThread(userService.logout())
+        subscriptions.add(applySchedulers(userService.logout())
                 .subscribe(answer -> endSession(), error -> view.showError(messageOf(error))));
     }
 
@@ -94,9 +92,6 @@ public class HomeScreen {
         view.openLoginScreen();
     }
 
-    private static <T> Observable<T> onMainThread(Observable<T> request) {
-        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    }
 
     private static String messageOf(Throwable error) {
         String message = null;
