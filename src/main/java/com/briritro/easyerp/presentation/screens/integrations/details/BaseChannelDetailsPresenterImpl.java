@@ -35,15 +35,21 @@ public abstract class BaseChannelDetailsPresenterImpl<V extends BaseChannelDetai
     public void performAction() {
         subscriptions.add(channelsPresenter.changeConnectStatus(channel.id, !channel.connected)
                 .subscribe(changed -> {
-                    show(changed);
+                    onChannelLoaded(changed);
                     view.broadcastChannelUpdate(changed);
                 }, this::handleError));
     }
 
-    protected void show(Channel loadedChannel) {
+    /** Holds and shows the loaded channel (public: the screens' Rx callbacks hand it here). */
+    public void onChannelLoaded(Channel loadedChannel) {
         channel = loadedChannel;
         loaded = true;
         loadData();
+    }
+
+    @Override
+    public void handleError(Throwable throwable) {
+        super.handleError(throwable);
     }
 
     /** Fills the connection fields that this kind of channel has. */

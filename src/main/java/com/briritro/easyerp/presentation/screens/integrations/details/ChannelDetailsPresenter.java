@@ -20,12 +20,7 @@ public class ChannelDetailsPresenter extends BaseChannelDetailsPresenterImpl<Woo
     }
 
     void storeChannelAndShow(Channel loadedChannel) {
-        show(loadedChannel);
-    }
-
-    @Override
-    public void handleError(Throwable throwable) {
-        super.handleError(throwable);
+        onChannelLoaded(loadedChannel);
     }
 
     @Override

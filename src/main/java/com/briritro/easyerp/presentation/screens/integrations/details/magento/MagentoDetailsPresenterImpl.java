@@ -20,10 +20,6 @@ public final class MagentoDetailsPresenterImpl extends BaseChannelDetailsPresent
         load(ChannelLoadedAction.of(this), ErrorAction.of(this));
     }
 
-    void onChannelLoaded(Channel loadedChannel) {
-        show(loadedChannel);
-    }
-
     void onError(Throwable throwable) {
         handleError(throwable);
     }
