@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 /** A background of one colour with rounded ends, as behind status and tag labels. */
 public class RoundedBackgroundDrawable extends Drawable {
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
     public RoundedBackgroundDrawable(int color) {
