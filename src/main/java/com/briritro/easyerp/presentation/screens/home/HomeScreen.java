@@ -43,7 +43,7 @@ public class HomeScreen extends RxSchedulingBase {
 
     static void access$2000(HomeScreen screen, Throwable error) {
         if (!screen.endIfRefused(error)) {
-            screen.view.showError(messageOf(error));
+            screen.view.showError(Rest.getInstance().errorMessage(error));
         }
     }
 
@@ -71,7 +71,7 @@ public class HomeScreen extends RxSchedulingBase {
     /** Ends the session on the server, then forgets it here and opens login. */
     public void logout() {
         subscriptions.add(applySchedulers(userService.logout())
-                .subscribe(answer -> endSession(), error -> view.showError(messageOf(error))));
+                .subscribe(answer -> endSession(), error -> view.showError(Rest.getInstance().errorMessage(error))));
     }
 
     public void unsubscribe() {
@@ -90,14 +90,5 @@ public class HomeScreen extends RxSchedulingBase {
         session.clearAll();
         preferences.saveBoolean("keyIsSocial", false);
         view.openLoginScreen();
-    }
-
-
-    private static String messageOf(Throwable error) {
-        String message = null;
-        if (error instanceof HttpException && ((HttpException) error).response().errorBody() != null) {
-            message = Rest.getInstance().parseError(((HttpException) error).response().errorBody()).error;
-        }
-        return message != null ? message : String.valueOf(error.getMessage());
     }
 }

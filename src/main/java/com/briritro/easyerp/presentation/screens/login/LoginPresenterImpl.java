@@ -9,7 +9,6 @@ import com.briritro.easyerp.domain.session.SessionManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -70,11 +69,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
     private void onLoginError(Throwable error) {
         view.hideProgress();
-        String message = null;
-        if (error instanceof HttpException && ((HttpException) error).response().errorBody() != null) {
-            message = Rest.getInstance().parseError(((HttpException) error).response().errorBody()).error;
-        }
-        view.showError(message != null ? message : String.valueOf(error.getMessage()));
+        view.showError(Rest.getInstance().errorMessage(error));
     }
 
     @Override
