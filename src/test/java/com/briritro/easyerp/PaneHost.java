@@ -15,6 +15,11 @@ public class PaneHost extends BaseActivity {
         return Robolectric.buildActivity(PaneHost.class).setup().get();
     }
 
+    /** The text the TextView with the id shows. */
+    public String text(int id) {
+        return StandIn.text(getWindow().getDecorView(), id);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

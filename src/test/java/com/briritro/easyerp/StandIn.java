@@ -1,6 +1,8 @@
 package com.briritro.easyerp;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.data.model.user.LoginResponse;
@@ -92,6 +94,11 @@ public final class StandIn {
             itemIndex++;
         }
         home.onItemSelected(module, itemIndex);
+    }
+
+    /** The text the TextView with the id under root shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (network calls finish on Rx threads). */

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.GregorianCalendar;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,10 +62,6 @@ public class DashboardFragmentTest {
         assertEquals("Leads by status", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvDashboardName_VLICD));
         list.findViewHolderForAdapterPosition(chart).itemView.performClick();
         StandIn.idleUntil(() -> host.findViewById(R.id.tvTitleDashboardDetail_FDCD) != null);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The chart's last row, its total, once the chart shows. */

@@ -3,7 +3,6 @@ package com.briritro.easyerp.presentation.screens.integrations;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,10 +59,6 @@ public class ChannelScreensTest {
     private static int statusIcon(RecyclerView list) {
         ImageView status = (ImageView) row(list, 0).findViewById(R.id.ivStatusConnected_VLIC);
         return shadowOf(status.getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Channel channel(String id) {

@@ -2,7 +2,6 @@ package com.briritro.easyerp.presentation.screens.invoicelist;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** The invoices list as the drawer opens it, and an invoice's details, against the stand-in. */
@@ -47,10 +47,6 @@ public class InvoiceListFragmentTest {
 
     public static RecyclerView list(HomeActivity_ host) {
         return (RecyclerView) host.findViewById(R.id.listRecycler);
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

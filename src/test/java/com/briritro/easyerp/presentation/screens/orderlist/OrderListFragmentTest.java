@@ -16,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.list;
 import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.openFromDrawer;
-import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** The orders list as the drawer opens it, and an order's details, against the stand-in. */

@@ -50,10 +50,6 @@ public class CompanyListFragmentTest {
         return view;
     }
 
-    private String text(int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsCompaniesAndNarrowsThemToALetter() {
         open();
@@ -68,8 +64,8 @@ public class CompanyListFragmentTest {
     public void aTappedCompanyShowsItsDetailsWithContactsAndDeals() {
         open();
         laidOut(list()).getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FCD) != null && "Acme Ltd".equals(text(R.id.tvCompanyName_FCD)));
-        assertEquals("info@acme.example", text(R.id.tvEmail_FPD));
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FCD) != null && "Acme Ltd".equals(host.text(R.id.tvCompanyName_FCD)));
+        assertEquals("info@acme.example", host.text(R.id.tvEmail_FPD));
         int contacts = 0;
         for (com.google.gson.JsonElement person : StandIn.server().data("persons")) {
             contacts += "c1".equals(person.getAsJsonObject().get("company").getAsString()) ? 1 : 0;
@@ -84,6 +80,6 @@ public class CompanyListFragmentTest {
             StandIn.server().data("companies").remove(0);
         }
         open();
-        assertEquals(host.getString(R.string.list_is_empty), text(R.id.tvHolderMessage));
+        assertEquals(host.getString(R.string.list_is_empty), host.text(R.id.tvHolderMessage));
     }
 }

@@ -35,10 +35,6 @@ public class OpportunityListFragmentTest {
         StandIn.stop();
     }
 
-    private String text(int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
-    }
-
     private RecyclerView open() {
         host.replaceFragment(OpportunityListFragment.builder().buildFragment());
         StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0);
@@ -58,9 +54,9 @@ public class OpportunityListFragmentTest {
     @Test
     public void aTappedOpportunityShowsItsDetailsWithItsCompanyAndContact() {
         open().getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvNameOpportunity_FOD) != null && "Office chairs".equals(text(R.id.tvNameOpportunity_FOD)));
-        assertEquals("New", text(R.id.etCurrentStatus_FOD));
-        assertEquals("Acme Ltd", text(R.id.etCompanyName_FOD));
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvNameOpportunity_FOD) != null && "Office chairs".equals(host.text(R.id.tvNameOpportunity_FOD)));
+        assertEquals("New", host.text(R.id.etCurrentStatus_FOD));
+        assertEquals("Acme Ltd", host.text(R.id.etCompanyName_FOD));
         assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvContacts_FOD)).getAdapter().getItemCount());
     }
 

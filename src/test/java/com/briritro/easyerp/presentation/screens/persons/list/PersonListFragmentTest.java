@@ -45,10 +45,6 @@ public class PersonListFragmentTest {
         return view;
     }
 
-    private String text(int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsPersonsAndNarrowsThemToALetter() {
         assertEquals(20, list().getAdapter().getItemCount());
@@ -71,9 +67,9 @@ public class PersonListFragmentTest {
     @Test
     public void aTappedPersonShowsTheDetailsWithCompanyAndOpportunities() {
         laidOut(list()).getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvPersonName_FPD) != null && "Anna Miller".equals(text(R.id.tvPersonName_FPD)));
-        assertEquals("anna@example.com", text(R.id.etEmail_FPD));
-        assertEquals("Acme Ltd", text(R.id.etCompanyName_FPD));
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvPersonName_FPD) != null && "Anna Miller".equals(host.text(R.id.tvPersonName_FPD)));
+        assertEquals("anna@example.com", host.text(R.id.etEmail_FPD));
+        assertEquals("Acme Ltd", host.text(R.id.etCompanyName_FPD));
         assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvLeadsAndOpportunities_FPD)).getAdapter().getItemCount());
     }
 }
