@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.hr;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.holder.employee.VacationMonthHolder;
-import com.briritro.easyerp.presentation.items.models.hr.VacationModel;
+import com.briritro.easyerp.presentation.lists.entities.hr.VacationModel;
 
 /**
  * Selectable vacation rows with VacationMonthHolder; only the row layout is overridden.

@@ -11,7 +11,7 @@ import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.hr.attendance_detail.MonthDetail;
 import com.briritro.easyerp.presentation.custom.images.ImageOptions;
-import com.briritro.easyerp.presentation.lists.entities.hr.VacationDetailItem;
+import com.briritro.easyerp.presentation.holders.data.hr.MonthDetailItem;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
@@ -21,7 +21,7 @@ import java.util.Calendar;
  * Row with one employee's monthly attendance: avatar, name, department and counts of working and
  * leave days.
  */
-public final class AttendanceDetailHolder extends c_2<VacationDetailItem> {
+public final class AttendanceDetailHolder extends c_2<MonthDetailItem> {
 
     private ImageView avatarView;
     private TextView nameView;
@@ -59,8 +59,8 @@ public final class AttendanceDetailHolder extends c_2<VacationDetailItem> {
     }
 
     @Override
-    public void a(VacationDetailItem item) {
-        MonthDetail detail = item.getDetail();
+    public void a(MonthDetailItem item) {
+        MonthDetail detail = item.getMonthDetail();
 
         // Image from BASE_64
         avatarView.setImageResource(R.drawable.ic_avatar_placeholder_with_padding);
@@ -68,7 +68,7 @@ public final class AttendanceDetailHolder extends c_2<VacationDetailItem> {
         // until this load delivers a non-null bitmap.
         BitmapLoader
                 .loadBitmapUsing(detail.employee.employeeBase64Image, new ImageOptions())
-                .a(this::setAvatarBitmap);
+                .subscribe(this::setAvatarBitmap);
 
         // Employee information
         nameView.setText(detail.employee.name.getFullName());

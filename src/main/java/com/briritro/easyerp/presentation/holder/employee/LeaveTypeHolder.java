@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.recycler.adapter.a_2;
 import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.lists.entities.hr.VacationItem;
+import com.briritro.easyerp.presentation.holders.data.hr.VacationItem;
 
 /**
  * Row for a leave type, showing its colour swatch, name and date range.
@@ -29,6 +29,6 @@ public final class LeaveTypeHolder extends c_2<VacationItem> {
     public void a(VacationItem item) {
         colorView.setBackgroundColor(item.getColor());
         typeNameView.setText(item.getTypeName());
-        dateRangeView.setText(item.getDateRange());
+        dateRangeView.setText(item.getDates());
     }
 }

@@ -1,5 +1,13 @@
 package com.briritro.easyerp.presentation.screens.hr.vacation;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import com.recycler.adapter.SingleTypeAdapter;
 import com.briritro.easyerp.domain.repositories.ProgressHelper;
 import com.briritro.easyerp.presentation.adapters.hr.VacationItem;
@@ -22,6 +30,15 @@ public class VacationsBaseFragment extends AlphabetListFragment implements Vacat
 
     protected VacationItem adapter;
     protected ProgressHelper dataProvider;
+    protected int colorPrimary, colorPrimaryDark;
+
+    protected SwipeRefreshLayout srlHolderRefresh;
+    protected View llHolderError;
+    protected ImageView ivHolderIcon;
+    protected TextView tvHolderMessage;
+    protected Button btnHolderTry;
+    protected ProgressBar pbHolderProgress, pbProgressBottom;
+    protected RecyclerView listRecycler;
 
     private VacationsContract.VacationsPresenter presenter;
 
@@ -30,13 +47,40 @@ public class VacationsBaseFragment extends AlphabetListFragment implements Vacat
         this.presenter = presenter;
     }
 
+    protected void initBase() {
+        refreshColor1 = colorPrimary;
+        refreshColor2 = colorPrimaryDark;
+        setupFragment();
+    }
+
+    protected void initList() {
+        initAdapter();
+    }
+
+    /** The holder's views under the refresh base's names; then refresh is set up. */
+    protected void setupHolder() {
+        refreshLayout = srlHolderRefresh;
+        errorView = llHolderError;
+        errorImage = ivHolderIcon;
+        errorText = tvHolderMessage;
+        retryButton = btnHolderTry;
+        loadingProgress = pbHolderProgress;
+        bottomProgress = pbProgressBottom;
+        setupRefresh();
+    }
+
+    protected void setupList() {
+        recyclerView = listRecycler;
+        setupRecyclerView();
+    }
+
     @Override
     public void applyFilter(int year, int month) {
         // Only a non-zero year opens a details screen; for 0 the host receives null and the month
         // is unused.
         if (year != 0){
             getNavigationHost().show(
-                    VacationDetailsScreen.newBuilder().setYear(year).setMonth(month).build());
+                    VacationDetailsScreen.newBuilder().year(year).month(month).build());
         } else {
             getNavigationHost().show((BaseFragment) null);
         }
@@ -65,17 +109,17 @@ public class VacationsBaseFragment extends AlphabetListFragment implements Vacat
     }
 
     @Override
-    protected BaseAlphabetPresenter getBasePresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return getVacationsPresenter();
     }
 
     @Override
-    protected SelectablePresenterView getDataPresenter() {
+    protected SelectablePresenterView getSelectablePresenter() {
         return getVacationsPresenter();
     }
 
     @Override
-    protected PagedListView getViewPresenter() {
+    protected PagedListView getListPresenter() {
         return getVacationsPresenter();
     }
 
@@ -84,12 +128,11 @@ public class VacationsBaseFragment extends AlphabetListFragment implements Vacat
         return getSelectableAdapter();
     }
 
-    @Override
     protected void setupAlphabet() {
         Analytics.updateConfiguration(this, getResources().getConfiguration());
         // Year mode is switched on before the base setup runs.
         alphabetView.setForYears(true);
-        super.setupAlphabet();
+        setupAlphabetView();
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.hr.attendance_detail.MonthDetail;
 import com.briritro.easyerp.domain.hr.VacationModel;
-import com.briritro.easyerp.presentation.adapters.hr.VacationDetailsAdapter;
-import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
+import com.briritro.easyerp.presentation.adapters.hr.VacationPersonItem;
+import com.briritro.easyerp.presentation.screens.vacation.HolderRefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.holders.data.hr.MonthDetailItem;
 import com.briritro.easyerp.presentation.utils.Analytics;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Shows the vacation entries of one month. The year and month come from fragment arguments, and
  * the presenter is built in loadData.
  */
-public class VacationDetailsFragment extends RefreshFragment implements VacationDetailsContract.VacationDetailsView {
+public class VacationDetailsFragment extends HolderRefreshFragment implements VacationDetailsContract.VacationDetailsView {
 
     protected int year;
 
@@ -36,7 +36,7 @@ public class VacationDetailsFragment extends RefreshFragment implements Vacation
 
     protected VacationModel progressHelper;
 
-    protected VacationDetailsAdapter adapter;
+    protected VacationPersonItem adapter;
 
     private VacationDetailsContract.VacationDetailsPresenter presenter;
 
@@ -112,6 +112,6 @@ public class VacationDetailsFragment extends RefreshFragment implements Vacation
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.vacationsList.setLayoutManager(layoutManager);
         this.vacationsList.setAdapter(adapter);
-        getPresenter().subscribe();
+        getPresenter().showProgress();
     }
 }

@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.custom.views.calendar.CalendarAdapter;
 import com.briritro.easyerp.presentation.custom.views.calendar.CalendarMonth;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
-import com.briritro.easyerp.presentation.holders.data.vacation.VacationItem;
+import com.briritro.easyerp.presentation.holders.data.hr.VacationItem;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
 
@@ -30,7 +30,7 @@ public class MonthDetailPresenter extends BaseRefreshPresenter implements Vacati
     public MonthDetailPresenter(VacationOverviewContract.VacationOverviewView view, MonthDetail monthDetail) {
         this.view = view;
         this.monthDetail = monthDetail;
-        view.setPresenter(this);
+        view.setView(this);
     }
 
     private void showHeader(MonthDetail monthDetail) {

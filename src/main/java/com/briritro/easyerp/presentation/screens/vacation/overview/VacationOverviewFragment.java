@@ -9,7 +9,7 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.hr.attendance_detail.MonthDetail;
 import com.briritro.easyerp.presentation.adapters.hr.VacationTypeItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
-import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
+import com.briritro.easyerp.presentation.screens.vacation.HolderRefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.custom.views.calendar.CalendarDay;
 import com.briritro.easyerp.presentation.custom.views.calendar.MonthView;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows one person's attendance for one month. The MonthDetail comes from fragment arguments, and
  * the presenter is built from it in loadData.
  */
-public class VacationOverviewFragment extends RefreshFragment implements VacationOverviewContract.VacationOverviewView {
+public class VacationOverviewFragment extends HolderRefreshFragment implements VacationOverviewContract.VacationOverviewView {
 
     protected MonthDetail monthDetail;
 
@@ -161,6 +161,6 @@ public class VacationOverviewFragment extends RefreshFragment implements Vacatio
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.vacationsList.setLayoutManager(layoutManager);
         this.vacationsList.setAdapter(adapter);
-        getPresenter().subscribe();
+        getPresenter().showProgress();
     }
 }

@@ -60,6 +60,7 @@ public final class DrawerMenuTitles {
         item(HR, R.string.drawer_hr_employees, args -> EmployeesListFragment.getCreator().build());
         item(HR, R.string.drawer_hr_birthdays, args -> BirthdaysFragment.factory().createFragment());
         item(HR, R.string.drawer_hr_attendance, args -> AttendanceListFragment.factory().build());
+        item(HR, R.string.drawer_hr_vacations, args -> com.briritro.easyerp.presentation.screens.hr.vacation.VacationsFragment.builder().build());
         item(HR, R.string.drawer_hr_job_positions, args -> JobPositionsFragment.factory().newFragment());
 
         // Inventory

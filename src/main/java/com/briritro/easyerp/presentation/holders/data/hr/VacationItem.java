@@ -1,0 +1,33 @@
+package com.briritro.easyerp.presentation.holders.data.hr;
+
+import com.recycler.adapter.ItemData;
+
+/** A row of an employee's month: one run of leave days, its type code (V, P, S, E), dates and colour. */
+public class VacationItem extends ItemData {
+
+    private final String type;
+    private String dates;
+    private final int color;
+
+    public VacationItem(String type, String dates, int color) {
+        this.type = type;
+        this.dates = dates;
+        this.color = color;
+    }
+
+    public String getTypeName() {
+        return type;
+    }
+
+    public String getDates() {
+        return dates;
+    }
+
+    public void setDates(String dates) {
+        this.dates = dates;
+    }
+
+    public int getColor() {
+        return color;
+    }
+}
