@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.adapters.hr;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.holder.employee.ApplicationViewHolder;
-import com.briritro.easyerp.presentation.items.models.hr.ApplicationModel;
+import com.briritro.easyerp.presentation.holders.data.hr.ApplicationModel;
 
 /**
  * Selectable job application rows; this class fixes only the row layout resource.

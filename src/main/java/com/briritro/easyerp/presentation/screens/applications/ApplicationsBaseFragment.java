@@ -1,5 +1,11 @@
 package com.briritro.easyerp.presentation.screens.applications;
 
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import com.briritro.easyerp.domain.applications.ApplicationsRepository;
 import com.briritro.easyerp.presentation.adapters.hr.ApplicationItem;
 import com.briritro.easyerp.presentation.base.BaseFragment;
@@ -29,6 +35,38 @@ public class ApplicationsBaseFragment
 
     private ApplicationsContract.ApplicationsPresenter presenter;
 
+    protected int primaryColor, primaryColorDark;
+    protected View errorLayout;
+    protected ImageView errorIcon;
+    protected TextView errorMessage;
+    protected Button tryButton;
+    protected ProgressBar progressBar, bottomProgressBar;
+
+    protected void initContent() {
+        refreshColor1 = primaryColor;
+        refreshColor2 = primaryColorDark;
+        setupFragment();
+    }
+
+    protected void initList() {
+        initAdapter();
+    }
+
+    /** The holder's views under the refresh base's names; then refresh is set up. */
+    protected void setupContentViews() {
+        errorView = errorLayout;
+        errorImage = errorIcon;
+        errorText = errorMessage;
+        retryButton = tryButton;
+        loadingProgress = progressBar;
+        bottomProgress = bottomProgressBar;
+        setupRefresh();
+    }
+
+    protected void setupListViews() {
+        setupRecyclerView();
+    }
+
     @Override
     public void setView(ApplicationsContract.ApplicationsPresenter presenter) {
         this.presenter = presenter;
@@ -38,7 +76,7 @@ public class ApplicationsBaseFragment
     public void applySearch(String applicationId) {
         // A null id clears the detail pane and opens no fragment.
         if (null != applicationId) {
-            getHostActivity().showDetailFragment(EmployeeDetailFragment.builder().id(applicationId).build());
+            getHostActivity().showDetailFragment(EmployeeDetailFragment.builder().applicationId(applicationId).build());
         } else {
             // The cast selects the BaseFragment overload of showDetailFragment for the null
             // argument.
@@ -47,10 +85,10 @@ public class ApplicationsBaseFragment
     }
 
     @Override
-    protected RefreshPresenter getRefreshPresenter() {
+    protected RefreshPresenter getPresenter() {
         // The one presenter serves as refresh, selection and paging presenter, and all of these
         // return null until loadData has run.
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
@@ -68,18 +106,18 @@ public class ApplicationsBaseFragment
     }
 
     @Override
-    protected BaseAlphabetPresenter getAlphabetPresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return presenter;
     }
 
     @Override
-    protected SelectablePresenterView getSelectablePresenterView() {
-        return getAlphabetPresenter();
+    protected SelectablePresenterView getSelectablePresenter() {
+        return getFilterPresenter();
     }
 
     @Override
-    protected PagedListView getPagedListView() {
-        return getAlphabetPresenter();
+    protected PagedListView getListPresenter() {
+        return getFilterPresenter();
     }
 
     @Override

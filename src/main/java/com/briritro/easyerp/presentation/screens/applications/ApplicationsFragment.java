@@ -45,7 +45,7 @@ public final class ApplicationsFragment
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         repository = RepositoryCreator.create(getActivity());
-        applicationItem = ApplicationCreator.create(getActivity());
+        applicationItem = ApplicationCreator.getInstance(getActivity());
         initContent();
         initList();
 

@@ -9,7 +9,7 @@ import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
-import com.briritro.easyerp.presentation.models.list.applications.ApplicationModel;
+import com.briritro.easyerp.presentation.holders.data.hr.ApplicationModel;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class ApplicationsPresenterImpl
         // Paging state is stored before publishing, so it matches this response when the view
         // reacts.
         currentPage = page;
-        totalCount = response.total;
+        totalPages = response.total;
         // The list is updated before publishing because selection indexes and the empty check both
         // read it.
         updateList(response.data, reset);
@@ -71,10 +71,10 @@ public class ApplicationsPresenterImpl
             // The index is taken from the accumulated list, so later pages use absolute positions.
             // With 20 items already loaded, the first item of the next page gets index 20. If
             // equal items occur twice, both get the first match's index.
-            applySelection(appModel, applications.indexOf(app));
+            restoreSelection(appModel, applications.indexOf(app));
             departments.add(appModel);
         }
-        prepareItems(departments);
+        autoSelect(departments);
         return departments;
     }
 
@@ -94,7 +94,7 @@ public class ApplicationsPresenterImpl
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         // The position must lie within the loaded list, otherwise get throws.
         String id = applications.get(position).id;
         if (super.selectItem(id, position)) {
@@ -111,7 +111,7 @@ public class ApplicationsPresenterImpl
         final boolean reset = page == 1;
         // Tracked in subscriptions along with this presenter's other requests.
         subscriptions.add(
-                model.fetchApplications(request, page)
+                model.fetchApplications(selectedFilters, page)
                         .subscribe(
                                 response -> onApplicationsLoaded(page, reset, response),
                                 this::onError
@@ -120,43 +120,43 @@ public class ApplicationsPresenterImpl
     }
 
     @Override
-    protected RefreshView getRefreshView() {
-        return getAlphabetListView();
+    protected RefreshView getView() {
+        return getFilterView();
     }
 
     @Override
-    protected boolean hasContent() {
+    protected boolean hasData() {
         return !applications.isEmpty();
     }
 
     @Override
-    protected void restoreContent() {
+    protected void loadData() {
         // Republishes the whole cached list as a reset, without fetching.
         publishList(applications, true);
     }
 
     @Override
-    protected BaseAlphabetView getAlphabetModel() {
+    protected BaseAlphabetView createDataSource() {
         return model;
     }
 
     @Override
-    protected BaseAlphabetListView getAlphabetListView() {
+    protected BaseAlphabetListView getFilterView() {
         return view;
     }
 
     @Override
-    protected SelectableListView getSelectableListView() {
-        return getAlphabetListView();
+    protected SelectableListView getSelectableView() {
+        return getFilterView();
     }
 
     @Override
-    protected ListContentView getListContentView() {
-        return getAlphabetListView();
+    protected ListContentView getListView() {
+        return getFilterView();
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getTotalPages() {
         return applications.size();
     }
 

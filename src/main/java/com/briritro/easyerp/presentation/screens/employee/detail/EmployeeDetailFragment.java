@@ -92,7 +92,7 @@ public final class EmployeeDetailFragment extends BaseScreenFragment implements 
         sessionManager = SessionManager.getInstance(getActivity());
         permissionsHelper = PermissionsHelper.getInstance(getActivity());
         employeeStore = EmployeeStore.getInstance(getActivity());
-        formatter = ValueFormatter.getInstance(getActivity());
+        formatter = ValueFormatter.getInstance();
         initPresenter();
         afterInject();
     }

@@ -8,7 +8,7 @@ import com.briritro.easyerp.presentation.base.ui.refresh.BaseRefreshPresenter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
-import com.briritro.easyerp.presentation.models.details.notes.NoteModel;
+import com.briritro.easyerp.presentation.holders.data.hr.NoteModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class EmployeePresenter extends BaseRefreshPresenter implements EmployeeD
     private void showNotes(final ResponseEmployeeDetails details) {
         // Reverses details.notes in place on the stored response, and throws if notes is null.
         Collections.reverse(details.notes);
-        view.showNotes(NoteModel.create(details.notes));
+        view.showNotes(NoteModel.from(details.notes));
         // Reapplies the current order flag after the list is replaced.
         view.setNotesSorted(notesSorted);
     }
@@ -289,7 +289,7 @@ public class EmployeePresenter extends BaseRefreshPresenter implements EmployeeD
      */
     final void onDetailsLoaded(final ResponseEmployeeDetails response) {
         employeeDetails = response;
-        view.setLoadState(ErrorStates.LoadState.NONE);
+        view.setLoadingState(ErrorStates.LoadState.NONE);
         showDetails(employeeDetails);
     }
 

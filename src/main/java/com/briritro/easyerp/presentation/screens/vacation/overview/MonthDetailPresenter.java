@@ -30,7 +30,7 @@ public class MonthDetailPresenter extends BaseRefreshPresenter implements Vacati
     public MonthDetailPresenter(VacationOverviewContract.VacationOverviewView view, MonthDetail monthDetail) {
         this.view = view;
         this.monthDetail = monthDetail;
-        view.setView(this);
+        view.setPresenter(this);
     }
 
     private void showHeader(MonthDetail monthDetail) {

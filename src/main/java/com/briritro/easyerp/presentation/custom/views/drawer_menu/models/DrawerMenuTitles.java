@@ -62,6 +62,7 @@ public final class DrawerMenuTitles {
         item(HR, R.string.drawer_hr_attendance, args -> AttendanceListFragment.factory().build());
         item(HR, R.string.drawer_hr_vacations, args -> com.briritro.easyerp.presentation.screens.hr.vacation.VacationsFragment.builder().build());
         item(HR, R.string.drawer_hr_job_positions, args -> JobPositionsFragment.factory().newFragment());
+        item(HR, R.string.drawer_hr_applications, args -> com.briritro.easyerp.presentation.screens.applications.ApplicationsFragment.newFactory().build());
 
         // Inventory
 
