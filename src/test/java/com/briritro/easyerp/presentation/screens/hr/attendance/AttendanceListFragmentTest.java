@@ -1,17 +1,18 @@
 package com.briritro.easyerp.presentation.screens.hr.attendance;
 
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.screens.hr.HrHome;
-import com.briritro.easyerp.presentation.screens.hr.attendance.details.AttendanceDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 
@@ -37,12 +38,22 @@ public class AttendanceListFragmentTest {
         hr.tapRow(0);
         assertEquals("Anna Brown", hr.awaitText(R.id.tvEmployeeName_FAD));
 
-        // The years are listed newest first, down to 2025 (Anna's two weeks of July vacation).
-        AttendanceDetailsFragment details = (AttendanceDetailsFragment) hr.home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH);
-        details.getPresenter().onYearSelected(Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        // 2025 from the toolbar's year menu (Anna's two weeks of July vacation).
+        StandIn.idleUntil(() -> years(hr) != null && years(hr).size() > 1);
+        SubMenu years = years(hr);
+        for (int i = 0; i < years.size(); i++) {
+            if ("2025".equals(years.getItem(i).getTitle().toString())) {
+                years.performIdentifierAction(years.getItem(i).getItemId(), 0);
+            }
+        }
         StandIn.idleUntil(() -> "10".equals(hr.text(R.id.tvCountLeave_FAD)));
         assertEquals("12", hr.text(R.id.tvCountVacation_FAD));
         assertEquals("251", hr.text(R.id.tvCountWorking_FAD));
+    }
+
+    private static SubMenu years(HrHome hr) {
+        MenuItem year = ((Toolbar) hr.home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuYear_MHAD);
+        return year == null ? null : year.getSubMenu();
     }
 
     @Test
