@@ -134,7 +134,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         if (!TextUtils.isEmpty(details.dateBirth)) {
             view.setDescription(
                     DateFormatter.of(details.dateBirth)
-                            .format("dd MMM, yyyy").toString()
+                            .withPattern("dd MMM, yyyy").toString()
             );
         }
 

@@ -69,7 +69,7 @@ public class ErrorHandlingPresenter extends BaseRefreshPresenter implements Paym
         view.setSourceDocument(payment.invoice != null ? payment.invoice.name : null);
         view.setSupplierName(payment.supplier != null && payment.supplier.name != null
                 ? payment.supplier.name.getFullName() : null);
-        view.setPaymentDate(new DateFormatter.Builder(payment.date).withPattern("dd MMM, yyyy").toString());
+        view.setPaymentDate(new DateFormatter.DateFormatBuilder(payment.date).withPattern("dd MMM, yyyy").toString());
         view.setBankAccount(payment.paymentMethod != null ? payment.paymentMethod.name : null);
         String symbol = payment.currency != null && payment.currency.id != null ? payment.currency.id.symbol : "$";
         view.setAmount(NameFormatter.formatPrice(new CurrencyFormatProvider().getFormat(),

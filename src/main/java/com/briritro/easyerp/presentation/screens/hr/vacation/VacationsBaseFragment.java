@@ -129,7 +129,7 @@ public class VacationsBaseFragment extends AlphabetListFragment implements Vacat
     }
 
     protected void setupAlphabet() {
-        Analytics.updateConfiguration(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         // Year mode is switched on before the base setup runs.
         alphabetView.setForYears(true);
         setupAlphabetView();
