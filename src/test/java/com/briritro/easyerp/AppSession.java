@@ -173,7 +173,7 @@ public class AppSession {
         return id;
     }
 
-    /** The first shown TextView whose text is text. */
+    /** The last shown TextView whose text is text (a drawer row rather than the header above it). */
     private View shown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -181,15 +181,14 @@ public class AppSession {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
+        View found = null;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                View inChild = shown(((ViewGroup) view).getChildAt(i), text);
+                found = inChild != null ? inChild : found;
             }
         }
-        return null;
+        return found;
     }
 
     private View view(String name) {
