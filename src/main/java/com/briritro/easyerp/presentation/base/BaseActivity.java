@@ -197,7 +197,10 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                 notifyBackPressedFragment();
             }
         } else {
-            super.onBackPressed();
+            // The platform's own back no longer pops framework fragments: pop them here first.
+            if (!getFragmentManager().popBackStackImmediate()) {
+                super.onBackPressed();
+            }
             notifyBackPressedFragment();
         }
     }

@@ -156,6 +156,11 @@ public class LeadListFragmentTest {
         StandIn.idleUntil(() -> home.findViewById(R.id.tvNameLead_FLD) != null
                 && "Acme deal".equals(((TextView) home.findViewById(R.id.tvNameLead_FLD)).getText().toString()));
         assertEquals("Anna", ((TextView) home.findViewById(R.id.tvFirstName_FLD)).getText().toString());
+
+        home.onBackPressed();
+        StandIn.idleUntil(() -> true);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.flContainerSecondary_AH).getVisibility());
+        assertEquals(0, home.getFragmentManager().getBackStackEntryCount());
     }
 
     @Test
