@@ -71,6 +71,14 @@ public abstract class e<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
         this.listener = listener;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        a(listener);
+    }
+
+    public void setItems(List<? extends T> newItems) {
+        a(newItems);
+    }
+
     public List<T> b() {
         return items;
     }

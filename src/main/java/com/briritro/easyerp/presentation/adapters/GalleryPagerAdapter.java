@@ -72,10 +72,15 @@ public class GalleryPagerAdapter extends PagerAdapter {
                         // Only the page at currentPosition reacts, so other pages loading their
                         // images leave the activity alone.
                         if (currentPosition == position && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            // The listener is never removed and returns true, so it runs before
-                            // every draw of this view without cancelling it.
+                            // Runs once, before the next draw of this view, without cancelling it.
                             imageView.getViewTreeObserver().addOnPreDrawListener(
-                                    () -> onPreDrawUpdate(imageView));
+                                    new android.view.ViewTreeObserver.OnPreDrawListener() {
+                                        @Override
+                                        public boolean onPreDraw() {
+                                            imageView.getViewTreeObserver().removeOnPreDrawListener(this);
+                                            return onPreDrawUpdate(imageView);
+                                        }
+                                    });
                         }
                     }
 

@@ -35,7 +35,7 @@ public class ProductsListBaseFragment extends BaseAlphabetFragment implements Pr
     @Override
     public void search(String productId) {
         if (productId != null) {
-            getNavigationHost().openScreen(ProductDetailFragment.newBuilder().productId(productId).build());
+            getNavigationHost().openScreen(ProductDetailFragment.newBuilder().withId(productId).build());
         } else {
             getNavigationHost().openScreen((BaseFragment) null);
         }
@@ -47,23 +47,23 @@ public class ProductsListBaseFragment extends BaseAlphabetFragment implements Pr
      * run.
      */
     @Override
-    protected BaseAlphabetPresenter getAlphabetPresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         return presenter;
     }
 
     @Override
     protected SelectablePresenterView getSelectablePresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
-    protected PagedListView getPagedPresenter() {
-        return getAlphabetPresenter();
+    protected PagedListView getListPresenter() {
+        return getFilterPresenter();
     }
 
     @Override
     protected RefreshPresenter getPresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ProductsListFragment extends ProductsListBaseFragment impleme
         dataManager = CachedProductPresenter.getInstance(getActivity());
         requestManager = InventoryProductListItemCreator.create(getActivity());
         setupFragment();
-        prepareList();
+        initAdapter();
         loadData();
     }
     
@@ -66,9 +66,9 @@ public final class ProductsListFragment extends ProductsListBaseFragment impleme
         retryButton = (Button) hasViews.findViewById(R.id.btnHolderTry);
         loadingProgress = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
         bottomProgress = (ProgressBar) hasViews.findViewById(R.id.pbProgressBottom);
-        listRecycler = (RecyclerView) hasViews.findViewById(R.id.listRecycler);
+        recyclerView = (RecyclerView) hasViews.findViewById(R.id.listRecycler);
         setupRefresh();
-        setupRecycler();
+        setupRecyclerView();
         applyConfiguration();
     }
     
@@ -114,7 +114,7 @@ public final class ProductsListFragment extends ProductsListBaseFragment impleme
         retryButton = null;
         loadingProgress = null;
         bottomProgress = null;
-        listRecycler = null;
+        recyclerView = null;
     }
     
     /**

@@ -35,40 +35,40 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
     }
 
     @Override
-    protected BaseAlphabetListView getAlphabetView() {
+    protected BaseAlphabetListView getFilterView() {
         return view;
     }
 
     @Override
-    protected BaseAlphabetView getAlphabetInteractor() {
+    protected BaseAlphabetView createDataSource() {
         return interactor;
     }
 
     @Override
     protected SelectableListView getSelectableView() {
-        return getAlphabetView();
+        return getFilterView();
     }
 
     @Override
-    protected ListContentView getPagedView() {
-        return getAlphabetView();
+    protected ListContentView getListView() {
+        return getFilterView();
     }
 
     @Override
-    protected RefreshView getRefreshView() {
-        return getAlphabetView();
+    protected RefreshView getView() {
+        return getFilterView();
     }
 
     /**
      * Both counts cover all loaded pages, not just the last one.
      */
     @Override
-    protected int getItemsCount() {
+    protected int getTotalPages() {
         return products.size();
     }
 
     @Override
-    protected boolean hasContent() {
+    protected boolean hasData() {
         return !products.isEmpty();
     }
 
@@ -77,7 +77,7 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
      * appended to.
      */
     @Override
-    protected void showStoredItems() {
+    protected void loadData() {
         showProducts(products, true);
     }
 
@@ -88,7 +88,7 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
     @Override
     protected void loadPage(final int page) {
         final boolean reset = page == 1;
-        subscriptions.add(interactor.fetchProducts(request, page)
+        subscriptions.add(interactor.fetchProducts(selectedFilters, page)
                 .subscribe(responseData -> onProductsLoaded(page, reset, responseData),
                         this::showError));
     }
@@ -99,7 +99,7 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
      */
     final void onProductsLoaded(int loadedCount, boolean refresh, ResponseGetTotalItems response) {
         currentPage = loadedCount;
-        totalItems = response.total;
+        totalPages = response.total;
         if (response.data == null) {
             response.data = new ArrayList<>();
         }
@@ -124,10 +124,10 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
         ArrayList<ProductItem> items = new ArrayList<>();
         for (Product reference : loadedProducts) {
             ProductItem referenceItem = new ProductItem(reference);
-            applySelection(referenceItem, loadedProducts.indexOf(reference));
+            restoreSelection(referenceItem, loadedProducts.indexOf(reference));
             items.add(referenceItem);
         }
-        applyAlphabet(items);
+        autoSelect(items);
         return items;
     }
 
@@ -155,9 +155,9 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
      * true.
      */
     @Override
-    public void clickItem(int index) {
+    public void showPage(int index) {
         String id = products.get(index).id;
-        if (super.trySelect(id, index)) {
+        if (super.selectItem(id, index)) {
             view.search(id);
         }
     }

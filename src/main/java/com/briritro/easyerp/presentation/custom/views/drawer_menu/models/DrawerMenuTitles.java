@@ -48,6 +48,7 @@ public final class DrawerMenuTitles {
         // HR
 
         // Inventory
+        item(INVENTORY, R.string.drawer_inventory_products, args -> com.briritro.easyerp.presentation.screens.inventory.products.ProductsListFragment.newBuilder().build());
 
         // Integrations and reports
         item(INTEGRATIONS, R.string.drawer_integrations_woo, args -> ChannelListFragment.builder().setChannelType(ChannelType.WOO).setItemLabel("Woo").build());

@@ -23,7 +23,7 @@ public final class ProductDetailFragment extends ProductDetailsFragment implemen
     // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
     super.inputMethodManager = (android.view.inputmethod.InputMethodManager) super.getActivity().getSystemService("input_method");
     super.dataManager = com.briritro.easyerp.inventory.CachedProductPresenter.getInstance(super.getActivity());
-    super.progressController = com.briritro.easyerp.presentation.utils.DefaultExpandCollapseAnimator.getInstance(super.getActivity());
+    super.progressController = com.briritro.easyerp.presentation.utils.DefaultExpandCollapseAnimator.create(super.getActivity());
     super.tagsAdapter = com.briritro.easyerp.presentation.inventory.ProductImageListItemCreator.create(super.getActivity());
     super.attributesAdapter = com.briritro.easyerp.presentation.inventory.StockInventoryListItemCreator.create(super.getActivity());
     super.variantsAdapter = com.briritro.easyerp.presentation.inventory.ProductSalesChannelListItemCreator.create(super.getActivity());

@@ -213,7 +213,7 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
     }
 
     @Override
-    public void loadDetail() {
+    public void reload() {
         subscriptions.add(interactor.loadDetail(productId)
                 .flatMap(result -> loadProductDetail((ResponseGetProductDetail) result))
                 .subscribe(

@@ -367,7 +367,7 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
 
         // start comes last, so that every adapter and listener is in place before the presenter
         // pushes data.
-        getDetailsPresenter().start();
+        getDetailsPresenter().showProgress();
     }
 
     public ProductDetailsContract.Presenter getDetailsPresenter() {
