@@ -151,13 +151,13 @@ public final class DetailsFragment extends BaseDetailsView implements HasViews, 
         // rebinds them on the next onViewCreated. A view setter called between the two would hit a
         // null field.
         rootView = null;
-        swipeRefresh = null;
-        errorLayout = null;
-        errorIcon = null;
-        errorMessage = null;
-        errorButton = null;
-        progressBar = null;
-        bottomProgressBar = null;
+        refreshLayout = null;
+        errorView = null;
+        errorImage = null;
+        errorText = null;
+        retryButton = null;
+        loadingProgress = null;
+        bottomProgress = null;
         titleView = null;
         companyNameView = null;
         companyAddressView = null;
@@ -196,15 +196,15 @@ public final class DetailsFragment extends BaseDetailsView implements HasViews, 
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        swipeRefresh = (SwipeRefreshLayout) hasViews.findViewById(R.id.srlHolderRefresh);
+        refreshLayout = (SwipeRefreshLayout) hasViews.findViewById(R.id.srlHolderRefresh);
 
-        errorLayout = hasViews.findViewById(R.id.llHolderError);
-        errorIcon = (ImageView) hasViews.findViewById(R.id.ivHolderIcon);
-        errorMessage = (TextView) hasViews.findViewById(R.id.tvHolderMessage);
-        errorButton = (Button) hasViews.findViewById(R.id.btnHolderTry);
+        errorView = hasViews.findViewById(R.id.llHolderError);
+        errorImage = (ImageView) hasViews.findViewById(R.id.ivHolderIcon);
+        errorText = (TextView) hasViews.findViewById(R.id.tvHolderMessage);
+        retryButton = (Button) hasViews.findViewById(R.id.btnHolderTry);
 
-        progressBar = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
-        bottomProgressBar = (ProgressBar) hasViews.findViewById(R.id.pbProgressBottom);
+        loadingProgress = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
+        bottomProgress = (ProgressBar) hasViews.findViewById(R.id.pbProgressBottom);
         titleView = (TextView) hasViews.findViewById(R.id.tvTitle_FGOND);
         companyNameView = (TextView) hasViews.findViewById(R.id.tvCompanyName_FGOND);
         companyAddressView = (TextView) hasViews.findViewById(R.id.tvCompanyAddress_FGOND);

@@ -34,7 +34,7 @@ public class GoodsOutNotesBaseFragment extends BaseAlphabetFragment implements G
 		// A null id opens no details; showFragment receives null instead.
 		final BaseFragment fragment = id != null
               ? DetailsFragment.newBuilder()
-						.setOrderId(id)
+						.setId(id)
   					.build()
         : null;
 		getNavigationHost().showFragment(fragment);
@@ -42,7 +42,7 @@ public class GoodsOutNotesBaseFragment extends BaseAlphabetFragment implements G
 
 	@Override
 	protected RefreshPresenter getPresenter() {
-		return getPresenterInstance();
+		return getFilterPresenter();
 	}
 
 	@Override
@@ -66,18 +66,18 @@ public class GoodsOutNotesBaseFragment extends BaseAlphabetFragment implements G
 	 * run.
 	 */
 	@Override
-	protected BaseAlphabetPresenter getPresenterInstance() {
+	protected BaseAlphabetPresenter getFilterPresenter() {
 		return presenter;
 	}
 
 	@Override
 	protected SelectablePresenterView getSelectablePresenter() {
-		return getPresenterInstance();
+		return getFilterPresenter();
 	}
 
 	@Override
-	protected PagedListView getPagedListView() {
-		return getPresenterInstance();
+	protected PagedListView getListPresenter() {
+		return getFilterPresenter();
 	}
 
 	@Override

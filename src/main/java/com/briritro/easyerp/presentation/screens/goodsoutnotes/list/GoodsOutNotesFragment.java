@@ -52,7 +52,7 @@ public final class GoodsOutNotesFragment extends GoodsOutNotesBaseFragment imple
     // before loadData, which passes it to the presenter.
     this.settings = GoodsOutNoteListItemCreator.create(getActivity());
     setupFragment();
-    setupAdapter();
+    initAdapter();
     loadData();
   }
 

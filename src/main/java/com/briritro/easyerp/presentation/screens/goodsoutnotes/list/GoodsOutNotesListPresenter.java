@@ -37,14 +37,14 @@ public class GoodsOutNotesListPresenter extends BaseAlphabetListPresenter implem
 	final void onItemsLoaded(int start, boolean isFix, ResponseGetTotalItems<GoodsOutNoteItem> response) {
 		// page records the start of the latest loaded page; total is the count reported in the
 		// response.
-		page = start;
-		total = response.total;
+		currentPage = start;
+		totalPages = response.total;
 		storeItems(response.data, isFix);
 		showItems(response.data, isFix);
 	}
 
-	void handleError(Throwable error) {
-		onError(error);
+	protected void handleError(Throwable error) {
+		super.handleError(error);
 	}
 
 	/**
@@ -79,17 +79,17 @@ public class GoodsOutNotesListPresenter extends BaseAlphabetListPresenter implem
 			final GoodsOutNoteItemHolder model = new GoodsOutNoteItemHolder(item);
 			// The page is stored before this runs, so indexOf finds the note's position in the
 			// full list. indexOf uses equals, so duplicates map to the first match.
-			addItem(model, this.items.indexOf(item));
+			restoreSelection(model, this.items.indexOf(item));
 			models.add(model);
 		}
-		setItems(models);
+		autoSelect(models);
 		return models;
 	}
 
 	@Override
-	public void onItemClick(int position) {
+	public void showPage(int position) {
 		final String id = items.get(position).id;
-		if(super.canOpenItem(id, position)){
+		if(super.selectItem(id, position)){
 			view.openDetails(id);
 		}
 	}
@@ -99,7 +99,7 @@ public class GoodsOutNotesListPresenter extends BaseAlphabetListPresenter implem
 		// start 1 is the first page, so its result replaces the stored list.
 		final boolean isFix = start == 1;
 		subscriptions.add(
-				repository.fetchItems(request, start)
+				repository.fetchItems(selectedFilters, start)
 						.subscribe(
 								GoodsOutNotesLoadAction.create(this, start, isFix),
 								GoodsOutNotesErrorAction.create(this)
@@ -107,38 +107,38 @@ public class GoodsOutNotesListPresenter extends BaseAlphabetListPresenter implem
 		);
 	}
 
-	@Override protected RefreshView getRefreshView() {
-		return getListView();
+	@Override protected RefreshView getView() {
+		return getFilterView();
 	}
 
-	@Override protected boolean hasItems() {
+	@Override protected boolean hasData() {
 		return !items.isEmpty();
 	}
 
-	@Override protected void showStoredItems() { showItems(items, true); }
+	@Override protected void loadData() { showItems(items, true); }
 
 	@Override
-	protected BaseAlphabetView getAlphabetView() {
+	protected BaseAlphabetView createDataSource() {
 		return repository;
 	}
 
 	@Override
-	protected BaseAlphabetListView getListView() {
+	protected BaseAlphabetListView getFilterView() {
 		return view;
 	}
 
 	@Override
-	protected SelectableListView getSelectableListView() {
-		return getListView();
+	protected SelectableListView getSelectableView() {
+		return getFilterView();
 	}
 
 	@Override
-	protected ListContentView getListContentView() {
-		return getListView();
+	protected ListContentView getListView() {
+		return getFilterView();
 	}
 
 	@Override
-	protected int getItemsCount() {
+	protected int getTotalPages() {
 		return items.size();
 	}
 

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +32,7 @@ public class ProductsScreensTest {
 
     @Before
     public void setUp() {
-        Intent intent = HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication())
-                .setUserInfo(InventorySources.startStandIn(CachedProductPresenter.class)).get();
-        host = Robolectric.buildActivity(HomeActivity_.class, intent).setup().get();
+        host = InventorySources.startHome(CachedProductPresenter.class);
     }
 
     @After
