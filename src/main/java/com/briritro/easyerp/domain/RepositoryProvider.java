@@ -1,5 +1,6 @@
 package com.briritro.easyerp.domain;
 
+import com.briritro.easyerp.domain.crm.DashboardRepository;
 import com.briritro.easyerp.domain.repository.DataManager;
 
 import java.util.HashMap;
@@ -29,5 +30,10 @@ public final class RepositoryProvider {
             MANAGERS.put(moduleId, manager);
         }
         return manager;
+    }
+
+    /** The module's dashboard: its charts and their data. */
+    public static DashboardRepository getDashboardRepository(int moduleId) {
+        return new DashboardRepository(moduleId);
     }
 }

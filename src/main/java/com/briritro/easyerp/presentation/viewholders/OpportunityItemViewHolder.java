@@ -10,7 +10,7 @@ import com.recycler.adapter.a_2;
 import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.persons.details.OpportunityItem;
-import com.briritro.easyerp.presentation.adapters.models.items.Contact;
+import com.briritro.easyerp.presentation.holders.data.crm.Contact;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 import com.briritro.easyerp.presentation.utils.StatusColorProvider;
@@ -101,10 +101,10 @@ public final class OpportunityItemViewHolder extends c_2<Contact> {
         // The edit date wins over the creation date. Each one is used only when its date string is
         // non-empty.
         if (opportunityItem.editedBy != null && !TextUtils.isEmpty(opportunityItem.editedBy.date)) {
-            final String createdEdited = "Last Edited: " + DateFormatter.format(opportunityItem.editedBy.date);
+            final String createdEdited = "Last Edited: " + DateFormatter.of(opportunityItem.editedBy.date);
             createdEditedBy.setText(createdEdited);
         } else if (opportunityItem.createdBy != null && !TextUtils.isEmpty(opportunityItem.createdBy.date)) {
-            final String createdEdited = "Created: " + DateFormatter.format(opportunityItem.createdBy.date);
+            final String createdEdited = "Created: " + DateFormatter.of(opportunityItem.createdBy.date);
             createdEditedBy.setText(createdEdited);
         } else {
             createdEditedBy.setText(null);

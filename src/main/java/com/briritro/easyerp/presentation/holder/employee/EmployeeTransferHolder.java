@@ -9,7 +9,7 @@ import com.recycler.adapter.c_2;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.hr.employees.details.EmployeeTransferItem;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
-import com.briritro.easyerp.presentation.lists.entities.hr.JobRowModel;
+import com.briritro.easyerp.presentation.holders.data.hr.JobRowModel;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
 
 /**
@@ -39,12 +39,12 @@ public class EmployeeTransferHolder extends c_2<JobRowModel> {
         // Even adapter positions get the tinted background and odd ones white. Position is read at
         // bind time, so the stripes follow the row's place and not the item.
         itemView.setBackgroundResource(getAdapterPosition() % 2 == 0 ? R.color.color_bg_product_details : android.R.color.white);
-        EmployeeTransferItem rowItem = item.getItem();
+        EmployeeTransferItem rowItem = item.getTransferItem();
 
         // Every view is set on each bind, and empty values set null, so a recycled row never keeps
         // a previous item's text.
         statusView.setText(!TextUtils.isEmpty(rowItem.status) ? rowItem.status : null);
-        dateView.setText(!TextUtils.isEmpty(rowItem.date) ? DateFormatter.builder(rowItem.date).format("MMM dd, yyyy").toString() : null);
+        dateView.setText(!TextUtils.isEmpty(rowItem.date) ? DateFormatter.of(rowItem.date).withPattern("MMM dd, yyyy").toString() : null);
 
         if (rowItem.jobPosition != null && !TextUtils.isEmpty(rowItem.jobPosition.name))
             jobPositionView.setText(rowItem.jobPosition.name);
@@ -59,7 +59,7 @@ public class EmployeeTransferHolder extends c_2<JobRowModel> {
         // Only the name object is checked. Its first and last parts go to fullName unchecked and
         // may be null.
         if (rowItem.manager != null && rowItem.manager.name != null)
-            managerView.setText(NameFormatter.fullName(rowItem.manager.name.first, rowItem.manager.name.last));
+            managerView.setText(NameFormatter.getFullName(rowItem.manager.name.first, rowItem.manager.name.last));
         else
             managerView.setText(null);
     }

@@ -111,7 +111,7 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
 
     @Override
     public void setStatusColor(String status) {
-        statusText.setBackgroundResource(StatusColorProvider.getBackgroundForStatus(status));
+        statusText.setBackgroundResource(StatusColorProvider.getColor(status));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
     }
 
     protected void setupViews() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         itemsRecycler.setAdapter(itemsAdapter);
         itemsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -218,9 +218,9 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
 
         // Clicks on the history header are throttled to ignore repeated taps
         com.jakewharton.rxbinding.view.RxView
-                .a(historyContainer)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(v -> onRefresh(v));
+                .clicks(historyContainer)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onRefresh(v));
 
         loaderHelper.init(this.arrowIcon, this.itemsRecycler, this.scrollView);
         getPresenter().showProgress();

@@ -141,37 +141,37 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * Goes through openUrl, so it opens the string the same way the view's own openUrl does.
      */
     final void onLinkClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "");
         openUrl(str);
     }
 
     final void onEmailClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Email");
-        IntentHelper.openEmail(getAttachedActivity(), str, null);
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Email");
+        IntentHelper.sendEmail(getAttachedActivity(), str, null);
     }
 
     void onPhoneClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "Mobile");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Mobile");
         IntentHelper.openUrl(getAttachedActivity(), str);
     }
 
     void onWebsiteClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
         IntentHelper.openUrl(getAttachedActivity(), str);
     }
 
     final void onFacebookClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Facebook");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Facebook");
         IntentHelper.openUrl(getAttachedActivity(), str, null);
     }
 
     final void onSkypeClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Skype");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Skype");
         IntentHelper.openUrl(getAttachedActivity(), str, null);
     }
 
     final void onLinkedInClick(String str, Void aVoid) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Linked In");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_SOCIAL_BUTTON, "Linked In");
         IntentHelper.openUrl(getAttachedActivity(), str, null);
     }
 
@@ -190,7 +190,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * The analytics event is recorded before the presenter handles the click.
      */
     final void onAttachmentClick(View view, int position, int id) {
-        Analytics.track(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
         presenter.onAttachmentClicked(position);
     }
 
@@ -209,8 +209,8 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * given.
      */
     static BaseFragment buildComponent(Bundle args) {
-        return CompanyDetailsFragment2.newInstance()
-                .a(args)
+        return (BaseFragment) CompanyDetailsFragment2.newInstance()
+                .arg(args)
                 .build();
     }
 
@@ -256,7 +256,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void showAvatar(String avatarLink) {
         rx.Observable<Bitmap> bitmapObservable = BitmapLoader.loadBitmap(avatarLink);
-        bitmapObservable.a(ImageBitmapAction.create(avatarImage));
+        bitmapObservable.subscribe(ImageBitmapAction.create(avatarImage));
 
     }
 
@@ -267,12 +267,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void openContactDetails(String companyId, String avatarLink) {
         DetailsActivity_.intentFor((Fragment) this)
-                .a(PersonDetailsFragment2.fillFields()
-                        .a(companyId)
-                        .c())
-                .a(PersonDetailsFragment.getFactory())
-                .a(avatarLink)
-                .a();
+                .fragmentArgs(PersonDetailsFragment2.fillFields()
+                        .withPersonId(companyId)
+                        .args())
+                .argsFactory(PersonDetailsFragment.getFactory())
+                .title(avatarLink)
+                .start();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setHistoryExpanded(boolean isExpanded) {
         if (isExpanded) {
-            Analytics.track(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
+            Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
             historyAnimator.expand();
         } else {
             historyAnimator.collapse();
@@ -321,12 +321,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void openDealDetails(String opportunityId, String name) {
         DetailsActivity_.intentFor((Fragment) this)
-                .a(OpportunityDetailFragment.newBuilder()
-                        .a(opportunityId)
-                        .c())
-                .a(OpportunityDetailsFragment.getBundleConverter())
-                .a(name)
-                .a();
+                .fragmentArgs(OpportunityDetailFragment.newBuilder()
+                        .withOpportunityId(opportunityId)
+                        .args())
+                .argsFactory(OpportunityDetailsFragment.getBundleConverter())
+                .title(name)
+                .start();
     }
 
     /**
@@ -351,9 +351,9 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setEmailLabel(String emailLabel) {
         this.emailLabel.setText(emailLabel);
-        com.jakewharton.rxbinding.view.RxView.a(this.emailLabel)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(LinkClickAction.create(this, emailLabel));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.emailLabel)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(LinkClickAction.create(this, emailLabel));
     }
 
     @Override
@@ -409,32 +409,32 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setEmailLink(String email) {
         emailIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(emailIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(FacebookClickAction.create(this, email));
+        com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(FacebookClickAction.create(this, email));
 
     }
 
     @Override
     public void setPhoneLink(String phone) {
         phoneIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(phoneIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(LinkedInClickAction.create(this, phone));
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(LinkedInClickAction.create(this, phone));
     }
 
     @Override
     public void setWebLink(String web) {
-        com.jakewharton.rxbinding.view.RxView.a(phoneInput)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(PhoneClickAction.create(this, web));
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneInput)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(PhoneClickAction.create(this, web));
     }
 
     @Override
     public void setFacebookLink(String facebookLink) {
-        com.jakewharton.rxbinding.view.RxView.a(emailInput)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(WebsiteClickAction.create(this, facebookLink));
+        com.jakewharton.rxbinding.view.RxView.clicks(emailInput)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(WebsiteClickAction.create(this, facebookLink));
     }
 
     /**
@@ -443,17 +443,17 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void setSkypeLink(String skypeLink) {
         skypeIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(skypeIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(SkypeClickAction.create(this, skypeLink));
+        com.jakewharton.rxbinding.view.RxView.clicks(skypeIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(SkypeClickAction.create(this, skypeLink));
     }
 
     @Override
     public void setLinkedInLink(String linkedInLink) {
         linkedInIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.a(linkedInIcon)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(EmailClickAction.create(this, linkedInLink));
+        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(EmailClickAction.create(this, linkedInLink));
     }
 
     @Override
@@ -559,7 +559,6 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     /**
      * Always true, so this screen always asks for progress display.
      */
-    @Override
     public boolean needProgress() {
         return true;
     }
@@ -583,7 +582,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * pushes lands in lists that are already set up.
      */
     protected void setupViews() {
-        Analytics.track(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         dealsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         dealsRecycler.setAdapter(dealsAdapter);
         // Attachments are laid out as a vertical staggered grid with 2 columns.
@@ -599,12 +598,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         ordersAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
         // Clicking the avatar frame refreshes the screen. The 600 ms value matches every other
         // clickable view in this fragment.
-        com.jakewharton.rxbinding.view.RxView.a(avatarFrame)
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(RefreshAction.create(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(avatarFrame)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(RefreshAction.create(this));
         historyAnimator.init(headerImage, dealsRecycler, scrollView);
         // Must come last. getPresenter returns the presenter field, so loadData must already have
         // set it or this call throws.
-        getPresenter().subscribe();
+        getPresenter().showProgress();
     }
 }

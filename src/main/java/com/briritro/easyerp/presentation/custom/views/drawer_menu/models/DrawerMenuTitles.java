@@ -4,7 +4,11 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.integrations.ChannelType;
 import com.briritro.easyerp.presentation.BaseApplication;
 import com.briritro.easyerp.presentation.listeners.ArgsFactory;
+import com.briritro.easyerp.presentation.screens.employeelist.EmployeesListFragment;
+import com.briritro.easyerp.presentation.screens.hr.attendance.AttendanceListFragment;
+import com.briritro.easyerp.presentation.screens.hr.birthdays.BirthdaysFragment;
 import com.briritro.easyerp.presentation.screens.integrations.ChannelListFragment;
+import com.briritro.easyerp.presentation.screens.jobpositions.JobPositionsFragment;
 import com.briritro.easyerp.presentation.screens.reports.general.GeneralCategoryListFragment_;
 
 import java.util.ArrayList;
@@ -43,9 +47,21 @@ public final class DrawerMenuTitles {
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
         // CRM
+        item(CRM, R.string.drawer_crm_dashboard, args -> com.briritro.easyerp.presentation.screens.dashboard.DashboardFragment.tryLoadMore().setModuleId(CRM).build());
+        item(CRM, R.string.drawer_crm_dashboard_month, args -> com.briritro.easyerp.presentation.screens.dashboard.detail.DashboardFragment.builder().withModuleId(CRM).build());
+        item(CRM, R.string.drawer_crm_leads, args -> com.briritro.easyerp.presentation.screens.leads.LeadListFragment.newFactory().build());
+        item(CRM, R.string.drawer_crm_opportunities, args -> com.briritro.easyerp.presentation.screens.crm.opportunities.OpportunityListFragment.builder().buildFragment());
+        item(CRM, R.string.drawer_crm_persons, args -> com.briritro.easyerp.presentation.screens.persons.list.PersonListFragment.newFactory().createFragment());
+        item(CRM, R.string.drawer_crm_companies, args -> com.briritro.easyerp.presentation.screens.companies.list.CompanyListFragment.builder().build());
+        item(CRM, R.string.drawer_crm_invoices, args -> com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragment.newBuilder().setModuleId(CRM).create());
+        item(CRM, R.string.drawer_crm_orders, args -> com.briritro.easyerp.presentation.screens.orderlist.OrderListFragment.newBuilder().withModuleId(CRM).createFragment());
         item(CRM, R.string.drawer_crm_payments, args -> com.briritro.easyerp.presentation.screens.payments.list.PaymentListFragment.newBuilder().setModuleId(CRM).build());
 
         // HR
+        item(HR, R.string.drawer_hr_employees, args -> EmployeesListFragment.getCreator().build());
+        item(HR, R.string.drawer_hr_birthdays, args -> BirthdaysFragment.factory().createFragment());
+        item(HR, R.string.drawer_hr_attendance, args -> AttendanceListFragment.factory().build());
+        item(HR, R.string.drawer_hr_job_positions, args -> JobPositionsFragment.factory().newFragment());
 
         // Inventory
         item(INVENTORY, R.string.drawer_inventory_products, args -> com.briritro.easyerp.presentation.screens.inventory.products.ProductsListFragment.newBuilder().build());

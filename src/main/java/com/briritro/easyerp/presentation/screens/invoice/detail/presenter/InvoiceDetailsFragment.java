@@ -13,7 +13,6 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.RepositoryProvider;
 import com.briritro.easyerp.domain.repositories.InvoiceRepository;
 import com.briritro.easyerp.presentation.adapters.crm.AttachmentItemAdapter;
-import com.briritro.easyerp.presentation.adapters.crm.InvoicePaymentsAdapter;
 import com.briritro.easyerp.presentation.adapters.crm.LeadHistoryItem;
 import com.briritro.easyerp.presentation.adapters.crm.OrderProductItemAdapter;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
@@ -64,7 +63,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     protected TextView attachmentsEmptyView;
     protected FrameLayout attachmentsContainer;
     protected InvoiceRepository api;
-    protected InvoicePaymentsAdapter productsAdapter;
+    protected com.briritro.easyerp.presentation.adapters.crm.InvoicePaymentItem productsAdapter;
     protected LeadHistoryItem taskAdapter;
     protected OrderProductItemAdapter entriesAdapter;
     protected AttachmentItemAdapter attachmentsAdapter;
@@ -100,7 +99,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     public void setLoading(boolean isLoading) {
         // Every expand is also logged as a "History" button click.
         if (isLoading) {
-            Analytics.trackClick(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
+            Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "History");
             refreshHelper.expand();
         } else {
             refreshHelper.collapse();
@@ -109,7 +108,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
 
     @Override
     public void setStatusBackground(String status) {
-        statusView.setBackgroundResource(StatusColorProvider.getStatusBackground(status));
+        statusView.setBackgroundResource(StatusColorProvider.getColor(status));
     }
 
     @Override
@@ -163,7 +162,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     }
 
     @Override
-    protected RefreshPresenter getBasePresenter() {
+    protected RefreshPresenter getPresenter() {
         return presenter;
     }
 
@@ -214,7 +213,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     }
 
     protected void setupViews() {
-        Analytics.trackScreen(this, getResources().getConfiguration());
+        Analytics.trackConfiguration(this, getResources().getConfiguration());
         // entriesList holds the task adapter and itemsList the entries adapter. showTasks and
         // showEntries feed them in that pairing.
         this.entriesList.setAdapter(taskAdapter);
@@ -229,21 +228,21 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
         this.productsList.setAdapter(productsAdapter);
         this.productsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Clicks are throttled so that rapid taps do not toggle the history twice
-        com.jakewharton.rxbinding.view.RxView.a(attachmentsContainer).a(600L, TimeUnit.MILLISECONDS)
-                .a(click -> onRefresh(click));
+        com.jakewharton.rxbinding.view.RxView.clicks(attachmentsContainer).throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(click -> onRefresh(click));
 
         // Needs the photo, list and scroll views already bound.
         refreshHelper.init(photoView, entriesList, scrollView);
         // loadData must have created the presenter before this, since getBasePresenter returns
         // null otherwise.
-        getBasePresenter().showProgress();
+        getPresenter().showProgress();
     }
 
     /**
      * view and id are ignored. The position is forwarded as the attachment id.
      */
     final void onAttachmentClick(View view, int position, int id) {
-        Analytics.trackClick(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
+        Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_ATTACHMENT, "");
         presenter.onAttachmentClick(position);
     }
 
@@ -257,7 +256,7 @@ public class InvoiceDetailsFragment extends RefreshFragment implements InvoiceDe
     @Override
     public void showMessage(String message) {
         // Passes null as the third argument of IntentHelper.open.
-        IntentHelper.open(getAttachedActivity(), message, null);
+        IntentHelper.openUrl(getAttachedActivity(), message, null);
     }
 
     @Override
