@@ -67,9 +67,9 @@ public class StockCorrectionListPresenter extends SelectableListPresenter implem
         // The empty state is judged on the whole cache, not just this page. With no corrections at
         // all, it shows the error kind mapped from a null throwable.
         if (stockCorrections.isEmpty()) {
-            view.displayErrorState(ErrorHelper.toErrorKind((Throwable) null));
+            view.showError(ErrorHelper.toErrorKind((Throwable) null));
         } else {
-            view.displayErrorState(ErrorStates.LoadState.NONE);
+            view.setLoadingState(ErrorStates.LoadState.NONE);
         }
     }
 

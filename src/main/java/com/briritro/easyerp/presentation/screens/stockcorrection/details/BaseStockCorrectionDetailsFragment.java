@@ -104,7 +104,7 @@ public class BaseStockCorrectionDetailsFragment extends RefreshFragment implemen
 
         // Loading starts only after the recycler has its adapter. It needs the presenter, so
         // loadData must have run before this point.
-        getPresenter6().loadFirstPage();
+        getPresenter6().showProgress();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class StockCorrectionDetailsPresenter extends BaseRefreshPresenter implem
 
     void onDetailsLoaded(ResponseGetStockCorrectionDetails details) {
         // The error state is cleared before the fields are filled.
-        view.displayErrorState(ErrorStates.LoadState.NONE);
+        view.setLoadingState(ErrorStates.LoadState.NONE);
         showDetails(details);
     }
 

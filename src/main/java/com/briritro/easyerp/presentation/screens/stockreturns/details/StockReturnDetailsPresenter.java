@@ -57,7 +57,7 @@ public class StockReturnDetailsPresenter extends BaseRefreshPresenter
 
     void onDetailsLoaded(ResponseGetStockReturnsDetails details) {
         // Clears any error state before the fields are filled.
-        view.displayErrorState(ErrorStates.LoadState.NONE);
+        view.setLoadingState(ErrorStates.LoadState.NONE);
         showDetails(details);
     }
 

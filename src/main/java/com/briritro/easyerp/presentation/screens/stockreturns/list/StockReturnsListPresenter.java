@@ -71,9 +71,9 @@ public class StockReturnsListPresenter extends SelectableListPresenter
         // Checks the whole held list, not just this page, so an empty later page keeps the list
         // visible.
         if (stockReturns.isEmpty()) {
-            view.displayErrorState(ErrorHelper.toErrorKind((Throwable) null));
+            view.showError(ErrorHelper.toErrorKind((Throwable) null));
         } else {
-            view.displayErrorState(ErrorStates.LoadState.NONE);
+            view.setLoadingState(ErrorStates.LoadState.NONE);
         }
     }
 
