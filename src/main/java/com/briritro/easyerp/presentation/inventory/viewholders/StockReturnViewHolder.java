@@ -44,12 +44,12 @@ public final class StockReturnViewHolder extends SelectableViewHolder<StockRetur
         orderView.setText(stockReturn.order.name);
 
         final CurrencyFormatProvider formatProvider = new CurrencyFormatProvider();
-        final String currencyFormat = formatProvider.getFormat();
+        final java.text.DecimalFormat currencyFormat = formatProvider.getFormat();
         // Falls back to "$" when the order currency has no symbol, so the total always carries a
         // unit.
         final String currencySymbol = TextUtils.isEmpty(stockReturn.order.currency.symbol) ?
                 "$" : stockReturn.order.currency.symbol;
-        // A new CurrencyFormatProvider is built on every bind, and only its format string is used
+        // A new CurrencyFormatProvider is built on every bind, and only its format is used
         // here.
         final String price = NameFormatter.formatPrice(currencyFormat, stockReturn.order.paymentInfo.total, currencySymbol);
 

@@ -20,7 +20,7 @@ final class CombineDetailsFunc implements rx.functions.Func2 {
     }
 
     @Override
-    public Object a(Object arg0, Object arg1) {
+    public Object call(Object arg0, Object arg1) {
         // Argument order matters: details first and settings second, matching the casts.
         return presenter.combineDetailsAndSettings((ResponseGetStockReturnsDetails) arg0,
                 (ResponseGetOrganizationSettings) arg1);

@@ -114,7 +114,7 @@ public class StockReturnDetailsFragment extends RefreshFragment implements
         productList.setLayoutManager(new LinearLayoutManager(getActivity()));
         productList.setAdapter(adapter);
         // Requires the presenter, so loadData must have run before onViewChanged calls this.
-        getDetailsPresenter().subscribe();
+        getDetailsPresenter().showProgress();
     }
 
     protected void applyConfiguration() {

@@ -41,10 +41,11 @@ public class StockReturnsListPresenter extends SelectableListPresenter
 
     final void applyLoadedPage(int page, boolean isRefresh, List response) {
         currentPage = page;
-        totalPages = response.size();
         // Storing comes before display, so the emptiness check and the selection indices already
         // include this page.
         storeStockReturns(response, isRefresh);
+        // The answer carries no total: a page that comes back empty ends the list.
+        totalPages = response.isEmpty() ? stockReturns.size() : Integer.MAX_VALUE;
         displayStockReturns(response, isRefresh);
     }
 
@@ -108,7 +109,7 @@ public class StockReturnsListPresenter extends SelectableListPresenter
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void showPage(int position) {
         // position must be within the held list.
         StockReturn stock = stockReturns.get(position);
         // Details open only when selectItem returns true.
