@@ -99,7 +99,13 @@ public class BaseScreenFragment extends RefreshFragment implements TransfersDeta
     }
 
     /** Creates the presenter, which registers itself through setPresenter. */
-    protected void initPresenter() {
+    @Override
+    public void initPresenter() {
+        loadData();
+    }
+
+    @Override
+    public void loadData() {
         new TransferDetailsPresenter(this, userProvider, transferId);
     }
 

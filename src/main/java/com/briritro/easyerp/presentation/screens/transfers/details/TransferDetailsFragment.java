@@ -184,7 +184,6 @@ public final class TransferDetailsFragment extends BaseScreenFragment implements
     /////////////////////////////////////////////////////////////////////////
     public static class Builder extends org.androidannotations.api.builder.FragmentBuilder {
 
-        @Override
         public Object b() {
             // Delegates to build, so both entry points create a new fragment with the builder's
             // arguments.
@@ -193,13 +192,13 @@ public final class TransferDetailsFragment extends BaseScreenFragment implements
 
         public BaseScreenFragment build() {
             TransferDetailsFragment fragment = new TransferDetailsFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public Builder withId(String id) {
             // Stored under ARG_ID, the key that readArguments reads back.
-            a.putString(ARG_ID, id);
+            args.putString(ARG_ID, id);
             return this;
         }
 

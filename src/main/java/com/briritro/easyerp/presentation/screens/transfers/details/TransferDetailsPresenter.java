@@ -126,7 +126,7 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
     }
 
     final void onDetailsLoaded(ResponseGetTransferDetails details) {
-        view.displayLoadState(ErrorStates.LoadState.NONE);
+        view.setLoadingState(ErrorStates.LoadState.NONE);
         showDetails(details);
     }
 

@@ -38,7 +38,7 @@ public class TransfersListBase extends BaseAlphabetFragment
         // opening a blank transfer.
         if (transferId != null) {
             getFragmentHost().setDetailsFragment(TransferDetailsFragment.newBuilder()
-                    .transferId(transferId)
+                    .withId(transferId)
                     .build());
         } else {
             getFragmentHost().setDetailsFragment((BaseFragment) null);
@@ -47,7 +47,7 @@ public class TransfersListBase extends BaseAlphabetFragment
 
     @Override
     protected RefreshPresenter getPresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TransfersListBase extends BaseAlphabetFragment
     }
 
     @Override
-    protected BaseAlphabetPresenter getAlphabetPresenter() {
+    protected BaseAlphabetPresenter getFilterPresenter() {
         // This one presenter also serves refresh, selection and paging, since those getters all
         // delegate here.
         return presenter;
@@ -74,12 +74,12 @@ public class TransfersListBase extends BaseAlphabetFragment
 
     @Override
     protected SelectablePresenterView getSelectablePresenter() {
-        return getAlphabetPresenter();
+        return getFilterPresenter();
     }
 
     @Override
-    protected PagedListView getPagedListView() {
-        return getAlphabetPresenter();
+    protected PagedListView getListPresenter() {
+        return getFilterPresenter();
     }
 
     @Override

@@ -36,14 +36,14 @@ public final class TransfersListFragment extends TransfersListBase implements Ha
         // This registers with whichever notifier is current, which onCreate has just swapped to
         // this fragment's own.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        colorPrimary = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-        colorPrimaryDark = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
+        refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+        refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
         // Both must be set before loadData below, which hands the model to a new presenter.
         model = CachedTransfersPresenter.getInstance(getActivity());
-        router = TransferListItemCreator.getInstance(getActivity());
-        initFragment();
-        initListFragment();
+        router = TransferListItemCreator.create(getActivity());
+        setupFragment();
+        initAdapter();
         // This runs before super.onCreate and before any view exists, so the presenter is created
         // with no views bound yet.
         loadData();
@@ -57,17 +57,17 @@ public final class TransfersListFragment extends TransfersListBase implements Ha
     public void onViewChanged(HasViews hasViews) {
         // This runs after every view creation. onDestroyView nulls these fields again, so they are
         // valid only between the two calls.
-        swipeRefreshLayout = (SwipeRefreshLayout) hasViews.findViewById(R.id.srlHolderRefresh);
-        errorHolder = hasViews.findViewById(R.id.llHolderError);
-        errorIcon = (ImageView) hasViews.findViewById(R.id.ivHolderIcon);
-        errorMessage = (TextView) hasViews.findViewById(R.id.tvHolderMessage);
-        tryAgainButton = (Button) hasViews.findViewById(R.id.btnHolderTry);
-        progressHolder = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
-        progressBottom = (ProgressBar) hasViews.findViewById(R.id.pbProgressBottom);
-        listRecycler = (RecyclerView) hasViews.findViewById(R.id.listRecycler);
+        refreshLayout = (SwipeRefreshLayout) hasViews.findViewById(R.id.srlHolderRefresh);
+        errorView = hasViews.findViewById(R.id.llHolderError);
+        errorImage = (ImageView) hasViews.findViewById(R.id.ivHolderIcon);
+        errorText = (TextView) hasViews.findViewById(R.id.tvHolderMessage);
+        retryButton = (Button) hasViews.findViewById(R.id.btnHolderTry);
+        loadingProgress = (ProgressBar) hasViews.findViewById(R.id.pbHolderProgress);
+        bottomProgress = (ProgressBar) hasViews.findViewById(R.id.pbProgressBottom);
+        recyclerView = (RecyclerView) hasViews.findViewById(R.id.listRecycler);
         // Called only after every view field above is assigned.
-        initViews();
-        initListViews();
+        setupRefresh();
+        setupRecyclerView();
         updateLocale();
     }
 
@@ -102,14 +102,14 @@ public final class TransfersListFragment extends TransfersListBase implements Ha
         // Dropping these references keeps the destroyed view hierarchy from being held while the
         // fragment itself survives.
         contentView = null;
-        swipeRefreshLayout = null;
-        errorHolder = null;
-        errorIcon = null;
-        errorMessage = null;
-        tryAgainButton = null;
-        progressHolder = null;
-        progressBottom = null;
-        listRecycler = null;
+        refreshLayout = null;
+        errorView = null;
+        errorImage = null;
+        errorText = null;
+        retryButton = null;
+        loadingProgress = null;
+        bottomProgress = null;
+        recyclerView = null;
     }
 
     @Override

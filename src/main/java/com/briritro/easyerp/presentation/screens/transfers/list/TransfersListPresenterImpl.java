@@ -41,8 +41,8 @@ public class TransfersListPresenterImpl extends BaseAlphabetListPresenter
                                     ResponseGetTotalItems<TransferItem> response) {
         // The page and the total are updated before items are shown, so paging checks see the
         // counts for this response.
-        page = pageNumber;
-        totalItems = response.total;
+        currentPage = pageNumber;
+        totalPages = response.total;
         updateTransfers(response.data, isFirstPage);
         showTransfers(response.data, isFirstPage);
     }
@@ -61,11 +61,11 @@ public class TransfersListPresenterImpl extends BaseAlphabetListPresenter
             final TransferItemWrapper wrapper = new TransferItemWrapper(items);
             // The items have already been added, so indexOf gives each one's place in the
             // accumulated list. A repeated item resolves to its first occurrence.
-            insertItem(wrapper, transferItems.indexOf(items));
+            restoreSelection(wrapper, transferItems.indexOf(items));
             maps.add(wrapper);
         }
         // Receives only this batch, not the whole accumulated list.
-        setItems(maps);
+        autoSelect(maps);
         return maps;
     }
 
@@ -90,7 +90,7 @@ public class TransfersListPresenterImpl extends BaseAlphabetListPresenter
         // IndexOutOfBoundsException.
         final String transferId = transferItems.get(position).id;
         // Details open only when the base class accepts the click.
-        if (super.handleItemClick(transferId, position)) {
+        if (super.selectItem(transferId, position)) {
             view.openDetails(transferId);
         }
     }
@@ -99,14 +99,14 @@ public class TransfersListPresenterImpl extends BaseAlphabetListPresenter
     protected void loadPage(int pageNumber) {
         // Page 1 resets the accumulated list.
         final boolean isFirstPage = pageNumber == 1;
-        subscriptions.add(model.fetchTransfers(request, pageNumber)
+        subscriptions.add(model.fetchTransfers(selectedFilters, pageNumber)
                 .subscribe(response -> onTransfersLoaded(pageNumber, isFirstPage, response),
                         throwable -> onLoadError(throwable)));
     }
 
     @Override
     protected RefreshView getView() {
-        return getListView();
+        return getFilterView();
     }
 
     @Override
@@ -121,27 +121,27 @@ public class TransfersListPresenterImpl extends BaseAlphabetListPresenter
     }
 
     @Override
-    protected BaseAlphabetView getModel() {
+    protected BaseAlphabetView createDataSource() {
         return model;
     }
 
     @Override
-    protected BaseAlphabetListView getListView() {
+    protected BaseAlphabetListView getFilterView() {
         return view;
     }
 
     @Override
     protected SelectableListView getSelectableView() {
-        return getListView();
+        return getFilterView();
     }
 
     @Override
-    protected ListContentView getListContentView() {
-        return getListView();
+    protected ListContentView getListView() {
+        return getFilterView();
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getTotalPages() {
         return transferItems.size();
     }
 }

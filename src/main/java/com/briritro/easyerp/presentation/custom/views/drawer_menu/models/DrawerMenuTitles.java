@@ -68,6 +68,7 @@ public final class DrawerMenuTitles {
         item(INVENTORY, R.string.drawer_inventory_goods_out_notes, args -> com.briritro.easyerp.presentation.screens.goodsoutnotes.list.GoodsOutNotesFragment.newBuilder().build());
         item(INVENTORY, R.string.drawer_inventory_stock_corrections, args -> com.briritro.easyerp.presentation.screens.stockcorrection.StockCorrectionListFragment.newInstance().build());
         item(INVENTORY, R.string.drawer_inventory_stock_returns, args -> com.briritro.easyerp.presentation.screens.stockreturns.list.StockReturnsListScreen.builder().build());
+        item(INVENTORY, R.string.drawer_inventory_transfers, args -> com.briritro.easyerp.presentation.screens.transfers.list.TransfersListFragment.newInstance().build());
 
         // Integrations and reports
         item(INTEGRATIONS, R.string.drawer_integrations_woo, args -> ChannelListFragment.builder().setChannelType(ChannelType.WOO).setItemLabel("Woo").build());
