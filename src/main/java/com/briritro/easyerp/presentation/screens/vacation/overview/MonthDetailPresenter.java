@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.custom.views.calendar.CalendarAdapter;
 import com.briritro.easyerp.presentation.custom.views.calendar.CalendarMonth;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
-import com.briritro.easyerp.presentation.holders.data.vacation.VacationItem;
+import com.briritro.easyerp.presentation.holders.data.hr.VacationItem;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.helpers.NameFormatter;
 

@@ -61,7 +61,9 @@ public final class DrawerMenuTitles {
         item(HR, R.string.drawer_hr_employees, args -> EmployeesListFragment.getCreator().build());
         item(HR, R.string.drawer_hr_birthdays, args -> BirthdaysFragment.factory().createFragment());
         item(HR, R.string.drawer_hr_attendance, args -> AttendanceListFragment.factory().build());
+        item(HR, R.string.drawer_hr_vacations, args -> com.briritro.easyerp.presentation.screens.hr.vacation.VacationsFragment.builder().build());
         item(HR, R.string.drawer_hr_job_positions, args -> JobPositionsFragment.factory().newFragment());
+        item(HR, R.string.drawer_hr_applications, args -> com.briritro.easyerp.presentation.screens.applications.ApplicationsFragment.newFactory().build());
 
         // Inventory
         item(INVENTORY, R.string.drawer_inventory_products, args -> com.briritro.easyerp.presentation.screens.inventory.products.ProductsListFragment.newBuilder().build());
