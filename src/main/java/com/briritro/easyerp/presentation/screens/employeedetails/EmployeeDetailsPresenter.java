@@ -57,9 +57,9 @@ public class EmployeeDetailsPresenter extends BaseRefreshPresenter implements Em
 
     @Override
     public void downloadAttachment(int position) {
-        // Builds the server root, "download/" and the attachment's shortPath into one path.
+        // Builds the server address setting, "download/" and the attachment's shortPath into one path.
         // Details must already be loaded, and position must be a valid index into attachments.
-        String path = String.format("%sdownload/%s", "https://erp-server.example/", employeeDetails.attachments.get(position).shortPath);
+        String path = String.format("%sdownload/%s", com.briritro.easyerp.data.api.Rest.getInstance().getBaseUrl(), employeeDetails.attachments.get(position).shortPath);
         view.startDownloading(path);
     }
 

@@ -302,11 +302,12 @@ public class EmployeePresenter extends BaseRefreshPresenter implements EmployeeD
 
     /**
      * position indexes the stored attachments, so details must be loaded and position must be in
-     * range. For a shortPath of "x.pdf", the URL is the base followed by "download/x.pdf".
+     * range. For a shortPath of "x.pdf", the URL is the server address setting followed by
+     * "download/x.pdf".
      */
     @Override
     public void openAttachment(int position) {
-        final String baseUrl = "https://server.example/";
+        final String baseUrl = com.briritro.easyerp.data.api.Rest.getInstance().getBaseUrl();
         final String relativeUrl = String.format("%sdownload/%s", baseUrl, employeeDetails.attachments.get(position).shortPath);
         view.showAttachmentUrl(relativeUrl);
     }
