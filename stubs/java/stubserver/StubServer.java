@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,13 +90,17 @@ public final class StubServer {
             this.handler = handler;
         }
 
+        /** A last part "*name" takes the rest of the path, slashes and all. */
         boolean matches(Request request, String[] path) {
-            if (!method.equals(request.method) || path.length != parts.length) {
+            boolean rest = parts[parts.length - 1].startsWith("*");
+            if (!method.equals(request.method) || (rest ? path.length < parts.length : path.length != parts.length)) {
                 return false;
             }
             Map<String, String> found = new HashMap<>();
             for (int i = 0; i < parts.length; i++) {
-                if (parts[i].startsWith(":")) {
+                if (rest && i == parts.length - 1) {
+                    found.put(parts[i].substring(1), String.join("/", Arrays.copyOfRange(path, i, path.length)));
+                } else if (parts[i].startsWith(":")) {
                     found.put(parts[i].substring(1), path[i]);
                 } else if (!parts[i].equals(path[i])) {
                     return false;
@@ -122,6 +127,24 @@ public final class StubServer {
         CrmRoutes.register(this);
         DashboardRoutes.register(this);
         HrRoutes.register(this);
+        route("GET", "/download/*shortPath", this::download);
+    }
+
+    /** The file of an attachment of any record served so far, found by its short path. */
+    private synchronized Object download(Request request) {
+        String shortPath = request.params.get("shortPath");
+        for (JsonArray records : data.values()) {
+            for (JsonElement record : records) {
+                JsonElement attachments = record.isJsonObject() ? record.getAsJsonObject().get("attachments") : null;
+                for (JsonElement attachment : attachments != null && attachments.isJsonArray() ? attachments.getAsJsonArray() : new JsonArray()) {
+                    JsonObject file = attachment.getAsJsonObject();
+                    if (file.has("shortPath") && shortPath.equals(file.get("shortPath").getAsString())) {
+                        return ("Attachment " + file.get("name").getAsString()).getBytes(StandardCharsets.UTF_8);
+                    }
+                }
+            }
+        }
+        throw new HttpError(404, "No such file");
     }
 
     /** The records of one collection, loaded from NAME.json on first use and kept in memory. */
