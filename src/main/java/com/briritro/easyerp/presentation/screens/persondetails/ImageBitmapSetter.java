@@ -3,7 +3,6 @@ package com.briritro.easyerp.presentation.screens.persondetails;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ImageBitmapSetter implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-Bitmap value throws ClassCastException here.
         this.imageView.setImageBitmap((Bitmap) obj);

@@ -1,6 +1,5 @@
 package com.briritro.easyerp.presentation.screens.persondetails;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class KeyedActionForwarderI implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The same key goes out on every call, and a non-null argument fails the Void cast.
         this.presenter.onSkypeClick(this.val$key, (Void) obj);

@@ -192,11 +192,11 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
         com.jakewharton.rxbinding.view.RxView.clicks(historyContainer)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(aVoid -> onHistoryContainerClick(aVoid));
+                .subscribe(PresenterVoidForwarderAlt.create(this));
 
         com.jakewharton.rxbinding.view.RxView.clicks(companyImage)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(aVoid -> onCompanyImageClick(aVoid));
+                .subscribe(PresenterVoidForwarder.create(this));
 
         // Must run before start, because setHistoryExpanded calls expand and collapse on this
         // helper.
@@ -261,11 +261,11 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         presenter.onItemSelected(position);
     }
 
-    private void onHistoryContainerClick(Void event) {
+    final void onHistoryContainerClick(Void event) {
         presenter.onHistoryClick();
     }
 
-    private void onCompanyImageClick(Void event) {
+    final void onCompanyImageClick(Void event) {
         presenter.onCompanyClick();
     }
 
@@ -431,7 +431,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     public void showPhoto(String url) {
         // Unlike the company image, the photo is loaded with explicit ImageOptions.
         BitmapLoader.loadBitmapUsing(url, new ImageOptions())
-                .subscribe(photoImage::setImageBitmap);
+                .subscribe(ImageBitmapSetter.lambdaFactory$(photoImage));
     }
 
     @Override
@@ -509,7 +509,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         facebookIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(aVoid -> onFacebookClick(link, aVoid));
+                .subscribe(KeyedActionForwarderG.lambdaFactory$(this, link));
     }
 
     @Override
@@ -517,7 +517,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         linkedInIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(aVoid -> onLinkedInClick(link, aVoid));
+                .subscribe(KeyedActionForwarderH.lambdaFactory$(this, link));
     }
 
     @Override
@@ -525,7 +525,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         skypeIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(skypeIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(aVoid -> onSkypeClick(link, aVoid));
+                .subscribe(KeyedActionForwarderI.create(this, link));
     }
 
     @Override

@@ -1,11 +1,10 @@
 package com.briritro.easyerp.presentation.screens.persondetails;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
 /**
- * Routes each Action1 call to onRefresh on the held fragment.
+ * Routes each Action1 call to onCompanyImageClick on the held fragment.
  */
 final class PresenterVoidForwarder implements Action1 {
     private final PersonDetailsFragment presenter;
@@ -19,9 +18,8 @@ final class PresenterVoidForwarder implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Only null survives a Void cast, and any other value throws ClassCastException.
-        this.presenter.onRefresh((Void) obj);
+        this.presenter.onCompanyImageClick((Void) obj);
     }
 }

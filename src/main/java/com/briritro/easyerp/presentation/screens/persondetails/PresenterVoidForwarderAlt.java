@@ -1,11 +1,10 @@
 package com.briritro.easyerp.presentation.screens.persondetails;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
 /**
- * Routes each Action1 call to onEditClick on the held fragment.
+ * Routes each Action1 call to onHistoryContainerClick on the held fragment.
  */
 final class PresenterVoidForwarderAlt implements Action1 {
     private final PersonDetailsFragment presenter;
@@ -19,9 +18,8 @@ final class PresenterVoidForwarderAlt implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Only null passes this Void cast, and any other argument throws ClassCastException.
-        this.presenter.onEditClick((Void) obj);
+        this.presenter.onHistoryContainerClick((Void) obj);
     }
 }

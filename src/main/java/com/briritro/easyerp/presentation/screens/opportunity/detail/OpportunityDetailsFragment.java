@@ -118,7 +118,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
         IntentHelper.dial(getAttachedActivity(), phone);
     }
 
-    private void onImageClick(final Void nothing) {
+    final void onImageClick(final Void nothing) {
         presenter.onImageClick();
     }
 
@@ -139,7 +139,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
         IntentHelper.sendEmail(getAttachedActivity(), email, null);
     }
 
-    private void onHistoryClick(final Void nothing) {
+    final void onHistoryClick(final Void nothing) {
         presenter.onHistoryClick();
     }
 
@@ -290,7 +290,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     @Override
     public void loadAvatar(String avatarUrl) {
         final rx.Observable<Bitmap> bitmapRequest = BitmapLoader.loadBitmap(avatarUrl);
-        bitmapRequest.subscribe(photoView::setImageBitmap);
+        bitmapRequest.subscribe(ImageBitmapAction.create(photoView));
     }
 
     @Override
@@ -327,10 +327,10 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
 
         com.jakewharton.rxbinding.view.RxView.clicks(historyHeader)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(nothing -> onHistoryClick(nothing));
+                .subscribe(ReloadVoidAction.create(this));
         com.jakewharton.rxbinding.view.RxView.clicks(photoView)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(nothing -> onImageClick(nothing));
+                .subscribe(RefreshVoidAction.create(this));
         // historyList is the section that expandHistory expands and collapses, with historyArrow
         // and scrollView passed in alongside it.
         sectionController.init(historyArrow, historyList, scrollView);

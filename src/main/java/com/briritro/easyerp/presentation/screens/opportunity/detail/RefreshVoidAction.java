@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.screens.opportunity.detail;
 
 /**
- * Forwards each emitted value to onRefresh. The value is cast to Void, so only null gets through
+ * Forwards each emitted value to onImageClick. The value is cast to Void, so only null gets through
  * without a ClassCastException.
  */
 final class RefreshVoidAction implements rx.functions.Action1 {
@@ -17,6 +17,6 @@ final class RefreshVoidAction implements rx.functions.Action1 {
 
     @Override
     public void call(java.lang.Object value) {
-        presenter.onRefresh((java.lang.Void) value);
+        presenter.onImageClick((java.lang.Void) value);
     }
 }

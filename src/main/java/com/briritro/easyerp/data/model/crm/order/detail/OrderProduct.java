@@ -8,7 +8,7 @@ import android.os.Parcelable;
 public class OrderProduct implements Parcelable {
 
     public String _id;
-    public OrderProductInfo product;
+    public SubProduct product;
     public String description;
     public Double quantity;
     public double unitPrice;
@@ -20,7 +20,7 @@ public class OrderProduct implements Parcelable {
 
     protected OrderProduct(Parcel in) {
         _id = in.readString();
-        product = in.readParcelable(OrderProductInfo.class.getClassLoader());
+        product = in.readParcelable(SubProduct.class.getClassLoader());
         description = in.readString();
         quantity = (Double) in.readValue(Double.class.getClassLoader());
         unitPrice = in.readDouble();

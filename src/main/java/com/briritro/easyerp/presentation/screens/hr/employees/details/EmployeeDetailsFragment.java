@@ -14,9 +14,12 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.domain.hr.EmployeeRepositoryProvider;
 import com.briritro.easyerp.presentation.adapters.crm.AttachmentItemAdapter;
+import com.briritro.easyerp.presentation.adapters.hr.EmploymentDetailsCreator;
 import com.briritro.easyerp.presentation.adapters.hr.EmploymentDetailsItem;
+import com.briritro.easyerp.presentation.adapters.hr.JobPositionRowCreator;
 import com.briritro.easyerp.presentation.adapters.hr.JobPositionRowItem;
 import com.briritro.easyerp.presentation.adapters.hr.NoteListAdapter;
+import com.briritro.easyerp.presentation.adapters.hr.NoteListCreator;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshFragment;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
@@ -41,10 +44,10 @@ public class EmployeeDetailsFragment extends RefreshFragment implements Employee
     private EmployeeDetailContract.Presenter presenter;
     private String employeeId;
     private View root;
-    private final JobPositionRowItem jobRows = new JobPositionRowItem();
-    private final EmploymentDetailsItem salaryRows = new EmploymentDetailsItem();
+    private JobPositionRowItem jobRows;
+    private EmploymentDetailsItem salaryRows;
     private final AttachmentItemAdapter attachments = new AttachmentItemAdapter();
-    private final NoteListAdapter notes = new NoteListAdapter();
+    private NoteListAdapter notes;
 
     public static Builder builder() {
         return new Builder();
@@ -69,6 +72,9 @@ public class EmployeeDetailsFragment extends RefreshFragment implements Employee
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        jobRows = JobPositionRowCreator.getInstance(getActivity());
+        salaryRows = EmploymentDetailsCreator.getInstance(getActivity());
+        notes = NoteListCreator.getInstance(getActivity());
         refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
         employeeId = getArguments() != null ? getArguments().getString(EMPLOYEE_ID_ARG) : null;
