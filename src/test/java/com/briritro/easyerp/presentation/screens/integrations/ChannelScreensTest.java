@@ -1,10 +1,8 @@
 package com.briritro.easyerp.presentation.screens.integrations;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
@@ -20,10 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +33,7 @@ public class ChannelScreensTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Intent intent = HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get();
-        home = Robolectric.buildActivity(HomeActivity_.class, intent).setup().get();
+        home = StandIn.home();
     }
 
     @After
@@ -63,10 +59,6 @@ public class ChannelScreensTest {
     private static int statusIcon(RecyclerView list) {
         ImageView status = (ImageView) row(list, 0).findViewById(R.id.ivStatusConnected_VLIC);
         return shadowOf(status.getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Channel channel(String id) {

@@ -8,7 +8,6 @@ import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
-import com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest;
 import com.briritro.easyerp.presentation.screens.orderdetail.OrderDetailFragment;
 
 import org.junit.After;
@@ -17,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.list;
 import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.openFromDrawer;
-import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** The orders list as the drawer opens it, and an order's details, against the stand-in. */
@@ -31,7 +30,7 @@ public class OrderListFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        host = InvoiceListFragmentTest.home();
+        host = StandIn.home();
     }
 
     @After

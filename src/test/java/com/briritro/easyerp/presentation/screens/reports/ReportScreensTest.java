@@ -2,12 +2,10 @@ package com.briritro.easyerp.presentation.screens.reports;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
@@ -20,12 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,8 +35,7 @@ public class ReportScreensTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Intent intent = HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get();
-        home = Robolectric.buildActivity(HomeActivity_.class, intent).setup().get();
+        home = StandIn.home();
         // Home refreshes its user from the server once opened: let that finish first.
         long settled = System.currentTimeMillis() + 500;
         StandIn.idleUntil(() -> System.currentTimeMillis() > settled);
@@ -63,10 +59,6 @@ public class ReportScreensTest {
     private static boolean shows(BaseFragment fragment, int count) {
         return fragment.getView() != null
                 && ((RecyclerView) fragment.getView().findViewById(R.id.listRecycler)).getAdapter().getItemCount() == count;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Opens the reports of the sales category (14 reports, 10 a page) as a category click opens them. */

@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -21,13 +20,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaneHost host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = PaneHost.create();
     }
 
     @After
@@ -51,10 +50,6 @@ public class CompanyListFragmentTest {
         return view;
     }
 
-    private String text(int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsCompaniesAndNarrowsThemToALetter() {
         open();
@@ -69,8 +64,8 @@ public class CompanyListFragmentTest {
     public void aTappedCompanyShowsItsDetailsWithContactsAndDeals() {
         open();
         laidOut(list()).getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FCD) != null && "Acme Ltd".equals(text(R.id.tvCompanyName_FCD)));
-        assertEquals("info@acme.example", text(R.id.tvEmail_FPD));
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FCD) != null && "Acme Ltd".equals(host.text(R.id.tvCompanyName_FCD)));
+        assertEquals("info@acme.example", host.text(R.id.tvEmail_FPD));
         int contacts = 0;
         for (com.google.gson.JsonElement person : StandIn.server().data("persons")) {
             contacts += "c1".equals(person.getAsJsonObject().get("company").getAsString()) ? 1 : 0;
@@ -85,6 +80,6 @@ public class CompanyListFragmentTest {
             StandIn.server().data("companies").remove(0);
         }
         open();
-        assertEquals(host.getString(R.string.list_is_empty), text(R.id.tvHolderMessage));
+        assertEquals(host.getString(R.string.list_is_empty), host.text(R.id.tvHolderMessage));
     }
 }

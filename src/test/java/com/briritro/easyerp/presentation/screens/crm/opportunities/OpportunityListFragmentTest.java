@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -22,22 +21,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaneHost host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = PaneHost.create();
     }
 
     @After
     public void tearDown() {
         StandIn.stop();
-    }
-
-    private String text(int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
     }
 
     private RecyclerView open() {
@@ -59,9 +54,9 @@ public class OpportunityListFragmentTest {
     @Test
     public void aTappedOpportunityShowsItsDetailsWithItsCompanyAndContact() {
         open().getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvNameOpportunity_FOD) != null && "Office chairs".equals(text(R.id.tvNameOpportunity_FOD)));
-        assertEquals("New", text(R.id.etCurrentStatus_FOD));
-        assertEquals("Acme Ltd", text(R.id.etCompanyName_FOD));
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvNameOpportunity_FOD) != null && "Office chairs".equals(host.text(R.id.tvNameOpportunity_FOD)));
+        assertEquals("New", host.text(R.id.etCurrentStatus_FOD));
+        assertEquals("Acme Ltd", host.text(R.id.etCompanyName_FOD));
         assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvContacts_FOD)).getAdapter().getItemCount());
     }
 

@@ -4,14 +4,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
+import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.leads.LeadListFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -20,13 +19,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PersonListFragmentTest {
 
-    private LeadListFragmentTest.Host host;
+    private PaneHost host;
 
     @Before
     public void setUp() {
         StandIn.start();
         StandIn.logIn();
-        host = Robolectric.buildActivity(LeadListFragmentTest.Host.class).setup().get();
+        host = PaneHost.create();
         host.replaceFragment(PersonListFragment.newFactory().createFragment());
         StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0);
     }
@@ -44,10 +43,6 @@ public class PersonListFragmentTest {
         view.measure(0, 0);
         view.layout(0, 0, 4000, 4000);
         return view;
-    }
-
-    private String text(int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -72,9 +67,9 @@ public class PersonListFragmentTest {
     @Test
     public void aTappedPersonShowsTheDetailsWithCompanyAndOpportunities() {
         laidOut(list()).getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvPersonName_FPD) != null && "Anna Miller".equals(text(R.id.tvPersonName_FPD)));
-        assertEquals("anna@example.com", text(R.id.etEmail_FPD));
-        assertEquals("Acme Ltd", text(R.id.etCompanyName_FPD));
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvPersonName_FPD) != null && "Anna Miller".equals(host.text(R.id.tvPersonName_FPD)));
+        assertEquals("anna@example.com", host.text(R.id.etEmail_FPD));
+        assertEquals("Acme Ltd", host.text(R.id.etCompanyName_FPD));
         assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvLeadsAndOpportunities_FPD)).getAdapter().getItemCount());
     }
 }
