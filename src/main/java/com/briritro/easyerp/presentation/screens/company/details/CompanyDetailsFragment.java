@@ -411,7 +411,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         emailIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(FacebookClickAction.create(this, email));
+                .subscribe(EmailClickAction.create(this, email));
 
     }
 
@@ -420,21 +420,21 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         phoneIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(phoneIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(LinkedInClickAction.create(this, phone));
+                .subscribe(PhoneClickAction.create(this, phone));
     }
 
     @Override
     public void setWebLink(String web) {
-        com.jakewharton.rxbinding.view.RxView.clicks(phoneInput)
+        com.jakewharton.rxbinding.view.RxView.clicks(websiteInput)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(PhoneClickAction.create(this, web));
+                .subscribe(WebsiteClickAction.create(this, web));
     }
 
     @Override
     public void setFacebookLink(String facebookLink) {
         com.jakewharton.rxbinding.view.RxView.clicks(emailInput)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(WebsiteClickAction.create(this, facebookLink));
+                .subscribe(FacebookClickAction.create(this, facebookLink));
     }
 
     /**
@@ -453,7 +453,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         linkedInIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(EmailClickAction.create(this, linkedInLink));
+                .subscribe(LinkedInClickAction.create(this, linkedInLink));
     }
 
     @Override
