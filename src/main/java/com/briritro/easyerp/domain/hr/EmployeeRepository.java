@@ -14,20 +14,20 @@ import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 import com.briritro.easyerp.presentation.screens.employeedetails.EmployeeDetailContract;
 import com.briritro.easyerp.presentation.screens.employeelist.EmployeesContract;
 import com.briritro.easyerp.presentation.screens.hr.birthdays.BirthdaysContract;
+import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import rx.Observable;
 
-import static com.briritro.easyerp.domain.hr.HrCalls.onMain;
 import static com.briritro.easyerp.domain.hr.HrCalls.service;
 
 /**
  * The employees' data from the server: list pages with letters and filters, images, birthdays,
  * the full list for attendance, and an employee's details.
  */
-public class EmployeeRepository implements EmployeesContract.Interactor, BirthdaysContract.Model,
+public class EmployeeRepository extends RxSchedulingBase implements EmployeesContract.Interactor, BirthdaysContract.Model,
         com.briritro.easyerp.presentation.screens.hr.attendance.EmployeeDetailContract.Repository,
         EmployeeDetailContract.Repository {
 
@@ -36,29 +36,29 @@ public class EmployeeRepository implements EmployeesContract.Interactor, Birthda
 
     @Override
     public Observable<ResponseGetTotalItems<EmployeeItem>> loadEmployees(ProductListRequest request, String selectedLetter, int page) {
-        return onMain(service().getEmployees(page, PAGE_SIZE, selectedLetter,
+        return applySchedulers(service().getEmployees(page, PAGE_SIZE, selectedLetter,
                 request != null ? request.getQuery() : null,
                 request != null ? request.getSelectedFilters() : new HashMap<String, String>()));
     }
 
     @Override
     public Observable<ResponseGetTotalItems<ImageItem>> loadImages(ArrayList<String> ids) {
-        return onMain(service().getEmployeesImages(TextUtils.join(",", ids)));
+        return applySchedulers(service().getEmployeesImages(TextUtils.join(",", ids)));
     }
 
     @Override
     public Observable<ResponseGetAlphabet> loadAlphabet() {
-        return onMain(service().getEmployeesAlphabet());
+        return applySchedulers(service().getEmployeesAlphabet());
     }
 
     @Override
     public Observable<ResponseFilters> loadFilters() {
-        return onMain(Rest.getInstance().getFilterService().getListFilters("Employees"));
+        return applySchedulers(Rest.getInstance().getFilterService().getListFilters("Employees"));
     }
 
     @Override
     public Observable<BirthdaysResponse> loadBirthdays() {
-        return onMain(service().getBirthdays());
+        return applySchedulers(service().getBirthdays());
     }
 
     @Override
@@ -68,11 +68,11 @@ public class EmployeeRepository implements EmployeesContract.Interactor, Birthda
 
     @Override
     public Observable<ResponseGetTotalItems<EmployeeItem>> getEmployees() {
-        return onMain(service().getAllEmployees());
+        return applySchedulers(service().getAllEmployees());
     }
 
     @Override
     public Observable<ResponseEmployeeDetails> getEmployeeDetails(String id) {
-        return onMain(service().getEmployeeDetails(id));
+        return applySchedulers(service().getEmployeeDetails(id));
     }
 }

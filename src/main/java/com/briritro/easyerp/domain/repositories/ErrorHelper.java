@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.briritro.easyerp.data.model.hr.job_positions.detail.JobPositionDetail;
 import com.briritro.easyerp.presentation.screens.hr.jobpositions.detail.JobPositionDetailContract;
+import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 
 import rx.Observable;
 
-import static com.briritro.easyerp.domain.hr.HrCalls.onMain;
 import static com.briritro.easyerp.domain.hr.HrCalls.service;
 
 /** A job position's detail from the server. */
-public class ErrorHelper implements JobPositionDetailContract.JobPositionDetailSource {
+public class ErrorHelper extends RxSchedulingBase implements JobPositionDetailContract.JobPositionDetailSource {
 
     private static ErrorHelper instance;
 
@@ -24,6 +24,6 @@ public class ErrorHelper implements JobPositionDetailContract.JobPositionDetailS
 
     @Override
     public Observable<JobPositionDetail> getDetail(String jobPositionId) {
-        return onMain(service().getJobPosition(jobPositionId));
+        return applySchedulers(service().getJobPosition(jobPositionId));
     }
 }

@@ -5,25 +5,25 @@ import com.briritro.easyerp.data.model.crm.common.alphabet.AlphabetItem;
 import com.briritro.easyerp.data.model.crm.common.alphabet.ResponseGetAlphabet;
 import com.briritro.easyerp.data.model.crm.filter.ResponseFilters;
 import com.briritro.easyerp.presentation.screens.hr.vacation.VacationsContract;
+import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 
 import java.util.ArrayList;
 
 import rx.Observable;
 
-import static com.briritro.easyerp.domain.hr.HrCalls.onMain;
 import static com.briritro.easyerp.domain.hr.HrCalls.service;
 
 /**
  * The vacations list's source: the years with leave records, shown as the letters of the year-mode
  * alphabet, and the ids of those years as last loaded.
  */
-public class ProgressHelper implements VacationsContract.VacationsSource {
+public class ProgressHelper extends RxSchedulingBase implements VacationsContract.VacationsSource {
 
     private final ArrayList<String> yearIds = new ArrayList<>();
 
     @Override
     public Observable<ResponseGetAlphabet> loadAlphabet() {
-        return onMain(service().getVacationYears()).doOnNext(years -> {
+        return applySchedulers(service().getVacationYears()).doOnNext(years -> {
             yearIds.clear();
             if (years.data != null) {
                 for (AlphabetItem year : years.data) {
@@ -40,6 +40,6 @@ public class ProgressHelper implements VacationsContract.VacationsSource {
 
     @Override
     public Observable<ResponseFilters> loadFilters() {
-        return onMain(Rest.getInstance().getFilterService().getListFilters("Vacations"));
+        return applySchedulers(Rest.getInstance().getFilterService().getListFilters("Vacations"));
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.briritro.easyerp.data.model.hr.employees.ResponseEmployeeDetails;
 import com.briritro.easyerp.presentation.screens.employee.detail.EmployeeDetailContract;
+import com.briritro.easyerp.presentation.base.RxSchedulingBase;
 
 import rx.Observable;
 
-import static com.briritro.easyerp.domain.hr.HrCalls.onMain;
 import static com.briritro.easyerp.domain.hr.HrCalls.service;
 
 /** An applicant's details from the server. */
-public class EmployeeStore implements EmployeeDetailContract.Repository {
+public class EmployeeStore extends RxSchedulingBase implements EmployeeDetailContract.Repository {
 
     private static EmployeeStore instance;
 
@@ -24,6 +24,6 @@ public class EmployeeStore implements EmployeeDetailContract.Repository {
 
     @Override
     public Observable<ResponseEmployeeDetails> getEmployeeDetails(String applicationId) {
-        return onMain(service().getApplication(applicationId));
+        return applySchedulers(service().getApplication(applicationId));
     }
 }
