@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.TreeSet;
 
 /**
@@ -39,8 +37,8 @@ final class CrmRoutes {
         FilterRoutes.provide("module1", s -> FilterRoutes.groups(s, "invoices", new String[][]{{"supplier", "supplier", "Customer"}}));
         letters(server, "persons", "fullName");
         letters(server, "companies", "fullName");
-        images(server, "persons");
-        images(server, "companies");
+        server.images("persons");
+        server.images("companies");
 
         server.route("GET", "/opportunities/:id", request -> {
             JsonObject details = server.find("opportunities", request.params.get("id")).deepCopy();
@@ -97,27 +95,6 @@ final class CrmRoutes {
                 data.add(item);
             }
             JsonObject answer = new JsonObject();
-            answer.add("data", data);
-            return answer;
-        });
-    }
-
-    /** GET /NAME/images?ids=a,b: the image of each record asked for. */
-    private static void images(StubServer server, String collection) {
-        server.route("GET", "/" + collection + "/images", request -> {
-            List<String> ids = Arrays.asList(request.query("ids", "").split(","));
-            JsonArray data = new JsonArray();
-            for (JsonElement element : server.data(collection)) {
-                JsonObject record = element.getAsJsonObject();
-                if (ids.contains(StubServer.text(record, "_id"))) {
-                    JsonObject image = new JsonObject();
-                    image.add("id", record.get("_id"));
-                    image.addProperty("imageSrc", StubServer.text(record, "imageSrc"));
-                    data.add(image);
-                }
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("total", data.size());
             answer.add("data", data);
             return answer;
         });

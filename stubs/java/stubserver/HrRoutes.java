@@ -37,7 +37,7 @@ public final class HrRoutes {
         FilterRoutes.provide("Vacations", s -> new JsonArray());
         server.route("GET", "/employees", r -> page(r, list(server, r, true)));
         server.route("GET", "/employees/alphabet", r -> alphabet(server));
-        server.route("GET", "/employees/images", r -> images(server, r));
+        server.images("employees");
         server.route("GET", "/employees/birthdays", r -> birthdays(server));
         server.route("GET", "/employees/:id", r -> person(server, r.params.get("id"), true));
         server.route("GET", "/attendance/:id", r -> attendance(server, r));
@@ -135,21 +135,6 @@ public final class HrRoutes {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
-    }
-
-    private static JsonObject images(StubServer server, StubServer.Request r) {
-        List<String> ids = Arrays.asList(r.query("ids", "").split(","));
-        JsonArray data = new JsonArray();
-        for (JsonElement e : server.data("employees")) {
-            JsonObject person = e.getAsJsonObject();
-            String id = person.get("_id").getAsString();
-            if (ids.contains(id)) {
-                JsonObject image = idItem(id);
-                image.add("imageSrc", person.get("imageSrc"));
-                data.add(image);
-            }
-        }
-        return total(data.size(), data);
     }
 
     private static JsonObject person(StubServer server, String id, boolean employee) {

@@ -203,6 +203,27 @@ public final class StubServer {
         });
     }
 
+    /** GET /NAME/images?ids=a,b: the image of each record asked for. */
+    public void images(String collection) {
+        route("GET", "/" + collection + "/images", request -> {
+            List<String> ids = Arrays.asList(request.query("ids", "").split(","));
+            JsonArray data = new JsonArray();
+            for (JsonElement element : data(collection)) {
+                JsonObject record = element.getAsJsonObject();
+                if (ids.contains(text(record, "_id"))) {
+                    JsonObject image = new JsonObject();
+                    image.add("id", record.get("_id"));
+                    image.addProperty("imageSrc", text(record, "imageSrc"));
+                    data.add(image);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("total", data.size());
+            answer.add("data", data);
+            return answer;
+        });
+    }
+
     /** {"total": how many records, "data": page (from 1) of count records, each as shown}. */
     public static JsonObject page(List<JsonObject> records, int page, int count, UnaryOperator<JsonObject> shown) {
         JsonArray data = new JsonArray();
