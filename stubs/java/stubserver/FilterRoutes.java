@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * The filters of the lists: GET filter/getFiltersValues?contentType=NAME answers
@@ -53,10 +54,18 @@ final class FilterRoutes {
 
     /** Each filter with the distinct values the collection's records hold. */
     static JsonArray groups(StubServer server, String collection, String[][] filters) {
+        return groups(server, collection, filters, record -> true);
+    }
+
+    /** Each filter with the distinct values that the collection's records of the kind hold. */
+    static JsonArray groups(StubServer server, String collection, String[][] filters, Predicate<JsonObject> kind) {
         JsonArray groups = new JsonArray();
         for (String[] filter : filters) {
             Map<String, String> values = new LinkedHashMap<>();
             for (JsonElement element : server.data(collection)) {
+                if (!kind.test(element.getAsJsonObject())) {
+                    continue;
+                }
                 String id = value(element.getAsJsonObject(), filter[1], "_id");
                 if (id != null) {
                     values.put(id, value(element.getAsJsonObject(), filter[1], "name"));

@@ -15,10 +15,8 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -32,8 +30,8 @@ public final class HrRoutes {
     }
 
     static void register(StubServer server) {
-        FilterRoutes.provide("Employees", s -> filters(s, true));
-        FilterRoutes.provide("Applications", s -> filters(s, false));
+        FilterRoutes.provide("Employees", s -> FilterRoutes.groups(s, "employees", FILTERS, person -> person.get("isEmployee").getAsBoolean()));
+        FilterRoutes.provide("Applications", s -> FilterRoutes.groups(s, "employees", FILTERS, person -> !person.get("isEmployee").getAsBoolean()));
         FilterRoutes.provide("Vacations", s -> new JsonArray());
         server.route("GET", "/employees", r -> page(r, list(server, r, true)));
         server.route("GET", "/employees/alphabet", r -> alphabet(server));
@@ -63,10 +61,9 @@ public final class HrRoutes {
             if (!search.isEmpty() && !fullName(person).toLowerCase().contains(search)) {
                 continue;
             }
-            if (!matchesFilters(person, r.query)) {
-                continue;
+            if (FilterRoutes.matches(person, r, FILTERS)) {
+                found.add(person);
             }
-            found.add(person);
         }
         found.sort(Comparator.comparing(HrRoutes::lastName).thenComparing(HrRoutes::fullName));
         return found;
@@ -77,47 +74,6 @@ public final class HrRoutes {
             {"department", "department", "Department"},
             {"jobPosition", "jobPosition", "Job position"},
     };
-
-    /** Each filter in the query (comma-separated ids) must hold the id of the record's reference. */
-    private static boolean matchesFilters(JsonObject record, Map<String, String> query) {
-        for (String[] filter : FILTERS) {
-            String ids = query.get(filter[0]);
-            JsonElement ref = record.get(filter[1]);
-            if (ids != null && !ids.isEmpty() && (ref == null || !ref.isJsonObject()
-                    || !Arrays.asList(ids.split(",")).contains(ref.getAsJsonObject().get("_id").getAsString()))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /** The filter groups of the employees or applicants, each value taken from the records. */
-    private static JsonArray filters(StubServer server, boolean employees) {
-        JsonArray groups = new JsonArray();
-        for (String[] filter : FILTERS) {
-            Map<String, String> values = new java.util.TreeMap<>();
-            for (JsonElement e : server.data("employees")) {
-                JsonObject person = e.getAsJsonObject();
-                JsonElement ref = person.get(filter[1]);
-                if (person.get("isEmployee").getAsBoolean() == employees && ref != null && ref.isJsonObject()) {
-                    values.put(ref.getAsJsonObject().get("_id").getAsString(), ref.getAsJsonObject().get("name").getAsString());
-                }
-            }
-            JsonArray items = new JsonArray();
-            values.forEach((id, name) -> {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", id);
-                item.addProperty("name", name);
-                items.add(item);
-            });
-            JsonObject group = new JsonObject();
-            group.addProperty("key", filter[0]);
-            group.addProperty("name", filter[2]);
-            group.add("values", items);
-            groups.add(group);
-        }
-        return groups;
-    }
 
     private static JsonObject alphabet(StubServer server) {
         TreeSet<String> letters = new TreeSet<>();
