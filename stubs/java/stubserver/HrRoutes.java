@@ -306,21 +306,10 @@ public final class HrRoutes {
 
     // ---- helpers ----
 
+    /** The page asked for (count: all records where not given). */
     private static JsonObject page(StubServer.Request r, List<JsonObject> records) {
-        int count = Math.max(1, r.queryInt("count", Math.max(1, records.size())));
-        int page = Math.max(1, r.queryInt("page", 1));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * count; i < Math.min(records.size(), page * count); i++) {
-            data.add(records.get(i));
-        }
-        return total(records.size(), data);
-    }
-
-    private static JsonObject total(int total, JsonArray data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("total", total);
-        answer.add("data", data);
-        return answer;
+        return StubServer.page(records, Math.max(1, r.queryInt("page", 1)),
+                Math.max(1, r.queryInt("count", Math.max(1, records.size()))), record -> record);
     }
 
     private static JsonObject idItem(String id) {
