@@ -75,7 +75,7 @@ final class InventoryRoutes {
                     list.search = json.get("search").getAsString();
                 }
             }
-            list.page = request.queryInt("page", list.page);
+            list.page = Math.max(1, request.queryInt("page", list.page));
             list.count = request.queryInt("count", list.count);
             return list;
         }
@@ -122,18 +122,6 @@ final class InventoryRoutes {
             found.add(record);
         }
         return found;
-    }
-
-    private static <T> List<T> page(List<T> records, int page, int count) {
-        int from = Math.min(Math.max(page - 1, 0) * count, records.size());
-        return records.subList(from, Math.min(from + count, records.size()));
-    }
-
-    private static JsonObject totalItems(int total, JsonArray data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("total", total);
-        answer.add("data", data);
-        return answer;
     }
 
     private static String text(JsonObject record, String field) {
@@ -226,8 +214,7 @@ final class InventoryRoutes {
         List<JsonObject> found = select("products", list, "name",
                 "type", (Function<JsonObject, List<String>>) product -> one(text(product, "type")),
                 "categories", (Function<JsonObject, List<String>>) product -> strings(product.getAsJsonArray("categories")));
-        JsonArray data = new JsonArray();
-        for (JsonObject product : page(found, list.page, list.count)) {
+        return StubServer.page(found, list.page, list.count, product -> {
             JsonObject item = new JsonObject();
             item.addProperty("_id", text(product, "_id"));
             item.addProperty("id", text(product, "_id"));
@@ -245,9 +232,8 @@ final class InventoryRoutes {
             }
             item.add("ProductCategories", categories);
             item.addProperty("imageSrc", text(product, "imageSrc"));
-            data.add(item);
-        }
-        return totalItems(found.size(), data);
+            return item;
+        });
     }
 
     private Object productDetails(StubServer.Request request) {
@@ -328,7 +314,10 @@ final class InventoryRoutes {
             JsonObject type = element.getAsJsonObject();
             data.add(named(type.get("_id").getAsString(), text(type, "name")));
         }
-        return totalItems(data.size(), data);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", data.size());
+        answer.add("data", data);
+        return answer;
     }
 
     /** Stock of one variant per warehouse location; available is what is on hand and not allocated. */
@@ -364,8 +353,7 @@ final class InventoryRoutes {
                 "warehouse", (Function<JsonObject, List<String>>) note -> one(text(note, "warehouse")),
                 "workflow", (Function<JsonObject, List<String>>) note -> one(text(note.getAsJsonObject("workflow"), "status")),
                 "product", (Function<JsonObject, List<String>>) this::productIds);
-        JsonArray data = new JsonArray();
-        for (JsonObject note : page(found, list.page, list.count)) {
+        return StubServer.page(found, list.page, list.count, note -> {
             JsonObject item = new JsonObject();
             item.addProperty("id", text(note, "_id"));
             item.addProperty("name", text(note, "name"));
@@ -378,9 +366,8 @@ final class InventoryRoutes {
             }
             item.add("createdBy", note.get("createdBy"));
             item.add("warehouse", warehouse(note.get("warehouse")));
-            data.add(item);
-        }
-        return totalItems(found.size(), data);
+            return item;
+        });
     }
 
     private Object goodsOutNoteDetails(String id) {
@@ -407,16 +394,14 @@ final class InventoryRoutes {
     private Object stockCorrections(StubServer.Request request) {
         ListRequest list = ListRequest.parse(request);
         List<JsonObject> found = select("stockCorrections", list, "description");
-        JsonArray data = new JsonArray();
-        for (JsonObject correction : page(found, list.page, list.count)) {
+        return StubServer.page(found, list.page, list.count, correction -> {
             JsonObject item = new JsonObject();
             item.addProperty("id", text(correction, "_id"));
             item.addProperty("description", text(correction, "description"));
             item.add("warehouse", warehouse(correction.get("warehouse")));
             item.add("createdBy", correction.get("createdBy"));
-            data.add(item);
-        }
-        return totalItems(found.size(), data);
+            return item;
+        });
     }
 
     private Object stockCorrectionDetails(String id) {
@@ -436,16 +421,14 @@ final class InventoryRoutes {
     /** A plain array: this list's answer carries no total. */
     private Object stockReturns(StubServer.Request request) {
         ListRequest list = ListRequest.parse(request);
-        JsonArray data = new JsonArray();
-        for (JsonObject stockReturn : page(select("stockReturns", list, "name"), list.page, list.count)) {
+        return StubServer.page(select("stockReturns", list, "name"), list.page, list.count, stockReturn -> {
             JsonObject item = new JsonObject();
             item.addProperty("id", text(stockReturn, "_id"));
             item.addProperty("name", text(stockReturn, "name"));
             item.add("order", stockReturn.get("order"));
             item.add("status", stockReturn.get("status"));
-            data.add(item);
-        }
-        return data;
+            return item;
+        }).get("data");
     }
 
     private Object stockReturnDetails(String id) {
@@ -469,8 +452,7 @@ final class InventoryRoutes {
                 "warehouse", (Function<JsonObject, List<String>>) transfer -> one(text(transfer, "warehouse")),
                 "warehouseTo", (Function<JsonObject, List<String>>) transfer -> one(text(transfer, "warehouseTo")),
                 "product", (Function<JsonObject, List<String>>) this::productIds);
-        JsonArray data = new JsonArray();
-        for (JsonObject transfer : page(found, list.page, list.count)) {
+        return StubServer.page(found, list.page, list.count, transfer -> {
             JsonObject item = new JsonObject();
             item.addProperty("id", text(transfer, "_id"));
             item.addProperty("name", text(transfer, "name"));
@@ -479,9 +461,8 @@ final class InventoryRoutes {
             item.add("status", transfer.get("status"));
             item.add("warehouse", warehouse(transfer.get("warehouse")));
             item.add("warehouseTo", warehouse(transfer.get("warehouseTo")));
-            data.add(item);
-        }
-        return totalItems(found.size(), data);
+            return item;
+        });
     }
 
     private Object transferDetails(String id) {
