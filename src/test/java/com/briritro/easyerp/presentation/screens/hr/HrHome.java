@@ -9,9 +9,6 @@ import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 /** Test support: home, logged in on the stand-in, with one of the HR module's drawer screens open. */
 public final class HrHome {
 
@@ -23,14 +20,8 @@ public final class HrHome {
 
     /** Opens the HR screen whose drawer row has the label, as a tap on its row does. */
     public static HrHome open(int label) {
-        int itemIndex = 0;
-        while (DrawerMenuTitles.findItem(DrawerMenuTitles.HR, itemIndex).getLabel() != label) {
-            itemIndex++;
-        }
-        HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class,
-                HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get())
-                .setup().get();
-        home.onItemSelected(DrawerMenuTitles.HR, itemIndex);
+        HomeActivity_ home = StandIn.home();
+        StandIn.openDrawerRow(home, DrawerMenuTitles.HR, label);
         return new HrHome(home);
     }
 
@@ -48,7 +39,7 @@ public final class HrHome {
     }
 
     public String rowText(int position, int id) {
-        return ((TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return StandIn.text(list().findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     public void tapRow(int position) {

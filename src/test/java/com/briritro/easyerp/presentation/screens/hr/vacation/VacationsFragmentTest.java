@@ -77,7 +77,7 @@ public class VacationsFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         people.layout(0, 0, 480, 2000);
         View anna = people.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Anna Brown", ((TextView) anna.findViewById(R.id.tvEmployeeName_VLIVP)).getText().toString());
+        assertEquals("Anna Brown", StandIn.text(anna, R.id.tvEmployeeName_VLIVP));
         anna.performClick();
 
         DetailsActivity_ details = Robolectric.buildActivity(DetailsActivity_.class,
