@@ -1,17 +1,12 @@
 package com.briritro.easyerp.inventory;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test support for the inventory screens: starts the stand-in, logs in and opens home; drops a
@@ -25,7 +20,6 @@ public final class InventorySources {
 
     public static HomeActivity_ startHome(Class<?> cachedSource) {
         StandIn.start();
-        Intent intent = HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(StandIn.logIn()).get();
         try {
             java.lang.reflect.Field instance = cachedSource.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -33,7 +27,7 @@ public final class InventorySources {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return Robolectric.buildActivity(HomeActivity_.class, intent).setup().get();
+        return StandIn.home();
     }
 
     /** Opens the inventory drawer entry at index and waits for its first rows. */
@@ -59,10 +53,6 @@ public final class InventorySources {
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == count);
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the view of id shows text. */
     public static void waitForText(HomeActivity_ home, int id, String text) {
         StandIn.idleUntil(() -> home.findViewById(id) != null && text.equals(text(home, id)));
@@ -76,6 +66,6 @@ public final class InventorySources {
     }
 
     private static String text(HomeActivity_ home, int id) {
-        return text(home.findViewById(android.R.id.content), id);
+        return StandIn.text(home.findViewById(android.R.id.content), id);
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static com.briritro.easyerp.inventory.InventorySources.*;
 import static org.junit.Assert.assertEquals;
 

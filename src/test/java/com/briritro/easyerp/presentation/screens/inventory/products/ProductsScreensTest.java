@@ -11,7 +11,6 @@ import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.inventory.InventorySources;
 import com.briritro.easyerp.presentation.screens.gallery.GalleryActivity_;
 import com.briritro.easyerp.inventory.CachedProductPresenter;
-import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
 import org.junit.After;
@@ -41,10 +40,7 @@ public class ProductsScreensTest {
     }
 
     private RecyclerView list(int id) {
-        RecyclerView list = (RecyclerView) host.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 4000, 4000);
-        return list;
+        return InventorySources.list(host, id);
     }
 
     private String text(int id) {
@@ -53,24 +49,16 @@ public class ProductsScreensTest {
 
     /** Opens the list and the details of the product at position (on the first page). */
     private void openDetails(int position, String variantName) {
-        host.onItemSelected(DrawerMenuTitles.INVENTORY, 0);
-        StandIn.idleUntil(() -> host.findViewById(R.id.listRecycler) != null
-                && ((RecyclerView) host.findViewById(R.id.listRecycler)).getAdapter().getItemCount() > 0);
-        list(R.id.listRecycler).getChildAt(position).performClick();
+        InventorySources.openFromDrawer(host, 0).getChildAt(position).performClick();
         StandIn.idleUntil(() -> host.findViewById(R.id.tvProductName_FPD) != null && variantName.equals(text(R.id.tvProductName_FPD)));
     }
 
     @Test
     public void listShowsFirstPageThenSecondOnScroll() {
-        host.onItemSelected(DrawerMenuTitles.INVENTORY, 0);
-        StandIn.idleUntil(() -> host.findViewById(R.id.listRecycler) != null
-                && ((RecyclerView) host.findViewById(R.id.listRecycler)).getAdapter().getItemCount() > 0);
-        RecyclerView list = list(R.id.listRecycler);
+        RecyclerView list = InventorySources.openFromDrawer(host, 0);
         assertEquals(25, list.getAdapter().getItemCount());
-        assertEquals("Anorak", ((TextView) list.getChildAt(0).findViewById(R.id.tvProductName_VLIIP)).getText().toString());
-        list.scrollToPosition(24);
-        list.scrollBy(0, 100);
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 28);
+        assertEquals("Anorak", StandIn.text(list.getChildAt(0), R.id.tvProductName_VLIIP));
+        InventorySources.scrollToEnd(list, 28);
     }
 
     @Test
