@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.dialog.UserInfoFragment;
+import com.briritro.easyerp.presentation.screens.about.AboutUsActivity_;
+import com.briritro.easyerp.presentation.screens.tutorial.TutorialActivity_;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import android.content.Intent;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +65,17 @@ public class HomeActivityTest {
         TextView mail = (TextView) profile.getDialog().findViewById(R.id.tvUserMail_DUI);
         assertEquals("admin@example.com", mail.getText().toString());
         assertTrue(profile.getDialog().findViewById(R.id.btnChangePassword_DUI).isShown());
+    }
+
+    @Test
+    public void theMenuOpensTheTutorialInPreviewAndAbout() {
+        HomeActivity_ home = openHome();
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.menuTutorial_MB));
+        Intent tutorial = shadowOf(home).getNextStartedActivity();
+        assertEquals(TutorialActivity_.class.getName(), tutorial.getComponent().getClassName());
+        assertTrue(tutorial.getBooleanExtra(TutorialActivity_.EXTRA_IS_PREVIEW, false));
+
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.menuAboutUs_MB));
+        assertEquals(AboutUsActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
