@@ -38,6 +38,10 @@ public class EmployeesListFragmentTest {
         assertEquals("Anna Brown", hr.awaitText(R.id.tvFullName_FED));
         assertEquals("Java Developer", hr.text(R.id.tvJobPosition_FED));
         assertEquals(View.VISIBLE, hr.home.findViewById(R.id.llAttachments_FED).getVisibility());
+
+        hr.home.onBackPressed();
+        StandIn.idleUntil(() -> true);
+        assertEquals(View.VISIBLE, hr.home.findViewById(R.id.flContainerSecondary_AH).getVisibility());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.briritro.easyerp.presentation.screens.hr.employees.details;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -77,6 +79,7 @@ public class EmployeeDetailsFragment extends RefreshFragment implements Employee
         notes = NoteListCreator.getInstance(getActivity());
         refreshColor1 = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         refreshColor2 = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         employeeId = getArguments() != null ? getArguments().getString(EMPLOYEE_ID_ARG) : null;
         setupFragment();
         loadData();
