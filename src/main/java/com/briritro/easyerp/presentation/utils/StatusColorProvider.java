@@ -25,8 +25,15 @@ public final class StatusColorProvider {
             case "done":
             case "paid":
             case "won":
+            case "payment":
             case "v":
                 return R.color.color_chips_green;
+            case "partially paid":
+                return R.color.color_status_in_progress;
+            case "refund":
+                return R.color.color_sick;
+            case "unpaid / not approved":
+                return R.color.color_not_employee;
             case "cancelled":
             case "canceled":
             case "lost":

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.briritro.easyerp.data.model.crm.invoice.Currency;
+import com.briritro.easyerp.data.model.crm.order.detail.PaymentMethod;
 import com.google.gson.annotations.SerializedName;
 
 /** A payment (or refund) as the list sends it; handed over to the details screen as it is. */
@@ -19,7 +20,7 @@ public class Payment implements Parcelable {
     public PaymentPerson assigned;
     public Currency currency;
     public PaymentRef invoice;
-    public PaymentRef paymentMethod;
+    public PaymentMethod paymentMethod;
     public String workflow;
 
     public Payment() {
@@ -35,7 +36,7 @@ public class Payment implements Parcelable {
         assigned = in.readParcelable(PaymentPerson.class.getClassLoader());
         currency = in.readParcelable(Currency.class.getClassLoader());
         invoice = in.readParcelable(PaymentRef.class.getClassLoader());
-        paymentMethod = in.readParcelable(PaymentRef.class.getClassLoader());
+        paymentMethod = in.readParcelable(PaymentMethod.class.getClassLoader());
         workflow = in.readString();
     }
 

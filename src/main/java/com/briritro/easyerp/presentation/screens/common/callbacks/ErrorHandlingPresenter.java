@@ -61,6 +61,8 @@ public class ErrorHandlingPresenter extends BaseRefreshPresenter implements Paym
         view.setOwnerName(settings.contactName);
         view.setOwnerSite(settings.website);
         view.setOwnerEmail(settings.contact != null ? settings.contact.email : null);
+        view.setAdvice(String.format("Payment should be made by bank transfer or check made payable to %s",
+                settings.contactName.toUpperCase()));
         if (payment == null) {
             return;
         }
@@ -69,8 +71,10 @@ public class ErrorHandlingPresenter extends BaseRefreshPresenter implements Paym
         view.setSourceDocument(payment.invoice != null ? payment.invoice.name : null);
         view.setSupplierName(payment.supplier != null && payment.supplier.name != null
                 ? payment.supplier.name.getFullName() : null);
+        view.setSupplierAddress(payment.supplier != null ? NameFormatter.formatAddress(payment.supplier.address) : null);
         view.setPaymentDate(new DateFormatter.DateFormatBuilder(payment.date).withPattern("dd MMM, yyyy").toString());
         view.setBankAccount(payment.paymentMethod != null ? payment.paymentMethod.name : null);
+        view.setAccount(payment.paymentMethod != null ? payment.paymentMethod.account : null);
         String symbol = payment.currency != null && payment.currency.id != null ? payment.currency.id.symbol : "$";
         view.setAmount(NameFormatter.formatPrice(new CurrencyFormatProvider().getFormat(),
                 (payment.refund ? -1 : 1) * payment.paidAmount, symbol));

@@ -1,5 +1,6 @@
 package com.briritro.easyerp.presentation.screens.payments.list;
 
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 
 import org.junit.After;
@@ -53,11 +55,17 @@ public class PaymentListFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         assertEquals("PMT0002", ((TextView) list.getChildAt(0).findViewById(R.id.tvSourceDocument_VLIP)).getText().toString());
+        assertEquals(ContextCompat.getColor(host, R.color.color_chips_green),
+                ((RoundedBackgroundDrawable) list.getChildAt(0).findViewById(R.id.tvPaymentType_VLIP).getBackground()).getColor());
         list.getChildAt(0).performClick();
         StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FPD) != null
                 && !"-".equals(((TextView) host.findViewById(R.id.tvCompanyName_FPD)).getText().toString()));
         assertEquals("PMT0002", ((TextView) host.findViewById(R.id.tvPaymentName_FPD)).getText().toString());
         assertEquals("INV0002", ((TextView) host.findViewById(R.id.tvSourceDocument_FPD)).getText().toString());
+        assertEquals("2 Market St, City 2, ST, 10001, Germany", ((TextView) host.findViewById(R.id.tvSupplierAddress_FPD)).getText().toString());
+        assertEquals("UA00 1234 0002", ((TextView) host.findViewById(R.id.tvAccount_FPD)).getText().toString());
+        assertEquals("Payment should be made by bank transfer or check made payable to ANNA EXAMPLE",
+                ((TextView) host.findViewById(R.id.tvAdvice_FPD)).getText().toString());
     }
 
     @Test
