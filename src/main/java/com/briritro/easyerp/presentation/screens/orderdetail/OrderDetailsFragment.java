@@ -291,6 +291,6 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
 
     @Override
     public void showMessage(String message) {
-        IntentHelper.showMessage(getAttachedActivity(), message, null);
+        IntentHelper.openUrl(getAttachedActivity(), message, null);
     }
 }

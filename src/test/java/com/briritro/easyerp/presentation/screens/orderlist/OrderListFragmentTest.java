@@ -1,10 +1,12 @@
 package com.briritro.easyerp.presentation.screens.orderlist;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
@@ -20,6 +22,7 @@ import static com.briritro.easyerp.StandIn.text;
 import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.list;
 import static com.briritro.easyerp.presentation.screens.invoicelist.InvoiceListFragmentTest.openFromDrawer;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The orders list as the drawer opens it, and an order's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,13 @@ public class OrderListFragmentTest {
         assertEquals("Example Trading Ltd", text(screen, R.id.tvCompanyName_FOD));
         assertEquals("office@example.com", text(screen, R.id.tvOwnerEmail_FOD));
         assertEquals(2, ((RecyclerView) host.findViewById(R.id.rvProductList_FOD)).getAdapter().getItemCount());
+        RecyclerView attachments = (RecyclerView) host.findViewById(R.id.rvAttachments_FOD);
+        attachments.measure(0, 0);
+        attachments.layout(0, 0, 480, 800);
+        attachments.getChildAt(0).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Rest.getInstance().getBaseUrl() + "download/order-0.pdf", opened.getDataString());
     }
 
     @Test
