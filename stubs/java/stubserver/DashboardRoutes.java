@@ -18,7 +18,8 @@ import java.util.TreeMap;
 /**
  * Dashboards: each module's charts (dashboardCharts.json), and a chart's data computed from the
  * records of its dataset (dashboardRecords.json: leads, opportunities, invoices, orders) that fall
- * in the period asked, grouped and summed as the chart type draws them.
+ * in the period asked, grouped and summed as the chart type draws them; a table chart answers the
+ * orders (orders.json) dated in the period.
  */
 final class DashboardRoutes {
 
@@ -66,7 +67,6 @@ final class DashboardRoutes {
     private static String groupField(String type) {
         switch (type) {
             case "DONUT":
-            case "TABLE":
             case "OVERVIEW":
             case "COLORCARDSVIEW":
                 return "workflow";
@@ -80,12 +80,26 @@ final class DashboardRoutes {
     }
 
     private static boolean sumsAmounts(String type) {
-        return !type.equals("DONUT") && !type.equals("REVERSEHORIZONTALBAR");
+        return !type.equals("DONUT") && !type.equals("REVERSEHORIZONTALBAR") && !type.equals("OVERVIEW");
     }
 
     private static Object chart(StubServer server, StubServer.Request request, Date from, Date to) {
         String dataset = request.query("dataset", "");
         String type = request.query("type", "").toUpperCase(Locale.US);
+        if (type.equals("TABLE")) {
+            JsonArray orders = new JsonArray();
+            for (JsonElement element : server.data("orders")) {
+                JsonObject order = element.getAsJsonObject().deepCopy();
+                Date date = parse(order.get("orderDate").getAsString(), RECORD_FORMAT);
+                if (!date.before(from) && !date.after(to)) {
+                    order.add("invoiceDate", order.get("orderDate"));
+                    orders.add(order);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("orders", orders);
+            return answer;
+        }
         String field = groupField(type);
         Map<String, double[]> groups = new TreeMap<>();
         for (JsonElement element : server.data("dashboardRecords")) {

@@ -71,6 +71,15 @@ public class DashboardFragmentTest {
         return ((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString();
     }
 
+    /** The chart's rows once they show, laid out. */
+    private RecyclerView rows() {
+        StandIn.idleUntil(() -> chart().getChildCount() > 0);
+        RecyclerView rows = (RecyclerView) chart().getChildAt(0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 4000);
+        return rows;
+    }
+
     private ViewGroup chart() {
         return (ViewGroup) host.findViewById(R.id.flContainerChart_FDCD);
     }
@@ -99,12 +108,29 @@ public class DashboardFragmentTest {
     }
 
     @Test
+    public void overviewShowsWorkflowRowsAndTableThePeriodsOrders() {
+        new AppModule(host).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
+                .dateFrom().put(day(2017, 2, 2)).dateTo().put(day(2024, 2, 31)).apply();
+        openChart(0, 3);
+        assertEquals("Paid", text(rows().getChildAt(0), R.id.tvWokrkflowLabel_VCOWI));
+        assertEquals("1", text(rows().getChildAt(0), R.id.tvWokrkflowValue_VCOWI));
+        openChart(0, 4);
+        assertEquals(21, rows().getAdapter().getItemCount());
+        assertEquals("Bright Foods", text(rows().getChildAt(0), R.id.tvTitle_VCOTI));
+    }
+
+    @Test
     public void aPeriodWithNoRecordsShowsTheEmptyState() {
         new AppModule(host).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
                 .dateFrom().put(day(2024, 3, 1)).dateTo().put(day(2024, 3, 30)).apply();
         openChart(0, 2);
         StandIn.idleUntil(() -> host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
         assertEquals(host.getString(R.string.list_is_empty), text(host.getWindow().getDecorView(), R.id.tvHolderMessage));
+
+        host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(DateFilterType.LAST_MONTH.ordinal());
+        host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
+        assertEquals(DateFilterType.LAST_MONTH.ordinal(), ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getCheckedItemPosition());
     }
 
     @Test

@@ -140,7 +140,7 @@ public abstract class BaseScreenFragment extends RefreshFragment implements Char
 
     @Override
     public void showChartData(Object response, DashboardChartType chartType) {
-        if (!ChartRows.show(flContainerChart, response)) {
+        if (!ChartRows.show(flContainerChart, response, chartType)) {
             showError(ErrorStates.ErrorKind.LIST_EMPTY);
         }
     }

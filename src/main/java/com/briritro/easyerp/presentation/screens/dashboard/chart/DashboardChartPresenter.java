@@ -159,6 +159,7 @@ public class DashboardChartPresenter extends BaseRefreshPresenter implements Cha
     public void onChartSelected(DateFilterType newFilter) {
         this.dateFilter = newFilter;
         ((AppModule.ChartComponent) dataProvider.edit().dateFilter().put(dateFilter.getId())).apply();
+        view.showChart(dateFilter);
         Pair<Calendar, Calendar> dateRange = buildDateRange();
         view.showMessage(formatRange(dateRange));
         // Custom dates only opens the picker. Loading waits for setDateRange.

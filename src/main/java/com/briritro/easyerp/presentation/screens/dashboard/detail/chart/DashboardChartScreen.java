@@ -99,7 +99,7 @@ public abstract class DashboardChartScreen extends RefreshFragment implements Ch
 
     @Override
     public void showChart(Object model, DashboardListItem chartItem) {
-        if (!ChartRows.show(chartContainer, model)) {
+        if (!ChartRows.show(chartContainer, model, chartItem.getChartType())) {
             showError(ErrorStates.ErrorKind.LIST_EMPTY);
         }
     }
