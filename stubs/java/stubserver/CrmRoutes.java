@@ -11,7 +11,8 @@ import java.util.TreeSet;
  * (page, count) narrowed by search on its name, by its filters (each a comma-separated list of ids)
  * and, for persons and companies, by a first letter; persons and companies also answer their
  * letters and their images. Details by id join the related records: a person's company and
- * opportunities, a company's contacts and opportunities, an opportunity's customer and company.
+ * opportunities, a company's contacts and opportunities, an opportunity's customer and company, an
+ * invoice's payments.
  * Seeded from opportunities.json, persons.json, companies.json, invoices.json, orders.json and
  * payments.json; persons belong to companies, opportunities to persons.
  */
@@ -66,7 +67,17 @@ final class CrmRoutes {
             details.add("opportunities", related(server, "opportunities", "company", details.get("_id").getAsString()));
             return details;
         });
-        server.route("GET", "/invoices/:id", request -> server.find("invoices", request.params.get("id")));
+        server.route("GET", "/invoices/:id", request -> {
+            JsonObject details = server.find("invoices", request.params.get("id")).deepCopy();
+            JsonArray payments = new JsonArray();
+            for (JsonElement payment : server.data("payments")) {
+                if (details.get("_id").equals(payment.getAsJsonObject().getAsJsonObject("invoice").get("_id"))) {
+                    payments.add(payment.deepCopy());
+                }
+            }
+            details.add("payments", payments);
+            return details;
+        });
         server.route("GET", "/orders/:id", request -> server.find("orders", request.params.get("id")));
         server.route("GET", "/payments/:id", request -> server.find("payments", request.params.get("id")));
     }

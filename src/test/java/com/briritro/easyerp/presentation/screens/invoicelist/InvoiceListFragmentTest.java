@@ -64,7 +64,7 @@ public class InvoiceListFragmentTest {
         RecyclerView products = (RecyclerView) host.findViewById(R.id.rvProductList_FID);
         RecyclerView payments = (RecyclerView) host.findViewById(R.id.rvPayments_FID);
         assertEquals(2, products.getAdapter().getItemCount());
-        assertEquals(1, payments.getAdapter().getItemCount());
+        assertEquals(2, payments.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, payments.getVisibility());
         assertEquals(StandIn.server().data("organizationSettings").get(0).getAsJsonObject().get("name").getAsString(),
                 text(screen, R.id.tvCompanyName_FID));
