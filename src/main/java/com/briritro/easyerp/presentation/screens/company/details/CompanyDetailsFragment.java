@@ -152,12 +152,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
 
     void onPhoneClick(String str, Void aVoid) {
         Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Mobile");
-        IntentHelper.openUrl(getAttachedActivity(), str);
+        IntentHelper.dial(getAttachedActivity(), str);
     }
 
     void onWebsiteClick(String str, Void aVoid) {
         Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
-        IntentHelper.openUrl(getAttachedActivity(), str);
+        IntentHelper.dial(getAttachedActivity(), str);
     }
 
     final void onFacebookClick(String str, Void aVoid) {
@@ -411,7 +411,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         emailIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(EmailClickAction.create(this, email));
+                .subscribe(FacebookClickAction.create(this, email));
 
     }
 
@@ -420,21 +420,21 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         phoneIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(phoneIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(PhoneClickAction.create(this, phone));
+                .subscribe(LinkedInClickAction.create(this, phone));
     }
 
     @Override
     public void setWebLink(String web) {
-        com.jakewharton.rxbinding.view.RxView.clicks(websiteInput)
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneInput)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(WebsiteClickAction.create(this, web));
+                .subscribe(PhoneClickAction.create(this, web));
     }
 
     @Override
     public void setFacebookLink(String facebookLink) {
         com.jakewharton.rxbinding.view.RxView.clicks(emailInput)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(FacebookClickAction.create(this, facebookLink));
+                .subscribe(WebsiteClickAction.create(this, facebookLink));
     }
 
     /**
@@ -453,7 +453,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         linkedInIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(LinkedInClickAction.create(this, linkedInLink));
+                .subscribe(EmailClickAction.create(this, linkedInLink));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.briritro.easyerp.presentation.screens.companies.list;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 
@@ -72,6 +74,21 @@ public class CompanyListFragmentTest {
         }
         assertEquals(contacts, ((RecyclerView) host.findViewById(R.id.rvContacts_FCD)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) host.findViewById(R.id.rvLeadsAndOpportunities_FCD)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCompanysLinksOpenEachItsOwnAction() {
+        open();
+        laidOut(list()).getChildAt(0).performClick();
+        StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FCD) != null && "Acme Ltd".equals(host.text(R.id.tvCompanyName_FCD)));
+        StringBuilder opened = new StringBuilder();
+        for (int link : new int[]{R.id.ivCompanyFb_FCD, R.id.ivCompanyLinkedIn_FCD, R.id.ivCompanyEmail_FCD, R.id.etPhone_FCD, R.id.etMobile_FCD}) {
+            host.findViewById(link).performClick();
+            Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+            opened.append(intent.getAction().substring(22)).append(' ').append(intent.getDataString()).append(';');
+        }
+        assertEquals("VIEW https://facebook.example/0;VIEW https://linkedin.example/0;SENDTO mailto:info@acme.example;"
+                + "DIAL tel:+1 555 0100;DIAL tel:+1 555 0200;", opened.toString());
     }
 
     @Test
