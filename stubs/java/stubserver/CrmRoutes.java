@@ -112,7 +112,7 @@ final class CrmRoutes {
 
     private static JsonObject brief(JsonObject record) {
         JsonObject brief = new JsonObject();
-        for (String field : new String[]{"_id", "fullName", "name", "email", "phones", "imageSrc"}) {
+        for (String field : new String[]{"_id", "fullName", "name", "email", "phones", "imageSrc", "address", "jobPosition"}) {
             if (record.has(field)) {
                 brief.add(field, record.get(field));
             }

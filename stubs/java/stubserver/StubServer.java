@@ -127,10 +127,10 @@ public final class StubServer {
         CrmRoutes.register(this);
         DashboardRoutes.register(this);
         HrRoutes.register(this);
-        route("GET", "/download/*shortPath", this::download);
+        openRoute("GET", "/download/*shortPath", this::download);
     }
 
-    /** The file of an attachment of any record served so far, found by its short path. */
+    /** The file of an attachment of any record served so far, found by its short path; open, as the app hands the link to another app. */
     private synchronized Object download(Request request) {
         String shortPath = request.params.get("shortPath");
         for (JsonArray records : data.values()) {

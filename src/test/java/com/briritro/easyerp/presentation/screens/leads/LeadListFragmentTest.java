@@ -80,6 +80,7 @@ public class LeadListFragmentTest {
         RecyclerView list = open();
         assertEquals(20, list.getAdapter().getItemCount());
         layout();
+        assertEquals("Last edited 01 Mar, 2017 by admin", StandIn.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvEditedBy_VLIL));
         list.scrollToPosition(19);
         list.scrollBy(0, 100);
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 25);

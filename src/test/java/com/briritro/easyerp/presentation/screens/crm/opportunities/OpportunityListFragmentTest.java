@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 
@@ -49,6 +50,7 @@ public class OpportunityListFragmentTest {
         RecyclerView list = open();
         assertEquals(StandIn.server().data("opportunities").size(), list.getAdapter().getItemCount());
         assertEquals("Office chairs", ((TextView) list.getChildAt(0).findViewById(R.id.tvOpportunityName_VLIO)).getText().toString());
+        assertEquals("Last edited 01 Mar, 2017 by admin", ((TextView) list.getChildAt(0).findViewById(R.id.tvEditedBy_VLIO)).getText().toString());
     }
 
     @Test
@@ -58,6 +60,23 @@ public class OpportunityListFragmentTest {
         assertEquals("New", host.text(R.id.etCurrentStatus_FOD));
         assertEquals("Acme Ltd", host.text(R.id.etCompanyName_FOD));
         assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvContacts_FOD)).getAdapter().getItemCount());
+        assertEquals("USA", host.text(R.id.tvContactCountry_VLIC));
+        assertEquals("Buyer", host.text(R.id.tvContactJobPosition_VLIC));
+        RecyclerView history = (RecyclerView) host.findViewById(R.id.rvHistory);
+        history.measure(0, 0);
+        history.layout(0, 0, 480, 800);
+        assertEquals("New", StandIn.text(history.getChildAt(0), R.id.tvMessage_LILH));
+    }
+
+    @Test
+    public void anAttachmentDownloadsWithoutTheSession() throws Exception {
+        open().getChildAt(0).performClick();
+        StandIn.idleUntil(() -> host.findViewById(R.id.rvAttachments_FOD) != null && ((RecyclerView) host.findViewById(R.id.rvAttachments_FOD)).getChildCount() > 0);
+        ((RecyclerView) host.findViewById(R.id.rvAttachments_FOD)).getChildAt(0).performClick();
+        String link = Shadows.shadowOf(host).getNextStartedActivity().getDataString();
+        try (java.util.Scanner file = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8")) {
+            assertEquals("Attachment offer-0.pdf", file.nextLine());
+        }
     }
 
     @Test
