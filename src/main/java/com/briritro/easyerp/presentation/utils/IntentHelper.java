@@ -18,7 +18,7 @@ public final class IntentHelper {
     }
 
     public static void openUrl(Activity activity, String url, String message) {
-        String link = url != null && !url.contains("://") ? "http://" + url : url;
+        String link = url != null && Uri.parse(url).getScheme() == null ? "http://" + url : url;
         start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(link)), message);
     }
 

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The persons list as the drawer opens it, a letter, and a person's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,7 @@ public class PersonListFragmentTest {
         assertEquals("anna@example.com", host.text(R.id.etEmail_FPD));
         assertEquals("Acme Ltd", host.text(R.id.etCompanyName_FPD));
         assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvLeadsAndOpportunities_FPD)).getAdapter().getItemCount());
+        host.findViewById(R.id.ivSkype_FPD).performClick();
+        assertEquals("skype:anna", shadowOf(host).getNextStartedActivity().getDataString());
     }
 }
