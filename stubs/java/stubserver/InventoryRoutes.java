@@ -6,8 +6,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
@@ -18,10 +20,6 @@ import java.util.function.Function;
  * name products and warehouses by id (products.json, warehouses.json); the answers embed them.
  */
 final class InventoryRoutes {
-
-    /** A 1x1 grey PNG, served for every product image. */
-    private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
 
     private InventoryRoutes() {
     }
@@ -34,7 +32,7 @@ final class InventoryRoutes {
         server.route("GET", "/products/:id", routes::productDetails);
         server.route("GET", "/productChannels", request -> routes.salesChannels());
         server.route("GET", "/productTypes", request -> routes.productTypes());
-        server.openRoute("GET", "/images/products/:name", request -> PLACEHOLDER_PNG);
+        server.openRoute("GET", "/images/products/:name", request -> image(request.params.get("name")));
         server.route("GET", "/goodsOutNotes", routes::goodsOutNotes);
         server.route("GET", "/goodsOutNotes/:id", request -> routes.goodsOutNoteDetails(request.params.get("id")));
         server.route("GET", "/stockCorrections", routes::stockCorrections);
@@ -50,6 +48,18 @@ final class InventoryRoutes {
     }
 
     private StubServer server;
+
+    /** A product image by name: the file images/products/NAME beside the seed; a 404 where there is none. */
+    private static byte[] image(String name) {
+        try (InputStream in = InventoryRoutes.class.getResourceAsStream("images/products/" + name)) {
+            if (in == null) {
+                throw new StubServer.HttpError(404, "No such image");
+            }
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     // ---------------------------------------------------------------- list requests
 

@@ -1,9 +1,12 @@
 package com.briritro.easyerp.presentation.screens.inventory.products;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
@@ -93,5 +96,18 @@ public class ProductsScreensTest {
         ViewPager pager = (ViewPager) gallery.findViewById(R.id.vpGallery_AG);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        StandIn.idleUntil(() -> colours(pager).size() == 3);
+    }
+
+    /** The colours of the images the gallery's pages show. */
+    private static java.util.Set<Integer> colours(ViewPager pager) {
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Drawable image = ((ImageView) pager.getChildAt(i).findViewById(R.id.ivFullscreenImage_VGI)).getDrawable();
+            if (image instanceof BitmapDrawable) {
+                colours.add(((BitmapDrawable) image).getBitmap().getPixel(0, 0));
+            }
+        }
+        return colours;
     }
 }
