@@ -1,5 +1,7 @@
 package com.briritro.easyerp.presentation.screens.home;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,6 +55,17 @@ public class HomeActivityTest {
             assertEquals(modules[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tvLabelItem_VDMI)).getText().toString());
         }
         assertEquals("admin@example.com", ((TextView) home.findViewById(R.id.tvUserMail_VDMH)).getText().toString());
+    }
+
+    @Test
+    public void theCollapsedDrawersRowsHaveDifferentIcons() {
+        LinearLayout rows = (LinearLayout) openHome().findViewById(R.id.llMiniMenuItemsContainer_VDM);
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ImageView icon = (ImageView) rows.getChildAt(i).findViewById(R.id.ivThumbItem_VDMMI);
+            colours.add(((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(8, 8));
+        }
+        assertEquals(9, colours.size());
     }
 
     @Test

@@ -38,12 +38,17 @@ public final class DrawerMenuTitles {
     public static final List<DrawerMenuItem> MODULES = new ArrayList<>();
     public static final Map<Integer, List<DrawerMenuItem>> ITEMS_BY_MODULE = new HashMap<>();
 
+    /** A screen row's icon by its place in its module (nine at most): each colour once in a module. */
+    private static final int[] ROW_ICONS = {R.drawable.ic_drawer_row_1, R.drawable.ic_drawer_row_2,
+            R.drawable.ic_drawer_row_3, R.drawable.ic_drawer_row_4, R.drawable.ic_drawer_row_5, R.drawable.ic_drawer_row_6,
+            R.drawable.ic_drawer_row_7, R.drawable.ic_drawer_row_8, R.drawable.ic_drawer_row_9};
+
     static {
-        module(CRM, R.string.drawer_module_crm);
-        module(HR, R.string.drawer_module_hr);
-        module(INVENTORY, R.string.drawer_module_inventory);
-        module(INTEGRATIONS, R.string.drawer_module_integrations);
-        module(REPORTS, R.string.drawer_module_reports);
+        module(CRM, R.string.drawer_module_crm, R.drawable.ic_drawer_module_crm);
+        module(HR, R.string.drawer_module_hr, R.drawable.ic_drawer_module_hr);
+        module(INVENTORY, R.string.drawer_module_inventory, R.drawable.ic_drawer_module_inventory);
+        module(INTEGRATIONS, R.string.drawer_module_integrations, R.drawable.ic_drawer_module_integrations);
+        module(REPORTS, R.string.drawer_module_reports, R.drawable.ic_drawer_module_reports);
 
         // Screens, one line each, in drawer order (CRM's first one is the screen home opens with).
         // CRM
@@ -83,14 +88,14 @@ public final class DrawerMenuTitles {
     private DrawerMenuTitles() {
     }
 
-    private static void module(int moduleId, int label) {
-        MODULES.add(new DrawerMenuItem(moduleId, label, R.drawable.placeholder, null));
+    private static void module(int moduleId, int label, int icon) {
+        MODULES.add(new DrawerMenuItem(moduleId, label, icon, null));
         ITEMS_BY_MODULE.put(moduleId, new ArrayList<DrawerMenuItem>());
     }
 
     private static void item(int moduleId, int label, ArgsFactory screen) {
         List<DrawerMenuItem> items = ITEMS_BY_MODULE.get(moduleId);
-        items.add(new DrawerMenuItem(items.size(), label, R.drawable.placeholder, screen));
+        items.add(new DrawerMenuItem(items.size(), label, ROW_ICONS[items.size()], screen));
     }
 
     /** The module row of the given module id, or null. */
