@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.briritro.easyerp.StandIn.text;
 import static com.briritro.easyerp.inventory.InventorySources.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Transfers from the drawer: the list with page 2, a transfer's details and attachment, an unknown one; against the stand-in. */
@@ -54,6 +55,14 @@ public class TransfersScreensTest {
         list(home, R.id.rvAttachments_FLD).getChildAt(0).performClick();
         assertEquals(Rest.getInstance().getBaseUrl() + "download/transfers/tr01/packing-list.pdf",
                 shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aTransferWithoutAttachmentsSaysSo() {
+        openFromDrawer(home, 4).getChildAt(1).performClick();
+        waitForText(home, R.id.tvName_FTD, "TR0002");
+        assertTrue(home.findViewById(R.id.tvEmptyAttachments_FLD).isShown());
+        assertEquals("No attachments", text(home.findViewById(android.R.id.content), R.id.tvEmptyAttachments_FLD));
     }
 
     @Test
