@@ -38,7 +38,7 @@ public final class ChannelDetailsFragment extends WooDetailsFragment implements 
     // The notifier is swapped in only for the duration of onCreate, so the listener registered in
     // initialize lands on this fragment's own notifier. The previous one is restored afterwards.
     OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(mvpDelegate);
-    // initialize runs before super.onCreate. So channel, channelsPresenter and inputMethodManager
+    // initialize runs before super.onCreate. So channel, interactor and inputMethodManager
     // are set, and loadData has run, before the base class sees onCreate and before any view
     // exists.
     initialize(savedInstanceState);
@@ -54,7 +54,7 @@ public final class ChannelDetailsFragment extends WooDetailsFragment implements 
     // there are no arguments or no "channel" key.
     this.readChannelArgument();
     this.inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-    this.channelsPresenter = ContextChannelsPresenter.create(getActivity());
+    this.interactor = ContextChannelsPresenter.create(getActivity());
     setupFragment();
     loadData();
   }
@@ -85,12 +85,12 @@ public final class ChannelDetailsFragment extends WooDetailsFragment implements 
     retryButton = (Button) finder.findViewById(R.id. btnHolderTry);
     loadingProgress = (ProgressBar) finder.findViewById(R.id. pbHolderProgress);
     bottomProgress = (ProgressBar) finder.findViewById(R.id. pbProgressBottom);
-    channelNameView = (TextView) finder.findViewById(R.id.tvChannel_VICH);
-    channelStatusView = (TextView) finder.findViewById(R.id.tvChannelStatus_VICH);
-    ordersValueView = (TextView) finder.findViewById(R.id.tvOrdersValue_VICH);
-    conflictedProductsValueView = (TextView) finder.findViewById(R.id.tvConflictedProductsValue_VICH);
-    listingValueView = (TextView) finder.findViewById(R.id.tvListingValue_VICH);
-    unlinkedOrdersValueView = (TextView) finder.findViewById(R.id.tvUnlinkedOrdersValue_VICH);
+    channelName = (TextView) finder.findViewById(R.id.tvChannel_VICH);
+    channelStatus = (TextView) finder.findViewById(R.id.tvChannelStatus_VICH);
+    ordersCount = (TextView) finder.findViewById(R.id.tvOrdersValue_VICH);
+    conflictedProducts = (TextView) finder.findViewById(R.id.tvConflictedProductsValue_VICH);
+    listingCount = (TextView) finder.findViewById(R.id.tvListingValue_VICH);
+    unlinkedOrders = (TextView) finder.findViewById(R.id.tvUnlinkedOrdersValue_VICH);
     bankAccountContainer = finder.findViewById(R.id.tilContainerBankAccount_VICWS);
     warehouseInput = (EditText) finder.findViewById(R.id.etWarehouse_VICWS);
     locationInput = (EditText) finder.findViewById(R.id.etLocation_VICWS);
@@ -132,12 +132,12 @@ public final class ChannelDetailsFragment extends WooDetailsFragment implements 
     retryButton = null;
     loadingProgress = null;
     bottomProgress = null;
-    channelNameView = null;
-    channelStatusView = null;
-    ordersValueView = null;
-    conflictedProductsValueView = null;
-    listingValueView = null;
-    unlinkedOrdersValueView = null;
+    channelName = null;
+    channelStatus = null;
+    ordersCount = null;
+    conflictedProducts = null;
+    listingCount = null;
+    unlinkedOrders = null;
     bankAccountContainer = null;
     warehouseInput = null;
     locationInput = null;

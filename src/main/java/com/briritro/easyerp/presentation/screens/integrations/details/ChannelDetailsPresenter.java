@@ -1,12 +1,13 @@
 package com.briritro.easyerp.presentation.screens.integrations.details;
 
 import com.briritro.easyerp.data.model.integrations.Channel;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailPresenterImpl;
 import com.briritro.easyerp.presentation.screens.channeldetail.ChannelsScreen;
 
 /**
  * Woo channel details: the base URL, consumer key and secret, and API version.
  */
-public class ChannelDetailsPresenter extends BaseChannelDetailsPresenterImpl<WooDetailsContract.WooDetailsView>
+public class ChannelDetailsPresenter extends ChannelDetailPresenterImpl<WooDetailsContract.WooDetailsView>
         implements WooDetailsContract.WooDetailsPresenter {
 
     public ChannelDetailsPresenter(WooDetailsContract.WooDetailsView view, ChannelsScreen channelsPresenter, Channel channel) {

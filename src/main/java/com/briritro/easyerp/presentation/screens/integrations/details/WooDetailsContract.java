@@ -1,8 +1,8 @@
 package com.briritro.easyerp.presentation.screens.integrations.details;
 
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsPresenter;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsView;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailPresenter;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailView;
 
 /**
  * Pairs the Woo channel details view with its presenter. The view adds a setter for each of the
@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.screens.integrations.details.BaseChanne
  */
 public interface WooDetailsContract {
 
-    interface WooDetailsView extends PresenterContract<WooDetailsPresenter>, BaseChannelDetailsView {
+    interface WooDetailsView extends PresenterContract<WooDetailsPresenter>, ChannelDetailView {
 
         void setBaseUrl(String baseUrl);
 
@@ -21,7 +21,7 @@ public interface WooDetailsContract {
         void setVersion(String version);
     }
 
-    interface WooDetailsPresenter extends BaseChannelDetailsPresenter {
+    interface WooDetailsPresenter extends ChannelDetailPresenter {
 
     }
 }

@@ -4,14 +4,14 @@ import android.widget.EditText;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsFragment;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailFragment;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
 /**
  * Fills the Woo connection fields. The input views are bound in
  * ChannelDetailsFragment.onViewChanged, so these setters only work while a view is bound.
  */
-public class WooDetailsFragment extends BaseChannelDetailsFragment implements WooDetailsContract.WooDetailsView {
+public class WooDetailsFragment extends ChannelDetailFragment implements WooDetailsContract.WooDetailsView {
 
     protected EditText channelNameInput;
     protected EditText baseUrlInput;
@@ -65,7 +65,7 @@ public class WooDetailsFragment extends BaseChannelDetailsFragment implements Wo
      */
     @Override
     public void loadData() {
-        new ChannelDetailsPresenter(this, channelsPresenter, channel);
+        new ChannelDetailsPresenter(this, interactor, channel);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WooDetailsFragment extends BaseChannelDetailsFragment implements Wo
      * Requires setView to have run first, because presenter is null until then.
      */
     @Override
-    protected void onActionClick() {
-        presenter.performAction();
+    protected void connect() {
+        presenter.onConnectClicked();
     }
 }

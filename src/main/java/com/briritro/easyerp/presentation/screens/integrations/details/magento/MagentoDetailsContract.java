@@ -1,8 +1,8 @@
 package com.briritro.easyerp.presentation.screens.integrations.details.magento;
 
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsPresenter;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsView;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailPresenter;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailView;
 
 /**
  * Pairs the Magento channel details view with its presenter. The view adds setters for the base
@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.screens.integrations.details.BaseChanne
  */
 public interface MagentoDetailsContract {
 
-    interface MagentoDetailsView extends PresenterContract<MagentoDetailsPresenter>, BaseChannelDetailsView {
+    interface MagentoDetailsView extends PresenterContract<MagentoDetailsPresenter>, ChannelDetailView {
 
         void setBaseUrl(String baseUrl);
 
@@ -20,9 +20,9 @@ public interface MagentoDetailsContract {
     }
 
     /**
-     * Adds nothing to ChannelDetailsPresenter. It exists so the view can be typed against a
+     * Adds nothing to ChannelDetailPresenter. It exists so the view can be typed against a
      * Magento-specific presenter.
      */
-    interface MagentoDetailsPresenter extends BaseChannelDetailsPresenter {
+    interface MagentoDetailsPresenter extends ChannelDetailPresenter {
     }
 }

@@ -1,13 +1,13 @@
 package com.briritro.easyerp.presentation.screens.integrations.details.magento;
 
 import com.briritro.easyerp.data.model.integrations.Channel;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailPresenterImpl;
 import com.briritro.easyerp.presentation.screens.channeldetail.ChannelsScreen;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsPresenterImpl;
 
 /**
  * Magento channel details: the base URL, user name and API password.
  */
-public final class MagentoDetailsPresenterImpl extends BaseChannelDetailsPresenterImpl<MagentoDetailsContract.MagentoDetailsView>
+public final class MagentoDetailsPresenterImpl extends ChannelDetailPresenterImpl<MagentoDetailsContract.MagentoDetailsView>
         implements MagentoDetailsContract.MagentoDetailsPresenter {
 
     public MagentoDetailsPresenterImpl(MagentoDetailsContract.MagentoDetailsView view, ChannelsScreen channelsPresenter, Channel channel) {

@@ -4,14 +4,14 @@ import android.widget.EditText;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
-import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDetailsScreen;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailFragment;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
 /**
  * Magento channel settings screen. The EditText fields are bound by MagentoDetailsFragment once
  * the view is inflated, and are null before that and after the view is destroyed.
  */
-public class MagentoDetailsScreen extends ChannelDetailsScreen implements MagentoDetailsContract.MagentoDetailsView {
+public class MagentoDetailsScreen extends ChannelDetailFragment implements MagentoDetailsContract.MagentoDetailsView {
 
     protected EditText channelNameField;
 
@@ -24,7 +24,7 @@ public class MagentoDetailsScreen extends ChannelDetailsScreen implements Magent
     private MagentoDetailsContract.MagentoDetailsPresenter presenter;
 
     /**
-     * Must be set before onSaveClick or getPresenter is used, since both read this field directly.
+     * Must be set before connect or getPresenter is used, since both read this field directly.
      */
     @Override
     public void setPresenter(MagentoDetailsContract.MagentoDetailsPresenter presenter) {
@@ -32,8 +32,8 @@ public class MagentoDetailsScreen extends ChannelDetailsScreen implements Magent
     }
 
     @Override
-    protected void onSaveClick() {
-        presenter.save();
+    protected void connect() {
+        presenter.onConnectClicked();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class MagentoDetailsScreen extends ChannelDetailsScreen implements Magent
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getContentLayout() {
         return R.layout.fragment_channel_magento_details;
     }
 
@@ -67,13 +67,13 @@ public class MagentoDetailsScreen extends ChannelDetailsScreen implements Magent
     }
 
     /**
-     * Each call builds a new presenter from the current channel and channelsPresenter, so both
+     * Each call builds a new presenter from the current channel and interactor, so both
      * must already be set.
      */
     @Override
     public void loadData() {
         // The presenter registers itself with this view
-        new MagentoDetailsPresenterImpl(this, channelsPresenter, channel);
+        new MagentoDetailsPresenterImpl(this, interactor, channel);
     }
 
     protected void applyConfiguration() {

@@ -1,8 +1,8 @@
 package com.briritro.easyerp.presentation.screens.integrations.details.shopify;
 
 import com.briritro.easyerp.presentation.base.PresenterContract;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsPresenter;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsView;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailPresenter;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailView;
 
 /**
  * Pairs the Shopify channel details view with its presenter. The view adds setters for the base
@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.screens.integrations.details.BaseChanne
  */
 public interface ShopifyDetailsContract {
 
-    interface ShopifyDetailsView extends PresenterContract<ShopifyDetailsPresenter>, BaseChannelDetailsView {
+    interface ShopifyDetailsView extends PresenterContract<ShopifyDetailsPresenter>, ChannelDetailView {
 
         void setBaseUrl(String baseUrl);
 
@@ -20,9 +20,9 @@ public interface ShopifyDetailsContract {
     }
 
     /**
-     * Adds nothing to ChannelDetailsPresenter. It exists so the view can be typed against a
+     * Adds nothing to ChannelDetailPresenter. It exists so the view can be typed against a
      * Shopify-specific presenter.
      */
-    interface ShopifyDetailsPresenter extends BaseChannelDetailsPresenter {
+    interface ShopifyDetailsPresenter extends ChannelDetailPresenter {
     }
 }

@@ -37,20 +37,20 @@ public final class ShopifyDetailsFragment extends ShopifyDetailsScreen implement
   private View rootView;
 
   /**
-   * Runs from onCreate, before any view exists. The channel argument and channelsPresenter must be
+   * Runs from onCreate, before any view exists. The channel argument and interactor must be
    * set before loadData, because loadData passes both to the new presenter.
    */
   private void setupScreen(Bundle savedInstanceState) {
     // Attaches to the notifier that onCreate installed, so that notifyViewChanged in onViewCreated
     // reaches onViewChanged.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.primaryColor = ContextCompat.getColor(this.getActivity(), R.color.colorPrimary);
-    this.primaryColorDark = ContextCompat.getColor(this.getActivity(), R.color.colorPrimaryDark);
+    this.refreshColor1 = ContextCompat.getColor(this.getActivity(), R.color.colorPrimary);
+    this.refreshColor2 = ContextCompat.getColor(this.getActivity(), R.color.colorPrimaryDark);
     this.loadChannelArgument();
     // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
     this.inputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
-    this.channelsPresenter = ContextChannelsPresenter.create(this.getActivity());
-    this.setupPresenter();
+    this.interactor = ContextChannelsPresenter.create(this.getActivity());
+    this.setupFragment();
     this.loadData();
   }
 
@@ -71,30 +71,30 @@ public final class ShopifyDetailsFragment extends ShopifyDetailsScreen implement
   // Binds the views once the layout has been inflated
   @Override
   public void onViewChanged(HasViews hasViews) {
-    this.swipeRefreshLayout = (SwipeRefreshLayout)hasViews.findViewById(R.id.srlHolderRefresh);
-    this.errorLayout = hasViews.findViewById(R.id.llHolderError);
-    this.errorIcon = (ImageView)hasViews.findViewById(R.id.ivHolderIcon);
-    this.errorMessage = (TextView)hasViews.findViewById(R.id.tvHolderMessage);
-    this.errorTryButton = (Button)hasViews.findViewById(R.id.btnHolderTry);
-    this.errorProgress = (ProgressBar)hasViews.findViewById(R.id.pbHolderProgress);
+    this.refreshLayout = (SwipeRefreshLayout)hasViews.findViewById(R.id.srlHolderRefresh);
+    this.errorView = hasViews.findViewById(R.id.llHolderError);
+    this.errorImage = (ImageView)hasViews.findViewById(R.id.ivHolderIcon);
+    this.errorText = (TextView)hasViews.findViewById(R.id.tvHolderMessage);
+    this.retryButton = (Button)hasViews.findViewById(R.id.btnHolderTry);
+    this.loadingProgress = (ProgressBar)hasViews.findViewById(R.id.pbHolderProgress);
     this.bottomProgress = (ProgressBar)hasViews.findViewById(R.id.pbProgressBottom);
-    this.channelText = (TextView)hasViews.findViewById(R.id.tvChannel_VICH);
+    this.channelName = (TextView)hasViews.findViewById(R.id.tvChannel_VICH);
     this.channelStatus = (TextView)hasViews.findViewById(R.id.tvChannelStatus_VICH);
-    this.ordersValue = (TextView)hasViews.findViewById(R.id.tvOrdersValue_VICH);
-    this.conflictedProductsValue = (TextView)hasViews.findViewById(R.id.tvConflictedProductsValue_VICH);
-    this.listingValue = (TextView)hasViews.findViewById(R.id.tvListingValue_VICH);
-    this.unlinkedOrdersValue = (TextView)hasViews.findViewById(R.id.tvUnlinkedOrdersValue_VICH);
+    this.ordersCount = (TextView)hasViews.findViewById(R.id.tvOrdersValue_VICH);
+    this.conflictedProducts = (TextView)hasViews.findViewById(R.id.tvConflictedProductsValue_VICH);
+    this.listingCount = (TextView)hasViews.findViewById(R.id.tvListingValue_VICH);
+    this.unlinkedOrders = (TextView)hasViews.findViewById(R.id.tvUnlinkedOrdersValue_VICH);
     this.bankAccountContainer = hasViews.findViewById(R.id.tilContainerBankAccount_VICWS);
-    this.warehouseField = (EditText)hasViews.findViewById(R.id.etWarehouse_VICWS);
-    this.locationField = (EditText)hasViews.findViewById(R.id.etLocation_VICWS);
-    this.priceListField = (EditText)hasViews.findViewById(R.id.etPriceList_VICWS);
-    this.bankAccountField = (EditText)hasViews.findViewById(R.id.etBankAccount_VICWS);
+    this.warehouseInput = (EditText)hasViews.findViewById(R.id.etWarehouse_VICWS);
+    this.locationInput = (EditText)hasViews.findViewById(R.id.etLocation_VICWS);
+    this.priceListInput = (EditText)hasViews.findViewById(R.id.etPriceList_VICWS);
+    this.bankAccountInput = (EditText)hasViews.findViewById(R.id.etBankAccount_VICWS);
     this.channelNameField = (EditText)hasViews.findViewById(R.id.etChannelName_FCSD);
     this.baseUrlField = (EditText)hasViews.findViewById(R.id.etBaseUrl_FCSD);
     this.apiKeyField = (EditText)hasViews.findViewById(R.id.etApiKey_FCSD);
     this.apiSecretField = (EditText)hasViews.findViewById(R.id.etApiSecret_FCSD);
     // Called last so that every field above is already bound when these run.
-    this.setupListeners();
+    this.setupRefresh();
     this.applyConfiguration();
   }
 
@@ -136,24 +136,24 @@ public final class ShopifyDetailsFragment extends ShopifyDetailsScreen implement
     // Drops every bound view so the destroyed hierarchy is not held. The fields stay null until
     // the view is created again.
     this.rootView = null;
-    this.swipeRefreshLayout = null;
-    this.errorLayout = null;
-    this.errorIcon = null;
-    this.errorMessage = null;
-    this.errorTryButton = null;
-    this.errorProgress = null;
+    this.refreshLayout = null;
+    this.errorView = null;
+    this.errorImage = null;
+    this.errorText = null;
+    this.retryButton = null;
+    this.loadingProgress = null;
     this.bottomProgress = null;
-    this.channelText = null;
+    this.channelName = null;
     this.channelStatus = null;
-    this.ordersValue = null;
-    this.conflictedProductsValue = null;
-    this.listingValue = null;
-    this.unlinkedOrdersValue = null;
+    this.ordersCount = null;
+    this.conflictedProducts = null;
+    this.listingCount = null;
+    this.unlinkedOrders = null;
     this.bankAccountContainer = null;
-    this.warehouseField = null;
-    this.locationField = null;
-    this.priceListField = null;
-    this.bankAccountField = null;
+    this.warehouseInput = null;
+    this.locationInput = null;
+    this.priceListInput = null;
+    this.bankAccountInput = null;
     this.channelNameField = null;
     this.baseUrlField = null;
     this.apiKeyField = null;

@@ -1,13 +1,13 @@
 package com.briritro.easyerp.presentation.screens.integrations.details.shopify;
 
 import com.briritro.easyerp.data.model.integrations.Channel;
+import com.briritro.easyerp.presentation.screens.channeldetail.ChannelDetailPresenterImpl;
 import com.briritro.easyerp.presentation.screens.channeldetail.ChannelsScreen;
-import com.briritro.easyerp.presentation.screens.integrations.details.BaseChannelDetailsPresenterImpl;
 
 /**
  * Shopify channel details: the base URL, API key and API secret.
  */
-public final class ShopifyDetailsPresenterImpl extends BaseChannelDetailsPresenterImpl<ShopifyDetailsContract.ShopifyDetailsView>
+public final class ShopifyDetailsPresenterImpl extends ChannelDetailPresenterImpl<ShopifyDetailsContract.ShopifyDetailsView>
         implements ShopifyDetailsContract.ShopifyDetailsPresenter {
 
     public ShopifyDetailsPresenterImpl(ShopifyDetailsContract.ShopifyDetailsView view, ChannelsScreen channelsPresenter, Channel channel) {
