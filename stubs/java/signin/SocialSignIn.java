@@ -9,8 +9,6 @@ import android.app.Activity;
 public final class SocialSignIn {
 
     public interface Callback {
-        void onSignedIn(String network, String accessToken);
-
         void onFailed(String network, String message);
     }
 

@@ -40,12 +40,14 @@ public final class StandIn {
     }
 
     public static StubServer start() {
+        // Rest keeps its first address: the first start takes a free port, later ones reuse it.
+        String url = System.getProperty(Rest.BASE_URL_PROPERTY);
         try {
-            server = new StubServer().start(0);
+            server = new StubServer().start(url == null ? 0 : java.net.URI.create(url).getPort());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        Rest.getInstance().setBaseUrl("http://127.0.0.1:" + server.port() + "/");
+        System.setProperty(Rest.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
 

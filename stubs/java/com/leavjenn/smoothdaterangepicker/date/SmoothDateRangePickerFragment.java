@@ -24,8 +24,6 @@ public class SmoothDateRangePickerFragment extends DialogFragment {
     private OnDateRangeSetListener callBack;
     private final Calendar start = Calendar.getInstance();
     private final Calendar end = Calendar.getInstance();
-    private DatePicker startPicker;
-    private DatePicker endPicker;
 
     public static SmoothDateRangePickerFragment newInstance(OnDateRangeSetListener callBack, int year, int monthOfYear,
                                                             int dayOfMonth) {
@@ -40,21 +38,13 @@ public class SmoothDateRangePickerFragment extends DialogFragment {
         end.setTimeInMillis(date.getTimeInMillis());
     }
 
-    public DatePicker getStartPicker() {
-        return startPicker;
-    }
-
-    public DatePicker getEndPicker() {
-        return endPicker;
-    }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LinearLayout pickers = new LinearLayout(getActivity());
         pickers.setOrientation(LinearLayout.VERTICAL);
-        startPicker = new DatePicker(getActivity());
+        DatePicker startPicker = new DatePicker(getActivity());
         startPicker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
-        endPicker = new DatePicker(getActivity());
+        DatePicker endPicker = new DatePicker(getActivity());
         endPicker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
         pickers.addView(startPicker);
         pickers.addView(endPicker);

@@ -37,7 +37,6 @@ public final class Rest {
     private final Gson gson = new Gson();
     private final SessionCookieJar cookieJar = new SessionCookieJar();
     private final Map<Class<?>, Object> services = new HashMap<>();
-    private String baseUrl = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
     private Retrofit retrofit;
 
     private Rest() {
@@ -55,14 +54,8 @@ public final class Rest {
         cookieJar.setCacheHelper(cacheHelper);
     }
 
-    public synchronized void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
-        retrofit = null;
-        services.clear();
-    }
-
     public String getBaseUrl() {
-        return baseUrl;
+        return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
     }
 
     @SuppressWarnings("unchecked")
@@ -128,7 +121,7 @@ public final class Rest {
                     .cookieJar(cookieJar)
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(getBaseUrl())
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

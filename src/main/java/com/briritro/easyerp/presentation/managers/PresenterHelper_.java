@@ -21,9 +21,4 @@ public final class PresenterHelper_ extends PresenterHelper {
     private void init_() {
         this.context = context_;
     }
-
-    public void rebind(Context context) {
-        context_ = context;
-        init_();
-    }
 }

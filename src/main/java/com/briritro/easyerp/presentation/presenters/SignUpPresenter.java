@@ -35,14 +35,6 @@ public class SignUpPresenter {
         account.put("pass", password);
     }
 
-    public String getFirstName() {
-        return account.get("first");
-    }
-
-    public String getLastName() {
-        return account.get("last");
-    }
-
     /** The second step: the names as corrected there, and the company's details. */
     public Observable<LoginResponse> signUp(String firstName, String lastName, String phone,
                                             String company, String website) {

@@ -1,10 +1,9 @@
 package com.briritro.easyerp.data.model.user;
 
 /**
- * A plain answer of the server: a success text, or the error text of a refused request.
+ * A plain answer of the server: the error text of a refused request.
  */
 public class ResponseMessage {
-    public String success;
     @com.google.gson.annotations.SerializedName(value = "error", alternate = {"message"})
     public String error;
 }

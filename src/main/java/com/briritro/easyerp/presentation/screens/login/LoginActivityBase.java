@@ -209,11 +209,6 @@ public class LoginActivityBase extends AppCompatActivity implements LoginContrac
     }
 
     @Override
-    public void onSignedIn(String network, String accessToken) {
-        // The stand-in sign-in services never sign anyone in.
-    }
-
-    @Override
     public void onFailed(String network, String message) {
         showError(message);
     }

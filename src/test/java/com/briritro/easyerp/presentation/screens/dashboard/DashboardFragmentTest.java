@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.dashboard.chart.DateFilterType;
 import com.briritro.easyerp.presentation.utils.AppModule;
-import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,10 +90,11 @@ public class DashboardFragmentTest {
         host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(DateFilterType.CUSTOM_DATES.ordinal());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        SmoothDateRangePickerFragment picker = (SmoothDateRangePickerFragment) host.getFragmentManager().findFragmentByTag("dateRange");
-        picker.getStartPicker().updateDate(2024, 4, 1);
-        picker.getEndPicker().updateDate(2024, 4, 31);
-        ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup pickers = (ViewGroup) shadowOf(picker).getView();
+        ((DatePicker) pickers.getChildAt(0)).updateDate(2024, 4, 1);
+        ((DatePicker) pickers.getChildAt(1)).updateDate(2024, 4, 31);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> "Total: 1,800".equals(total()));
         assertEquals("01, May 2024 - 31, May 2024", text(host.getWindow().getDecorView(), R.id.tvPreviewDateFilterDates_FDCD));
     }

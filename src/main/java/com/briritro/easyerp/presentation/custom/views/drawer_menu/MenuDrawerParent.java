@@ -28,10 +28,6 @@ public abstract class MenuDrawerParent extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public MenuState getStateMenu() {
-        return stateMenu;
-    }
-
     public void setStateMenu(MenuState stateMenu) {
         this.stateMenu = stateMenu;
     }
