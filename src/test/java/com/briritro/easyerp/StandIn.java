@@ -1,6 +1,8 @@
 package com.briritro.easyerp;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import com.briritro.easyerp.domain.session.SessionManager;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -25,8 +29,8 @@ import stubserver.StubServer;
 
 /**
  * Test support: runs the stand-in server in-process on a free loopback port with freshly seeded
- * data, points Rest at it, logs seeded users in and opens home. Start it in @Before, stop it in
- * @After.
+ * data, points Rest at it, logs seeded users in, opens home and its drawer's screens, and reads
+ * them. A test class runs it with {@code @Rule public final TestRule standIn = StandIn.running();}.
  */
 public final class StandIn {
 
@@ -54,6 +58,21 @@ public final class StandIn {
             server.stop();
             server = null;
         }
+    }
+
+    /** Starts the stand-in before each test and stops it after. */
+    public static TestRule running() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                start();
+            }
+
+            @Override
+            protected void after() {
+                stop();
+            }
+        };
     }
 
     public static StubServer server() {
@@ -87,18 +106,68 @@ public final class StandIn {
                 .setup().get();
     }
 
-    /** Picks the module's drawer row titled label, as a tap on it does. */
-    public static void openDrawerRow(HomeActivity_ home, int module, int label) {
+    /**
+     * Picks the module's drawer row titled label, as a tap on it does, and waits until its screen
+     * shows rows or its error state; returns its list, laid out.
+     */
+    public static RecyclerView openFromDrawer(HomeActivity_ home, int module, int label) {
+        android.app.Fragment before = home.getFragmentManager().findFragmentById(R.id.flContainerSecondary_AH);
         int itemIndex = 0;
         while (DrawerMenuTitles.findItem(module, itemIndex).getLabel() != label) {
             itemIndex++;
         }
         home.onItemSelected(module, itemIndex);
+        idleUntil(() -> {
+            View screen = screen(home, before);
+            View list = screen == null ? null : screen.findViewById(R.id.listRecycler);
+            View error = screen == null ? null : screen.findViewById(R.id.llHolderError);
+            return list != null && ((RecyclerView) list).getAdapter() != null && ((RecyclerView) list).getAdapter().getItemCount() > 0
+                    || error != null && error.getVisibility() == View.VISIBLE;
+        });
+        return laidOut((RecyclerView) screen(home, before).findViewById(R.id.listRecycler));
     }
 
-    /** The text the TextView with the id under root shows. */
+    /** The view of the screen in home's list pane, if it is not the one before. */
+    private static View screen(HomeActivity_ home, android.app.Fragment before) {
+        android.app.Fragment screen = home.getFragmentManager().findFragmentById(R.id.flContainerSecondary_AH);
+        return screen == before || screen == null ? null : screen.getView();
+    }
+
+    /** Lays the list out on a phone's screen, so that the rows it shows exist and can be read and tapped. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    /** Scrolls the list to its last row and waits until it holds count rows. */
+    public static void scrollToEnd(RecyclerView list, int count) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 100);
+        idleUntil(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** The text the TextView with the id under root shows, or null where there is none. */
     public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        View view = root.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until the view with the id on the screen shows the text. */
+    public static void awaitText(Activity screen, int id, String expected) {
+        idleUntil(() -> expected.equals(text(screen, id)));
+    }
+
+    /** Empties the seeded collection. */
+    public static void emptySeed(String collection) {
+        while (server.data(collection).size() > 0) {
+            server.data(collection).remove(0);
+        }
     }
 
     /** Runs the main looper until the condition holds (network calls finish on Rx threads). */

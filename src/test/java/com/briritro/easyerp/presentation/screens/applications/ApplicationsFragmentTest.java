@@ -1,50 +1,46 @@
 package com.briritro.easyerp.presentation.screens.applications;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.hr.HrHome;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** Applications, opened from the drawer, and an applicant's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsFragmentTest {
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     @Test
     public void showsApplicationsAndOpensApplicant() {
-        HrHome hr = HrHome.open(R.string.drawer_hr_applications);
-        hr.listOf(3);
-        assertEquals("Ivan Jones", hr.rowText(0, R.id.tvApplicationName_VLIA));
-        assertEquals("Java Developer", hr.rowText(0, R.id.tvAppliedJob_VLIA));
-        assertEquals("Contract Signed", hr.rowText(0, R.id.tvStage_VLIA));
+        HomeActivity_ home = StandIn.home();
+        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_applications);
+        assertEquals("Ivan Jones", text(list.getChildAt(0), R.id.tvApplicationName_VLIA));
+        assertEquals("Java Developer", text(list.getChildAt(0), R.id.tvAppliedJob_VLIA));
+        assertEquals("Contract Signed", text(list.getChildAt(0), R.id.tvStage_VLIA));
 
-        hr.tapRow(0);
-        assertEquals("Ivan Jones", hr.awaitText(R.id.tvApplicationName_FAD));
-        assertEquals("Ivan", hr.text(R.id.etFirstName_FAD));
-        assertEquals("$ 3800", hr.text(R.id.etExpectedSalary_FAD));
-        assertEquals("Frank Green", hr.text(R.id.etManager_FAD));
-        assertEquals("Toronto", hr.text(R.id.etCity_FPD));
+        list.getChildAt(0).performClick();
+        StandIn.awaitText(home, R.id.tvApplicationName_FAD, "Ivan Jones");
+        assertEquals("Ivan", text(home, R.id.etFirstName_FAD));
+        assertEquals("$ 3800", text(home, R.id.etExpectedSalary_FAD));
+        assertEquals("Frank Green", text(home, R.id.etManager_FAD));
+        assertEquals("Toronto", text(home, R.id.etCity_FPD));
         // Ivan has a gender and an id number, so personal information shows.
-        assertEquals(View.VISIBLE, hr.home.findViewById(R.id.llContainerPersonalInformation_FAD).getVisibility());
-        assertEquals(1, ((android.support.v7.widget.RecyclerView) hr.home.findViewById(R.id.rvAttachments_FAD)).getAdapter().getItemCount());
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) hr.home.findViewById(R.id.rvHistory)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llContainerPersonalInformation_FAD).getVisibility());
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvAttachments_FAD)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rvHistory)).getAdapter().getItemCount());
     }
 }

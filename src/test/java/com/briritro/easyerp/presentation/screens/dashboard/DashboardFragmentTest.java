@@ -9,19 +9,19 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.dashboard.chart.DateFilterType;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 import com.briritro.easyerp.presentation.utils.AppModule;
 import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.GregorianCalendar;
@@ -34,39 +34,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
 
-    private PaneHost host;
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-        StandIn.logIn();
-        host = PaneHost.create();
-    }
+    private HomeActivity_ host;
 
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
-    /** Opens the drawer's dashboard entry (0: by date range, 1: by month) and taps a chart. */
-    private void openChart(int entry, int chart) {
-        int label = entry == 0 ? R.string.drawer_crm_dashboard : R.string.drawer_crm_dashboard_month;
-        BaseFragment dashboard = DrawerMenuTitles.ITEMS_BY_MODULE.get(DrawerMenuTitles.CRM).stream()
-                .filter(item -> item.getLabel() == label).findFirst().get().getScreen().create(null);
-        host.replaceFragment(dashboard);
-        StandIn.idleUntil(() -> host.findViewById(R.id.listRecycler) != null
-                && ((RecyclerView) host.findViewById(R.id.listRecycler)).getAdapter().getItemCount() == 5);
-        RecyclerView list = (RecyclerView) host.findViewById(R.id.listRecycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("Leads by status", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvDashboardName_VLICD));
-        list.findViewHolderForAdapterPosition(chart).itemView.performClick();
+    /** Opens the drawer's dashboard entry (by date range or by month) and taps a chart. */
+    private void openChart(int label, int chart) {
+        host = StandIn.home();
+        RecyclerView list = StandIn.openFromDrawer(host, DrawerMenuTitles.CRM, label);
+        assertEquals("Leads by status", text(list.getChildAt(0), R.id.tvDashboardName_VLICD));
+        list.getChildAt(chart).performClick();
         StandIn.idleUntil(() -> host.findViewById(R.id.tvTitleDashboardDetail_FDCD) != null);
     }
 
     /** The chart's last row, its total, once the chart shows. */
     private String total() {
-        StandIn.idleUntil(() -> chart().getChildCount() > 0 || host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> chart().getChildCount() > 0 || detailError().getVisibility() == View.VISIBLE);
         ViewGroup rows = (ViewGroup) chart().getChildAt(0);
         return ((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString();
     }
@@ -75,16 +59,20 @@ public class DashboardFragmentTest {
         return (ViewGroup) host.findViewById(R.id.flContainerChart_FDCD);
     }
 
+    private View detailError() {
+        return host.findViewById(R.id.flContainerMain_AH).findViewById(R.id.llHolderError);
+    }
+
     private static long day(int year, int month, int day) {
         return new GregorianCalendar(year, month, day).getTimeInMillis();
     }
 
     @Test
     public void chartByDateRangeShowsTheRangesRecordsAndAnotherRange() {
-        new AppModule(host).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
+        new AppModule(RuntimeEnvironment.getApplication()).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
                 .dateFrom().put(day(2024, 2, 1)).dateTo().put(day(2024, 2, 31)).apply();
-        openChart(0, 2);
-        assertEquals("Opportunities by sales person", text(host.getWindow().getDecorView(), R.id.tvTitleDashboardDetail_FDCD));
+        openChart(R.string.drawer_crm_dashboard, 2);
+        assertEquals("Opportunities by sales person", text(host, R.id.tvTitleDashboardDetail_FDCD));
         assertEquals("Total: 600", total());
 
         host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
@@ -95,23 +83,23 @@ public class DashboardFragmentTest {
         picker.getEndPicker().updateDate(2024, 4, 31);
         ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> "Total: 1,800".equals(total()));
-        assertEquals("01, May 2024 - 31, May 2024", text(host.getWindow().getDecorView(), R.id.tvPreviewDateFilterDates_FDCD));
+        assertEquals("01, May 2024 - 31, May 2024", text(host, R.id.tvPreviewDateFilterDates_FDCD));
     }
 
     @Test
     public void aPeriodWithNoRecordsShowsTheEmptyState() {
-        new AppModule(host).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
+        new AppModule(RuntimeEnvironment.getApplication()).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
                 .dateFrom().put(day(2024, 3, 1)).dateTo().put(day(2024, 3, 30)).apply();
-        openChart(0, 2);
-        StandIn.idleUntil(() -> host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
-        assertEquals(host.getString(R.string.list_is_empty), text(host.getWindow().getDecorView(), R.id.tvHolderMessage));
+        openChart(R.string.drawer_crm_dashboard, 2);
+        StandIn.idleUntil(() -> detailError().getVisibility() == View.VISIBLE);
+        assertEquals(host.getString(R.string.list_is_empty), text(detailError(), R.id.tvHolderMessage));
     }
 
     @Test
     public void chartByMonthShowsTheMonthsRecordsAndAnotherMonth() {
-        new AppModule(host).edit().chartYear().put(2024).chartMonth().put(2).apply();
-        openChart(1, 2);
-        assertEquals("March, 2024", text(host.getWindow().getDecorView(), R.id.tvPreviewDateFilterDates_FDCD));
+        new AppModule(RuntimeEnvironment.getApplication()).edit().chartYear().put(2024).chartMonth().put(2).apply();
+        openChart(R.string.drawer_crm_dashboard_month, 2);
+        assertEquals("March, 2024", text(host, R.id.tvPreviewDateFilterDates_FDCD));
         assertEquals("Total: 600", total());
 
         host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
@@ -119,6 +107,6 @@ public class DashboardFragmentTest {
         ((NumberPicker) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0)).setValue(4);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> "Total: 1,800".equals(total()));
-        assertEquals("May, 2024", text(host.getWindow().getDecorView(), R.id.tvPreviewDateFilterDates_FDCD));
+        assertEquals("May, 2024", text(host, R.id.tvPreviewDateFilterDates_FDCD));
     }
 }

@@ -1,56 +1,52 @@
 package com.briritro.easyerp.presentation.screens.employeelist;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.hr.HrHome;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** Employees, opened from the drawer, and an employee's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeesListFragmentTest {
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     @Test
     public void showsEmployeesAndOpensDetailsOfTappedOne() {
-        HrHome hr = HrHome.open(R.string.drawer_hr_employees);
-        hr.listOf(8);
-        assertEquals("Anna Brown", hr.rowText(0, R.id.tvEmployeeName_VLIE));
+        HomeActivity_ home = StandIn.home();
+        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_employees);
+        assertEquals("Anna Brown", text(list.getChildAt(0), R.id.tvEmployeeName_VLIE));
 
-        hr.tapRow(0);
-        assertEquals("Anna Brown", hr.awaitText(R.id.tvFullName_FED));
-        assertEquals("Java Developer", hr.text(R.id.tvJobPosition_FED));
-        assertEquals(View.VISIBLE, hr.home.findViewById(R.id.llAttachments_FED).getVisibility());
+        list.getChildAt(0).performClick();
+        StandIn.awaitText(home, R.id.tvFullName_FED, "Anna Brown");
+        assertEquals("Java Developer", text(home, R.id.tvJobPosition_FED));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llAttachments_FED).getVisibility());
 
-        hr.home.onBackPressed();
+        home.onBackPressed();
         StandIn.idleUntil(() -> true);
-        assertEquals(View.VISIBLE, hr.home.findViewById(R.id.flContainerSecondary_AH).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.flContainerSecondary_AH).getVisibility());
     }
 
     @Test
     public void letterNarrowsTheList() {
-        HrHome hr = HrHome.open(R.string.drawer_hr_employees);
-        hr.listOf(8);
-        EmployeesListFragment fragment = (EmployeesListFragment) hr.home.getFragmentManager().findFragmentById(R.id.flContainerSecondary_AH);
-        fragment.getAlphabetPresenter().filterByLetter("H");
-        hr.listOf(1);
-        assertEquals("Greta Hill", hr.rowText(0, R.id.tvEmployeeName_VLIE));
+        HomeActivity_ home = StandIn.home();
+        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_employees);
+        // Letters: All, 0-9, A, B, ...
+        StandIn.laidOut((RecyclerView) home.findViewById(R.id.rvAlphabet_VA)).getChildAt(9).performClick();
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Greta Hill", text(StandIn.laidOut(list).getChildAt(0), R.id.tvEmployeeName_VLIE));
     }
 }

@@ -9,9 +9,9 @@ import com.briritro.easyerp.presentation.dialog.UserInfoFragment;
 import com.briritro.easyerp.presentation.screens.about.AboutUsActivity_;
 import com.briritro.easyerp.presentation.screens.tutorial.TutorialActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
@@ -25,15 +25,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     static HomeActivity_ openHome() {
         HomeActivity_ home = StandIn.home();

@@ -1,17 +1,20 @@
 package com.briritro.easyerp.presentation.screens.jobpositions;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.hr.HrHome;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,29 +22,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class JobPositionsFragmentTest {
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     @Test
     public void showsPositionsWithHeadcountAndOpensDetail() {
-        HrHome hr = HrHome.open(R.string.drawer_hr_job_positions);
-        hr.listOf(6);
-        assertEquals("Accountant", hr.rowText(0, R.id.tvJobName_VLIJP));
+        HomeActivity_ home = StandIn.home();
+        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_job_positions);
+        assertEquals("Accountant", text(list.getChildAt(0), R.id.tvJobName_VLIJP));
         // Two seeded employees are Java developers.
-        assertEquals("Java Developer", hr.rowText(3, R.id.tvJobName_VLIJP));
-        assertEquals("2", hr.rowText(3, R.id.tvCurrentNumber_VLIJP));
+        assertEquals("Java Developer", text(list.getChildAt(3), R.id.tvJobName_VLIJP));
+        assertEquals("2", text(list.getChildAt(3), R.id.tvCurrentNumber_VLIJP));
 
-        hr.tapRow(3);
-        assertEquals("Java Developer", hr.awaitText(R.id.etJobName_FJPD));
-        assertEquals("Development", hr.text(R.id.etDepartment_FJPD));
-        assertEquals("admin", hr.text(R.id.etOwner_FJPD));
-        assertTrue(((RadioButton) hr.home.findViewById(R.id.rbEveryone_FJPD)).isChecked());
+        list.getChildAt(3).performClick();
+        StandIn.awaitText(home, R.id.etJobName_FJPD, "Java Developer");
+        assertEquals("Development", text(home, R.id.etDepartment_FJPD));
+        assertEquals("admin", text(home, R.id.etOwner_FJPD));
+        assertTrue(((RadioButton) home.findViewById(R.id.rbEveryone_FJPD)).isChecked());
     }
 }

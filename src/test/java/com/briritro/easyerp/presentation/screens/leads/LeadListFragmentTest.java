@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.SubMenu;
 import android.view.View;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
@@ -14,12 +13,13 @@ import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,17 +27,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LeadListFragmentTest {
 
+    @Rule
+    public final TestRule standIn = StandIn.running();
+
     private HomeActivity_ home;
-
-    @Before
-    public void setUp() {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
 
     private RecyclerView open() {
         return open(StandIn.logIn());
@@ -45,44 +38,22 @@ public class LeadListFragmentTest {
 
     private RecyclerView open(UserInfo user) {
         home = StandIn.home(user);
-        StandIn.openDrawerRow(home, DrawerMenuTitles.CRM, R.string.drawer_crm_leads);
-        StandIn.idleUntil(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0
-                || error() != null && error().getVisibility() == View.VISIBLE);
-        return list();
-    }
-
-    private View screen(int id) {
-        android.app.Fragment leads = home.getFragmentManager().findFragmentById(R.id.flContainerSecondary_AH);
-        return leads instanceof LeadListFragment && leads.getView() != null ? leads.getView().findViewById(id) : null;
+        return StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_leads);
     }
 
     private RecyclerView list() {
-        return (RecyclerView) screen(R.id.listRecycler);
+        return (RecyclerView) home.findViewById(R.id.listRecycler);
     }
 
     private View error() {
-        return screen(R.id.llHolderError);
-    }
-
-    private String rowName(int position) {
-        RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(position);
-        return ((TextView) row.itemView.findViewById(R.id.tvLeadName_LIL)).getText().toString();
-    }
-
-    private void layout() {
-        list().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list().layout(0, 0, 480, 800);
+        return home.findViewById(R.id.llHolderError);
     }
 
     @Test
     public void showsFirstPageThenLoadsSecondOnScroll() {
         RecyclerView list = open();
         assertEquals(20, list.getAdapter().getItemCount());
-        layout();
-        list.scrollToPosition(19);
-        list.scrollBy(0, 100);
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 25);
+        StandIn.scrollToEnd(list, 25);
     }
 
     @Test
@@ -96,24 +67,18 @@ public class LeadListFragmentTest {
         StandIn.idleUntil(() -> home.getFragmentManager().findFragmentByTag(LeadListFragment.class.getName()) != null);
         DialogFragment dialog = (DialogFragment) home.getFragmentManager().findFragmentByTag(LeadListFragment.class.getName());
         RecyclerView values = (RecyclerView) dialog.getDialog().findViewById(R.id.rvList_DF);
-        values.measure(0, 0);
-        values.layout(0, 0, 480, 800);
-        values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbItem).performClick();
+        StandIn.laidOut(values).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbItem).performClick();
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 7);
-        layout();
-        assertEquals("Acme deal", rowName(0));
+        assertEquals("Acme deal", text(StandIn.laidOut(list()).getChildAt(0), R.id.tvLeadName_LIL));
     }
 
     @Test
     public void aLeadOpensItsDetails() {
-        open();
-        layout();
-        list().findViewHolderForAdapterPosition(0).itemView.performClick();
-        StandIn.idleUntil(() -> home.findViewById(R.id.tvNameLead_FLD) != null
-                && "Acme deal".equals(((TextView) home.findViewById(R.id.tvNameLead_FLD)).getText().toString()));
-        assertEquals("Anna", ((TextView) home.findViewById(R.id.tvFirstName_FLD)).getText().toString());
+        open().getChildAt(0).performClick();
+        StandIn.awaitText(home, R.id.tvNameLead_FLD, "Acme deal");
+        assertEquals("Anna", text(home, R.id.tvFirstName_FLD));
 
         home.onBackPressed();
         StandIn.idleUntil(() -> true);
@@ -123,13 +88,10 @@ public class LeadListFragmentTest {
 
     @Test
     public void emptyResultShowsEmptyState() {
-        while (StandIn.server().data("leads").size() > 0) {
-            StandIn.server().data("leads").remove(0);
-        }
+        StandIn.emptySeed("leads");
         open();
         assertEquals(View.VISIBLE, error().getVisibility());
-        assertEquals(home.getString(R.string.list_is_empty),
-                ((TextView) home.findViewById(R.id.tvHolderMessage)).getText().toString());
+        assertEquals(home.getString(R.string.list_is_empty), text(home, R.id.tvHolderMessage));
     }
 
     @Test

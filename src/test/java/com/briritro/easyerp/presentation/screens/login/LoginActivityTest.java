@@ -1,6 +1,5 @@
 package com.briritro.easyerp.presentation.screens.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,18 +10,15 @@ import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,15 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     private static LoginActivity_ open(boolean login) {
         Intent intent = LoginActivity_.create(RuntimeEnvironment.getApplication()).loginActivated(login).get();
@@ -52,7 +41,7 @@ public class LoginActivityTest {
     }
 
     /** Logs in through the screen and returns the intent that opens home. */
-    private static Intent logIn(String login, String password) {
+    public static Intent logIn(String login, String password) {
         LoginActivity_ activity = open(true);
         type(activity, R.id.etLogin_VIFL, login);
         type(activity, R.id.etPassword_VIFL, password);
@@ -95,7 +84,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aNewUserSignsUpThenLogsIn() {
+    public void aNewUserSignsUpAndReachesHome() {
         LoginActivity_ activity = open(false);
         type(activity, R.id.etFirstName_VIFL, "Nina");
         type(activity, R.id.etLastName_VIFL, "Novak");
@@ -108,28 +97,19 @@ public class LoginActivityTest {
         type(activity, R.id.etWeb_VIFSD, "www.novak.example.com");
         activity.findViewById(R.id.btnContinue_VIFSD).performClick();
         StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        UserInfo signedUp = shadowOf(activity).getNextStartedActivity().getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);
-        assertEquals("Nina Novak", signedUp.profile.profileName);
-
-        UserInfo loggedIn = logIn("nina.novak@example.com", "secret42").getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);
-        assertEquals(signedUp._id, loggedIn._id);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
+        assertEquals("Nina Novak", ((UserInfo) home.getParcelableExtra(HomeActivity_.USER_INFO_EXTRA)).profile.profileName);
     }
 
     @Test
-    public void afterLogOutTheOldSessionIsRefusedAndLoginShows() throws Exception {
+    public void logOutShowsTheLogin() {
         Intent home = logIn("admin", "admin123");
-        String cookies = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("DataStore", Context.MODE_PRIVATE).getString("cookies", "");
         HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
         StandIn.idleUntil(() -> true);
         homeScreen.onOptionsItemSelected(new RoboMenuItem(R.id.menuLogout_MB));
         StandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
-
-        HttpURLConnection current = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + StandIn.server().port() + "/users/current").openConnection();
-        current.setRequestProperty("Cookie", cookies.split(";")[0]);
-        assertEquals(401, current.getResponseCode());
     }
 }

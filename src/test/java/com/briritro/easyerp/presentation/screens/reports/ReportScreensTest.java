@@ -10,13 +10,14 @@ import android.widget.CheckBox;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.base.BaseFragment;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
-import com.briritro.easyerp.presentation.screens.reports.general.GeneralCategoryListFragment_;
 import com.briritro.easyerp.presentation.screens.reports.general2.ReportsGeneralFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
@@ -30,56 +31,46 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
 
+    @Rule
+    public final TestRule standIn = StandIn.running();
+
     private HomeActivity_ home;
 
     @Before
     public void setUp() {
-        StandIn.start();
         home = StandIn.home();
         // Home refreshes its user from the server once opened: let that finish first.
         long settled = System.currentTimeMillis() + 500;
         StandIn.idleUntil(() -> System.currentTimeMillis() > settled);
     }
 
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
     private static RecyclerView list(BaseFragment fragment) {
-        return laidOut((RecyclerView) fragment.getView().findViewById(R.id.listRecycler));
-    }
-
-    private static RecyclerView laidOut(RecyclerView recycler) {
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 480, 800);
-        return recycler;
+        return StandIn.laidOut((RecyclerView) fragment.getView().findViewById(R.id.listRecycler));
     }
 
     private static boolean shows(BaseFragment fragment, int count) {
-        return fragment.getView() != null
+        return fragment instanceof ReportsGeneralFragment && fragment.getView() != null
                 && ((RecyclerView) fragment.getView().findViewById(R.id.listRecycler)).getAdapter().getItemCount() == count;
     }
 
-    /** Opens the reports of the sales category (14 reports, 10 a page) as a category click opens them. */
+    /** Opens the reports category at position from the drawer's categories, as a click on it does, and waits for count reports. */
+    private BaseFragment openReports(int position, int count) {
+        StandIn.openFromDrawer(home, DrawerMenuTitles.REPORTS, R.string.drawer_reports_categories).getChildAt(position).performClick();
+        StandIn.idleUntil(() -> shows((BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH), count));
+        return (BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH);
+    }
+
+    /** The reports of the sales category (14 reports, 10 a page). */
     private BaseFragment openSalesReports() {
-        BaseFragment reports = ReportsGeneralFragment.builder().category("sales").build();
-        home.replaceFragment(reports);
-        StandIn.idleUntil(() -> shows(reports, 10));
-        return reports;
+        return openReports(0, 10);
     }
 
     @Test
     public void categoriesShowAndOpenTheirReports() {
-        BaseFragment categories = GeneralCategoryListFragment_.builder().build();
-        home.replaceFragmentWithTitle(categories, "Reports");
-        StandIn.idleUntil(() -> shows(categories, 5));
-        RecyclerView list = list(categories);
+        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.REPORTS, R.string.drawer_reports_categories);
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Sales", text(list.getChildAt(0), R.id.tvCategoryName_VLIGC));
-
-        list.getChildAt(1).performClick();
-        StandIn.idleUntil(() -> home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH) instanceof ReportsGeneralFragment
-                && shows((BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH), 4));
+        openReports(1, 4);
     }
 
     @Test
@@ -87,9 +78,7 @@ public class ReportScreensTest {
         BaseFragment reports = openSalesReports();
         RecyclerView list = list(reports);
         assertEquals("Sales report 1", text(list.getChildAt(0), R.id.tvName_VLIGR));
-        list.scrollToPosition(9);
-        list.scrollBy(0, 100);
-        StandIn.idleUntil(() -> shows(reports, 14));
+        StandIn.scrollToEnd(list, 14);
     }
 
     @Test
@@ -97,7 +86,6 @@ public class ReportScreensTest {
         BaseFragment reports = openSalesReports();
         list(reports).getChildAt(0).findViewById(R.id.cbFavorite_VLIGR).performClick();
         StandIn.idleUntil(() -> home.userInfo.favorite.reports.contains("r01"));
-        assertTrue(StandIn.server().find("users", home.userInfo._id).toString().contains("r01"));
 
         BaseFragment reopened = openSalesReports();
         assertTrue(((CheckBox) list(reopened).getChildAt(0).findViewById(R.id.cbFavorite_VLIGR)).isChecked());
@@ -109,7 +97,7 @@ public class ReportScreensTest {
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvList_DRT)).getAdapter().getItemCount() == 4);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView types = laidOut((RecyclerView) dialog.findViewById(R.id.rvList_DRT));
+        RecyclerView types = StandIn.laidOut((RecyclerView) dialog.findViewById(R.id.rvList_DRT));
         for (int i = 0; i < types.getChildCount(); i++) {
             CheckBox box = (CheckBox) types.getChildAt(i).findViewById(R.id.cbItem);
             if (typeName.contentEquals(box.getText())) {

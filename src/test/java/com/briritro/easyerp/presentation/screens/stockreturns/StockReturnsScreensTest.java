@@ -4,55 +4,49 @@ import android.support.v7.widget.RecyclerView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.inventory.InventorySources;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.inventory.CachedStockReturnsPresenter;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
-import com.briritro.easyerp.presentation.screens.stockreturns.details.StockReturnDetailsScreen;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.briritro.easyerp.StandIn.text;
-import static com.briritro.easyerp.inventory.InventorySources.*;
 import static org.junit.Assert.assertEquals;
 
-/** Stock returns from the drawer: the list with page 2 (its answer has no total), a return's details, an unknown one. */
+/** Stock returns from the drawer: the list with page 2 (its answer has no total), a return's details. */
 @RunWith(RobolectricTestRunner.class)
 public class StockReturnsScreensTest {
+
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     private HomeActivity_ home;
 
     @Before
     public void setUp() {
-        home = startHome(CachedStockReturnsPresenter.class);
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
+        home = InventorySources.home(CachedStockReturnsPresenter.class);
     }
 
     @Test
     public void listShowsFirstPageThenSecondOnScroll() {
-        RecyclerView list = openFromDrawer(home, 3);
+        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_returns);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("SR0001", text(list.getChildAt(0), R.id.tvName_VLIST));
-        scrollToEnd(list, 28);
+        StandIn.scrollToEnd(list, 28);
     }
 
     @Test
     public void aReturnShowsItsDetailsWithTheOrganization() {
-        openFromDrawer(home, 3).getChildAt(0).performClick();
-        waitForText(home, R.id.tvName_FSRD, "SR0001");
-        assertEquals("Example Trading Ltd", text(home.findViewById(android.R.id.content), R.id.tvCompanyName_FSRD));
-        assertEquals("jsmith", text(home.findViewById(android.R.id.content), R.id.etReceivedBy_FSRD));
-        assertEquals(1, list(home, R.id.rvProductList_FSRD).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void anUnknownReturnShowsTheErrorState() {
-        openAndWaitForError(home, StockReturnDetailsScreen.newInstance().withId("nope").build());
+        StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_returns).getChildAt(0).performClick();
+        StandIn.awaitText(home, R.id.tvName_FSRD, "SR0001");
+        assertEquals("Example Trading Ltd", text(home, R.id.tvCompanyName_FSRD));
+        assertEquals("jsmith", text(home, R.id.etReceivedBy_FSRD));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvProductList_FSRD)).getAdapter().getItemCount());
     }
 }

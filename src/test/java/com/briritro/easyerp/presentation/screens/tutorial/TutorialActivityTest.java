@@ -11,9 +11,9 @@ import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 import com.briritro.easyerp.presentation.screens.login.LoginActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     private TutorialActivity_ launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()

@@ -1,85 +1,62 @@
 package com.briritro.easyerp.presentation.screens.companies.list;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** The companies list as the drawer opens it, a letter, and a company's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyListFragmentTest {
 
-    private PaneHost host;
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-        StandIn.logIn();
-        host = PaneHost.create();
-    }
+    private HomeActivity_ home;
 
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
-    private void open() {
-        host.replaceFragment(CompanyListFragment.builder().build());
-        StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0
-                || host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
-    }
-
-    private RecyclerView list() {
-        return (RecyclerView) host.findViewById(R.id.listRecycler);
-    }
-
-    private static RecyclerView laidOut(RecyclerView view) {
-        view.measure(0, 0);
-        view.layout(0, 0, 4000, 4000);
-        return view;
+    private RecyclerView open() {
+        home = StandIn.home();
+        return StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_companies);
     }
 
     @Test
     public void listsCompaniesAndNarrowsThemToALetter() {
-        open();
-        assertEquals(StandIn.server().data("companies").size(), list().getAdapter().getItemCount());
+        RecyclerView list = open();
+        assertEquals(StandIn.server().data("companies").size(), list.getAdapter().getItemCount());
         // Letters: All, 0-9, A, B, C, ...
-        laidOut((RecyclerView) host.findViewById(R.id.rvAlphabet_VA)).findViewHolderForAdapterPosition(4).itemView.performClick();
-        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 1);
-        assertEquals("Cobalt Systems", ((TextView) laidOut(list()).getChildAt(0).findViewById(R.id.tvCompanyName_VLIC)).getText().toString());
+        StandIn.laidOut((RecyclerView) home.findViewById(R.id.rvAlphabet_VA)).getChildAt(4).performClick();
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Cobalt Systems", text(StandIn.laidOut(list).getChildAt(0), R.id.tvCompanyName_VLIC));
     }
 
     @Test
     public void aTappedCompanyShowsItsDetailsWithContactsAndDeals() {
-        open();
-        laidOut(list()).getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FCD) != null && "Acme Ltd".equals(host.text(R.id.tvCompanyName_FCD)));
-        assertEquals("info@acme.example", host.text(R.id.tvEmail_FPD));
+        open().getChildAt(0).performClick();
+        StandIn.awaitText(home, R.id.tvCompanyName_FCD, "Acme Ltd");
+        assertEquals("info@acme.example", text(home, R.id.tvEmail_FPD));
         int contacts = 0;
         for (com.google.gson.JsonElement person : StandIn.server().data("persons")) {
             contacts += "c1".equals(person.getAsJsonObject().get("company").getAsString()) ? 1 : 0;
         }
-        assertEquals(contacts, ((RecyclerView) host.findViewById(R.id.rvContacts_FCD)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) host.findViewById(R.id.rvLeadsAndOpportunities_FCD)).getAdapter().getItemCount());
+        assertEquals(contacts, ((RecyclerView) home.findViewById(R.id.rvContacts_FCD)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rvLeadsAndOpportunities_FCD)).getAdapter().getItemCount());
     }
 
     @Test
     public void noCompaniesShowsTheEmptyState() {
-        while (StandIn.server().data("companies").size() > 0) {
-            StandIn.server().data("companies").remove(0);
-        }
+        StandIn.emptySeed("companies");
         open();
-        assertEquals(host.getString(R.string.list_is_empty), host.text(R.id.tvHolderMessage));
+        assertEquals(home.getString(R.string.list_is_empty), text(home, R.id.tvHolderMessage));
     }
 }

@@ -2,71 +2,60 @@ package com.briritro.easyerp.presentation.screens.crm.opportunities;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** The opportunities list as the drawer opens it, and an opportunity's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityListFragmentTest {
 
-    private PaneHost host;
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-        StandIn.logIn();
-        host = PaneHost.create();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
+    private HomeActivity_ home;
 
     private RecyclerView open() {
-        host.replaceFragment(OpportunityListFragment.builder().buildFragment());
-        StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0);
-        RecyclerView list = list();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list;
+        home = StandIn.home();
+        return StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_opportunities);
     }
 
     @Test
     public void listsOpportunities() {
         RecyclerView list = open();
         assertEquals(StandIn.server().data("opportunities").size(), list.getAdapter().getItemCount());
-        assertEquals("Office chairs", ((TextView) list.getChildAt(0).findViewById(R.id.tvOpportunityName_VLIO)).getText().toString());
+        assertEquals("Office chairs", text(list.getChildAt(0), R.id.tvOpportunityName_VLIO));
     }
 
     @Test
     public void aTappedOpportunityShowsItsDetailsWithItsCompanyAndContact() {
         open().getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvNameOpportunity_FOD) != null && "Office chairs".equals(host.text(R.id.tvNameOpportunity_FOD)));
-        assertEquals("New", host.text(R.id.etCurrentStatus_FOD));
-        assertEquals("Acme Ltd", host.text(R.id.etCompanyName_FOD));
-        assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvContacts_FOD)).getAdapter().getItemCount());
+        StandIn.awaitText(home, R.id.tvNameOpportunity_FOD, "Office chairs");
+        assertEquals("New", text(home, R.id.etCurrentStatus_FOD));
+        assertEquals("Acme Ltd", text(home, R.id.etCompanyName_FOD));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvContacts_FOD)).getAdapter().getItemCount());
     }
 
     @Test
-    public void anUnknownOpportunityShowsTheErrorState() {
-        host.replaceFragment(OpportunityDetailFragment.newBuilder().withOpportunityId("nope").build());
-        StandIn.idleUntil(() -> host.findViewById(R.id.llHolderError) != null && host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
-    }
-
-    private RecyclerView list() {
-        return (RecyclerView) host.findViewById(R.id.listRecycler);
+    public void anOpportunityGoneSinceTheListShowedItShowsTheErrorState() {
+        RecyclerView list = open();
+        StandIn.server().data("opportunities").remove(0);
+        list.getChildAt(0).performClick();
+        View details = home.findViewById(R.id.flContainerMain_AH);
+        StandIn.idleUntil(() -> details.findViewById(R.id.llHolderError) != null
+                && details.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.error_unknown), text(details, R.id.tvHolderMessage));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btnHolderTry).getVisibility());
     }
 }

@@ -1,14 +1,18 @@
 package com.briritro.easyerp.presentation.screens.hr.birthdays;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.hr.HrHome;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -16,36 +20,39 @@ import java.time.LocalDate;
 
 import stubserver.HrRoutes;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** Birthdays, opened from the drawer, against the stand-in on a fixed day (Tuesday, 15 Dec 2026). */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdaysFragmentTest {
 
+    @Rule
+    public final TestRule standIn = StandIn.running();
+
     @Before
     public void setUp() {
-        StandIn.start();
         HrRoutes.today = () -> LocalDate.of(2026, 12, 15);
     }
 
     @After
     public void tearDown() {
         HrRoutes.today = LocalDate::now;
-        StandIn.stop();
     }
 
     @Test
     public void showsSectionsInDateOrderAndTapOpensTheEmployee() {
-        HrHome hr = HrHome.open(R.string.drawer_hr_birthdays);
-        hr.listOf(4);
-        assertEquals("This week", hr.rowText(0, R.id.tvTitleHeader_VLIEBH));
-        assertEquals("Hugo Irwin", hr.rowText(0, R.id.tvEmployeeName_VLIEB));
-        assertEquals("Carla Diaz", hr.rowText(1, R.id.tvEmployeeName_VLIEB));
-        assertEquals(View.GONE, hr.list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitleHeader_VLIEBH).getVisibility());
-        assertEquals("This month", hr.rowText(3, R.id.tvTitleHeader_VLIEBH));
-        assertEquals("Elena Fisher", hr.rowText(3, R.id.tvEmployeeName_VLIEB));
+        HomeActivity_ home = StandIn.home();
+        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_birthdays);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("This week", text(list.getChildAt(0), R.id.tvTitleHeader_VLIEBH));
+        assertEquals("Hugo Irwin", text(list.getChildAt(0), R.id.tvEmployeeName_VLIEB));
+        assertEquals("Carla Diaz", text(list.getChildAt(1), R.id.tvEmployeeName_VLIEB));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tvTitleHeader_VLIEBH).getVisibility());
+        assertEquals("This month", text(list.getChildAt(3), R.id.tvTitleHeader_VLIEBH));
+        assertEquals("Elena Fisher", text(list.getChildAt(3), R.id.tvEmployeeName_VLIEB));
 
-        hr.tapRow(1);
-        assertEquals("Carla Diaz", hr.awaitText(R.id.tvFullName_FED));
+        list.getChildAt(1).performClick();
+        StandIn.awaitText(home, R.id.tvFullName_FED, "Carla Diaz");
     }
 }

@@ -7,17 +7,19 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.screens.hr.HrHome;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,70 +27,52 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VacationsFragmentTest {
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     /** Opens vacations, picks 2026 on the year strip and taps the month at the position. */
-    static HrHome openMonthOf2026(int position) {
-        HrHome hr = HrHome.open(R.string.drawer_hr_vacations);
-        hr.listOf(12);
-        RecyclerView years = (RecyclerView) ((ViewGroup) hr.home.findViewById(R.id.alphabetView)).getChildAt(0);
+    static HomeActivity_ openMonthOf2026(int position, String title) {
+        HomeActivity_ home = StandIn.home();
+        RecyclerView months = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_vacations);
+        RecyclerView years = (RecyclerView) ((ViewGroup) home.findViewById(R.id.alphabetView)).getChildAt(0);
         StandIn.idleUntil(() -> years.getAdapter().getItemCount() == 3);
-        years.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        years.layout(0, 0, 480, 100);
         // Newest first: 2026, 2025, 2024 (the years of the seeded leave).
-        TextView year2026 = (TextView) years.findViewHolderForAdapterPosition(0).itemView;
+        TextView year2026 = (TextView) StandIn.laidOut(years).getChildAt(0);
         assertEquals("2026", year2026.getText().toString());
         year2026.performClick();
-        hr.listOf(12);
-        hr.tapRow(position);
-        StandIn.idleUntil(() -> hr.text(R.id.tvTitleMonth_FVD) != null && hr.text(R.id.tvTitleMonth_FVD).length() > 0);
-        return hr;
+        StandIn.idleUntil(() -> true);
+        StandIn.laidOut(months).getChildAt(position).performClick();
+        StandIn.awaitText(home, R.id.tvTitleMonth_FVD, title);
+        return home;
     }
 
     @Test
     public void monthShowsWhoIsOnLeave() {
-        HrHome hr = openMonthOf2026(7);
-        assertEquals("August 2026", hr.text(R.id.tvTitleMonth_FVD));
-        RecyclerView people = (RecyclerView) hr.home.findViewById(R.id.rvVacationDetailsList_FVD);
-        assertEquals(3, people.getAdapter().getItemCount());
+        HomeActivity_ home = openMonthOf2026(7, "August 2026");
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rvVacationDetailsList_FVD)).getAdapter().getItemCount());
     }
 
     @Test
     public void monthWithNobodyOnLeaveHidesTheList() {
-        HrHome hr = openMonthOf2026(8);
-        assertEquals("September 2026", hr.text(R.id.tvTitleMonth_FVD));
-        assertEquals(View.GONE, hr.home.findViewById(R.id.rvVacationDetailsList_FVD).getVisibility());
+        HomeActivity_ home = openMonthOf2026(8, "September 2026");
+        assertEquals(View.GONE, home.findViewById(R.id.rvVacationDetailsList_FVD).getVisibility());
     }
 
     @Test
     public void personOnLeaveOpensTheirMonth() {
-        HrHome hr = openMonthOf2026(7);
-        RecyclerView people = (RecyclerView) hr.home.findViewById(R.id.rvVacationDetailsList_FVD);
-        people.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        people.layout(0, 0, 480, 2000);
-        View anna = people.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Anna Brown", StandIn.text(anna, R.id.tvEmployeeName_VLIVP));
+        HomeActivity_ home = openMonthOf2026(7, "August 2026");
+        View anna = StandIn.laidOut((RecyclerView) home.findViewById(R.id.rvVacationDetailsList_FVD)).getChildAt(0);
+        assertEquals("Anna Brown", text(anna, R.id.tvEmployeeName_VLIVP));
         anna.performClick();
 
         DetailsActivity_ details = Robolectric.buildActivity(DetailsActivity_.class,
-                shadowOf(hr.home).getNextStartedActivity()).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Anna Brown", ((TextView) details.findViewById(R.id.tvTitle_FVO)).getText().toString());
+        assertEquals("Anna Brown", text(details, R.id.tvTitle_FVO));
         // Two weeks of vacation from Monday 3 August: twelve days, ten of them weekdays.
-        assertEquals("12", ((TextView) details.findViewById(R.id.tvCountVacation_FVO)).getText().toString());
-        assertEquals("10", ((TextView) details.findViewById(R.id.tvCountLeave_FVO)).getText().toString());
-        assertEquals("21", ((TextView) details.findViewById(R.id.tvCountWorking_FVO)).getText().toString());
-        RecyclerView ranges = (RecyclerView) details.findViewById(R.id.rvVacationList_FVO);
-        assertEquals(1, ranges.getAdapter().getItemCount());
+        assertEquals("12", text(details, R.id.tvCountVacation_FVO));
+        assertEquals("10", text(details, R.id.tvCountLeave_FVO));
+        assertEquals("21", text(details, R.id.tvCountWorking_FVO));
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rvVacationList_FVO)).getAdapter().getItemCount());
     }
 }

@@ -4,22 +4,24 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.inventory.InventorySources;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.gallery.GalleryActivity_;
 import com.briritro.easyerp.inventory.CachedProductPresenter;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,47 +29,45 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProductsScreensTest {
 
+    @Rule
+    public final TestRule standIn = StandIn.running();
+
     private HomeActivity_ host;
 
     @Before
     public void setUp() {
-        host = InventorySources.startHome(CachedProductPresenter.class);
+        host = InventorySources.home(CachedProductPresenter.class);
     }
 
-    @After
-    public void tearDown() {
-        StandIn.stop();
+    private RecyclerView open() {
+        return StandIn.openFromDrawer(host, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_products);
     }
 
     private RecyclerView list(int id) {
-        return InventorySources.list(host, id);
-    }
-
-    private String text(int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
+        return StandIn.laidOut((RecyclerView) host.findViewById(id));
     }
 
     /** Opens the list and the details of the product at position (on the first page). */
     private void openDetails(int position, String variantName) {
-        InventorySources.openFromDrawer(host, 0).getChildAt(position).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvProductName_FPD) != null && variantName.equals(text(R.id.tvProductName_FPD)));
+        open().getChildAt(position).performClick();
+        StandIn.awaitText(host, R.id.tvProductName_FPD, variantName);
     }
 
     @Test
     public void listShowsFirstPageThenSecondOnScroll() {
-        RecyclerView list = InventorySources.openFromDrawer(host, 0);
+        RecyclerView list = open();
         assertEquals(25, list.getAdapter().getItemCount());
-        assertEquals("Anorak", StandIn.text(list.getChildAt(0), R.id.tvProductName_VLIIP));
-        InventorySources.scrollToEnd(list, 28);
+        assertEquals("Anorak", text(list.getChildAt(0), R.id.tvProductName_VLIIP));
+        StandIn.scrollToEnd(list, 28);
     }
 
     @Test
     public void detailsShowStockPerWarehouseAndAnotherVariantLoadsItsOwn() {
         openDetails(2, "Canvas Bag Black/S");
-        assertEquals("SKU-003-1", text(R.id.etSKU_FPD));
+        assertEquals("SKU-003-1", text(host, R.id.etSKU_FPD));
         assertEquals(3, list(R.id.rvStockInventory_FPD).getAdapter().getItemCount());
         list(R.id.rvHistory).getChildAt(2).performClick();
-        StandIn.idleUntil(() -> "Canvas Bag Green/M".equals(text(R.id.tvProductName_FPD)));
+        StandIn.awaitText(host, R.id.tvProductName_FPD, "Canvas Bag Green/M");
         assertEquals(1, list(R.id.rvStockInventory_FPD).getAdapter().getItemCount());
     }
 

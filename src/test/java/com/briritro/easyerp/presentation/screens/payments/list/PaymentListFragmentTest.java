@@ -1,72 +1,45 @@
 package com.briritro.easyerp.presentation.screens.payments.list;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** The payments list as the drawer opens it, and a payment's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentListFragmentTest {
 
-    private PaneHost host;
-
-    @Before
-    public void setUp() {
-        StandIn.start();
-        StandIn.logIn();
-        host = PaneHost.create();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
-    private RecyclerView open() {
-        host.replaceFragment(PaymentListFragment.newBuilder().setModuleId(DrawerMenuTitles.CRM).build());
-        StandIn.idleUntil(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0
-                || host.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
-        return list();
-    }
-
-    private RecyclerView list() {
-        return (RecyclerView) host.findViewById(R.id.listRecycler);
-    }
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
     @Test
     public void listsPaymentsAndOpensTheDetailsOfOne() {
-        RecyclerView list = open();
+        HomeActivity_ home = StandIn.home();
+        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_payments);
         assertEquals(StandIn.server().data("payments").size(), list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        assertEquals("PMT0002", ((TextView) list.getChildAt(0).findViewById(R.id.tvSourceDocument_VLIP)).getText().toString());
+        assertEquals("PMT0002", text(list.getChildAt(0), R.id.tvSourceDocument_VLIP));
         list.getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvCompanyName_FPD) != null
-                && !"-".equals(((TextView) host.findViewById(R.id.tvCompanyName_FPD)).getText().toString()));
-        assertEquals("PMT0002", ((TextView) host.findViewById(R.id.tvPaymentName_FPD)).getText().toString());
-        assertEquals("INV0002", ((TextView) host.findViewById(R.id.tvSourceDocument_FPD)).getText().toString());
+        StandIn.idleUntil(() -> text(home, R.id.tvCompanyName_FPD) != null && !"-".equals(text(home, R.id.tvCompanyName_FPD)));
+        assertEquals("PMT0002", text(home, R.id.tvPaymentName_FPD));
+        assertEquals("INV0002", text(home, R.id.tvSourceDocument_FPD));
     }
 
     @Test
     public void noPaymentsShowsTheEmptyState() {
-        while (StandIn.server().data("payments").size() > 0) {
-            StandIn.server().data("payments").remove(0);
-        }
-        open();
-        assertEquals(host.getString(R.string.list_is_empty),
-                ((TextView) host.findViewById(R.id.tvHolderMessage)).getText().toString());
+        StandIn.emptySeed("payments");
+        HomeActivity_ home = StandIn.home();
+        StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_payments);
+        assertEquals(home.getString(R.string.list_is_empty), text(home, R.id.tvHolderMessage));
     }
 }

@@ -1,75 +1,58 @@
 package com.briritro.easyerp.presentation.screens.persons.list;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.PaneHost;
 import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
+import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** The persons list as the drawer opens it, a letter, and a person's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonListFragmentTest {
 
-    private PaneHost host;
+    @Rule
+    public final TestRule standIn = StandIn.running();
 
-    @Before
-    public void setUp() {
-        StandIn.start();
-        StandIn.logIn();
-        host = PaneHost.create();
-        host.replaceFragment(PersonListFragment.newFactory().createFragment());
-        StandIn.idleUntil(() -> list() != null && list().getAdapter().getItemCount() > 0);
-    }
+    private HomeActivity_ home;
 
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
-    private RecyclerView list() {
-        return (RecyclerView) host.findViewById(R.id.listRecycler);
-    }
-
-    private static RecyclerView laidOut(RecyclerView view) {
-        view.measure(0, 0);
-        view.layout(0, 0, 4000, 4000);
-        return view;
+    private RecyclerView open() {
+        home = StandIn.home();
+        return StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_persons);
     }
 
     @Test
     public void listsPersonsAndNarrowsThemToALetter() {
-        assertEquals(20, list().getAdapter().getItemCount());
+        RecyclerView list = open();
+        assertEquals(20, list.getAdapter().getItemCount());
         // Letters: All, 0-9, A, B, ...
-        laidOut((RecyclerView) host.findViewById(R.id.rvAlphabet_VA)).findViewHolderForAdapterPosition(3).itemView.performClick();
-        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 1);
-        assertEquals("Boris Brown", ((TextView) laidOut(list()).getChildAt(0).findViewById(R.id.tvPersonName_VLIP)).getText().toString());
+        StandIn.laidOut((RecyclerView) home.findViewById(R.id.rvAlphabet_VA)).getChildAt(3).performClick();
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Boris Brown", text(StandIn.laidOut(list).getChildAt(0), R.id.tvPersonName_VLIP));
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageWithItsImages() {
-        RecyclerView list = list();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.scrollToPosition(19);
-        list.scrollBy(0, 100);
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == StandIn.server().data("persons").size());
+    public void scrollingToTheEndLoadsTheNextPage() {
+        RecyclerView list = open();
+        StandIn.scrollToEnd(list, StandIn.server().data("persons").size());
+        assertEquals("Uma Irwin", text(StandIn.laidOut(list).findViewHolderForAdapterPosition(20).itemView, R.id.tvPersonName_VLIP));
     }
 
     @Test
     public void aTappedPersonShowsTheDetailsWithCompanyAndOpportunities() {
-        laidOut(list()).getChildAt(0).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvPersonName_FPD) != null && "Anna Miller".equals(host.text(R.id.tvPersonName_FPD)));
-        assertEquals("anna@example.com", host.text(R.id.etEmail_FPD));
-        assertEquals("Acme Ltd", host.text(R.id.etCompanyName_FPD));
-        assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvLeadsAndOpportunities_FPD)).getAdapter().getItemCount());
+        open().getChildAt(0).performClick();
+        StandIn.awaitText(home, R.id.tvPersonName_FPD, "Anna Miller");
+        assertEquals("anna@example.com", text(home, R.id.etEmail_FPD));
+        assertEquals("Acme Ltd", text(home, R.id.etCompanyName_FPD));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvLeadsAndOpportunities_FPD)).getAdapter().getItemCount());
     }
 }
