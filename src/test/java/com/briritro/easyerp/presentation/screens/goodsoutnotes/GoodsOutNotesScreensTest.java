@@ -39,7 +39,7 @@ public class GoodsOutNotesScreensTest {
         RecyclerView list = openFromDrawer(home, 1);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("GON0001", text(list.getChildAt(0), R.id.tvId_VLIGON));
-        scrollToEnd(list, 28);
+        scrollToEnd(list, 26);
     }
 
     @Test

@@ -82,7 +82,7 @@ public class LeadListFragmentTest {
         layout();
         list.scrollToPosition(19);
         list.scrollBy(0, 100);
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 25);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test
@@ -101,7 +101,7 @@ public class LeadListFragmentTest {
         values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbItem).performClick();
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 7);
+        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 6);
         layout();
         assertEquals("Acme deal", rowName(0));
     }

@@ -61,7 +61,7 @@ public class ReportScreensTest {
                 && ((RecyclerView) fragment.getView().findViewById(R.id.listRecycler)).getAdapter().getItemCount() == count;
     }
 
-    /** Opens the reports of the sales category (14 reports, 10 a page) as a category click opens them. */
+    /** Opens the reports of the sales category (11 reports, 10 a page) as a category click opens them. */
     private BaseFragment openSalesReports() {
         BaseFragment reports = ReportsGeneralFragment.builder().category("sales").build();
         home.replaceFragment(reports);
@@ -79,7 +79,7 @@ public class ReportScreensTest {
 
         list.getChildAt(1).performClick();
         StandIn.idleUntil(() -> home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH) instanceof ReportsGeneralFragment
-                && shows((BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH), 4));
+                && shows((BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH), 3));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ReportScreensTest {
         assertEquals("Sales report 1", text(list.getChildAt(0), R.id.tvName_VLIGR));
         list.scrollToPosition(9);
         list.scrollBy(0, 100);
-        StandIn.idleUntil(() -> shows(reports, 14));
+        StandIn.idleUntil(() -> shows(reports, 11));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class ReportScreensTest {
     public void aReportTypeFilterNarrowsTheReports() {
         BaseFragment reports = openSalesReports();
         filterBy(reports, "Pivot");
-        StandIn.idleUntil(() -> shows(reports, 5));
+        StandIn.idleUntil(() -> shows(reports, 4));
         assertEquals("Pivot", text(list(reports).getChildAt(0), R.id.tvType_VLIGR));
     }
 

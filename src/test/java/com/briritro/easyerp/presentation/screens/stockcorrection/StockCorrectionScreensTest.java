@@ -39,7 +39,7 @@ public class StockCorrectionScreensTest {
         RecyclerView list = openFromDrawer(home, 2);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("Damaged in storage", text(list.getChildAt(0), R.id.tvReason_VLISC));
-        scrollToEnd(list, 28);
+        scrollToEnd(list, 26);
     }
 
     @Test

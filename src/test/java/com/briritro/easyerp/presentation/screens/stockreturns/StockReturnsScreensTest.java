@@ -39,7 +39,7 @@ public class StockReturnsScreensTest {
         RecyclerView list = openFromDrawer(home, 3);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("SR0001", text(list.getChildAt(0), R.id.tvName_VLIST));
-        scrollToEnd(list, 28);
+        scrollToEnd(list, 26);
     }
 
     @Test

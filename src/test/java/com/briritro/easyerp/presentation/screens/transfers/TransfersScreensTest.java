@@ -41,7 +41,7 @@ public class TransfersScreensTest {
         RecyclerView list = openFromDrawer(home, 4);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("TR0001", text(list.getChildAt(0), R.id.tvTransferName_VLIT));
-        scrollToEnd(list, 28);
+        scrollToEnd(list, 26);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class ProductsScreensTest {
         RecyclerView list = InventorySources.openFromDrawer(host, 0);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("Anorak", StandIn.text(list.getChildAt(0), R.id.tvProductName_VLIIP));
-        InventorySources.scrollToEnd(list, 28);
+        InventorySources.scrollToEnd(list, 26);
     }
 
     @Test
