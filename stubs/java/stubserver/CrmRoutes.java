@@ -1,10 +1,9 @@
+// Stand-in for the app's ERP server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.TreeSet;
 
 /**
  * CRM: opportunities, persons, companies, invoices, orders and payments. Each list answers pages
@@ -27,16 +26,13 @@ final class CrmRoutes {
                 new String[][]{{"country", "address.country", "Country"}}, CrmRoutes::withId);
         server.list("companies", "Companies", "fullName",
                 new String[][]{{"country", "address.country", "Country"}}, CrmRoutes::withId);
-        server.list("invoices", "Invoices", "name",
-                new String[][]{{"workflow", "workflow", "Status"}, {"supplier", "supplier", "Customer"}}, CrmRoutes::withId);
-        server.list("orders", "Orders", "name",
-                new String[][]{{"workflow", "workflow", "Status"}, {"supplier", "supplier", "Customer"}}, CrmRoutes::withId);
-        server.list("payments", "Payments", "name",
-                new String[][]{{"supplier", "supplier", "Customer"}}, CrmRoutes::withId);
-        // The module's lists (invoices, orders, payments) share its filters: the customer.
-        FilterRoutes.provide("module1", s -> FilterRoutes.groups(s, "invoices", new String[][]{{"supplier", "supplier", "Customer"}}));
-        letters(server, "persons", "fullName");
-        letters(server, "companies", "fullName");
+        // The module's lists (invoices, orders, payments) share its filters: the invoices' customers.
+        String[][] customer = {{"supplier", "supplier", "Customer"}};
+        server.list("invoices", "module1", "name", customer, CrmRoutes::withId);
+        server.list("orders", null, "name", customer, CrmRoutes::withId);
+        server.list("payments", null, "name", customer, CrmRoutes::withId);
+        server.alphabet("persons", person -> StubServer.text(person, "fullName"));
+        server.alphabet("companies", company -> StubServer.text(company, "fullName"));
         server.images("persons");
         server.images("companies");
 
@@ -68,7 +64,6 @@ final class CrmRoutes {
         });
         server.route("GET", "/invoices/:id", request -> server.find("invoices", request.params.get("id")));
         server.route("GET", "/orders/:id", request -> server.find("orders", request.params.get("id")));
-        server.route("GET", "/payments/:id", request -> server.find("payments", request.params.get("id")));
     }
 
     /** A record as the lists show it: with its _id also under id. */
@@ -76,28 +71,6 @@ final class CrmRoutes {
         JsonObject item = record.deepCopy();
         item.add("id", item.get("_id"));
         return item;
-    }
-
-    /** GET /NAME/alphabet: the first letters the records' names start with. */
-    private static void letters(StubServer server, String collection, String nameField) {
-        server.route("GET", "/" + collection + "/alphabet", request -> {
-            TreeSet<String> letters = new TreeSet<>();
-            for (JsonElement element : server.data(collection)) {
-                String name = StubServer.text(element.getAsJsonObject(), nameField);
-                if (!name.isEmpty()) {
-                    letters.add(name.substring(0, 1).toUpperCase());
-                }
-            }
-            JsonArray data = new JsonArray();
-            for (String letter : letters) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", letter);
-                data.add(item);
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("data", data);
-            return answer;
-        });
     }
 
     private static JsonArray related(StubServer server, String collection, String field, String id) {

@@ -1,10 +1,11 @@
+// Stand-in for the app's ERP server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,14 +53,7 @@ final class DashboardRoutes {
     }
 
     private static Date parse(String date, String pattern) {
-        if (date == null) {
-            throw new StubServer.HttpError(400, "A start and an end date are required");
-        }
-        try {
-            return new SimpleDateFormat(pattern, Locale.US).parse(date);
-        } catch (ParseException e) {
-            throw new StubServer.HttpError(400, "Unreadable date " + date);
-        }
+        return new SimpleDateFormat(pattern, Locale.US).parse(date, new ParsePosition(0));
     }
 
     /** The field a chart type groups by, and whether it sums amounts (else counts records). */
@@ -68,14 +62,12 @@ final class DashboardRoutes {
             case "DONUT":
             case "TABLE":
             case "OVERVIEW":
-            case "COLORCARDSVIEW":
+            default:
                 return "workflow";
             case "HORIZONTALBAR":
                 return "salesPerson";
             case "REVERSEHORIZONTALBAR":
                 return "source";
-            default:
-                throw new StubServer.HttpError(400, "Unknown chart type " + type);
         }
     }
 
@@ -97,9 +89,8 @@ final class DashboardRoutes {
             if (date.before(from) || date.after(to)) {
                 continue;
             }
-            double[] sums = groups.computeIfAbsent(record.get(field).getAsString(), name -> new double[2]);
+            double[] sums = groups.computeIfAbsent(record.get(field).getAsString(), name -> new double[1]);
             sums[0] += sumsAmounts(type) ? record.get("amount").getAsDouble() : 1;
-            sums[1]++;
         }
         List<JsonObject> values = new ArrayList<>();
         double total = 0;
@@ -107,7 +98,6 @@ final class DashboardRoutes {
             JsonObject value = new JsonObject();
             value.addProperty("name", group.getKey());
             value.addProperty("value", group.getValue()[0]);
-            value.addProperty("count", (int) group.getValue()[1]);
             values.add(value);
             total += group.getValue()[0];
         }

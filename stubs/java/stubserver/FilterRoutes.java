@@ -1,3 +1,4 @@
+// Stand-in for the app's ERP server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -31,12 +32,8 @@ final class FilterRoutes {
 
     static void register(StubServer server) {
         server.route("GET", "/filter/getFiltersValues", request -> {
-            Function<StubServer, JsonArray> provider = PROVIDERS.get(request.query("contentType", ""));
-            if (provider == null) {
-                throw new StubServer.HttpError(404, "No filters for " + request.query("contentType", ""));
-            }
             JsonObject answer = new JsonObject();
-            answer.add("data", provider.apply(server));
+            answer.add("data", PROVIDERS.get(request.query("contentType", "")).apply(server));
             return answer;
         });
     }
@@ -87,10 +84,10 @@ final class FilterRoutes {
         return groups;
     }
 
-    /** The value at a dotted path: an object's field (its _id or name), or the plain value. */
+    /** The value at a dotted path ("": the record): an object's field (its _id or name), or the plain value. */
     private static String value(JsonObject record, String path, String objectField) {
         JsonElement value = record;
-        for (String part : path.split("\\.")) {
+        for (String part : path.isEmpty() ? new String[0] : path.split("\\.")) {
             if (value == null || !value.isJsonObject()) {
                 return null;
             }

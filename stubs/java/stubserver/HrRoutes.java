@@ -34,7 +34,7 @@ public final class HrRoutes {
         FilterRoutes.provide("Applications", s -> FilterRoutes.groups(s, "employees", FILTERS, person -> !person.get("isEmployee").getAsBoolean()));
         FilterRoutes.provide("Vacations", s -> new JsonArray());
         server.route("GET", "/employees", r -> page(r, list(server, r, true)));
-        server.route("GET", "/employees/alphabet", r -> alphabet(server));
+        server.alphabet("employees", person -> person.get("isEmployee").getAsBoolean() ? lastName(person) : "");
         server.images("employees");
         server.route("GET", "/employees/birthdays", r -> birthdays(server));
         server.route("GET", "/employees/:id", r -> person(server, r.params.get("id"), true));
@@ -74,24 +74,6 @@ public final class HrRoutes {
             {"department", "department", "Department"},
             {"jobPosition", "jobPosition", "Job position"},
     };
-
-    private static JsonObject alphabet(StubServer server) {
-        TreeSet<String> letters = new TreeSet<>();
-        for (JsonElement e : server.data("employees")) {
-            JsonObject person = e.getAsJsonObject();
-            String last = lastName(person);
-            if (person.get("isEmployee").getAsBoolean() && !last.isEmpty()) {
-                letters.add(Character.isDigit(last.charAt(0)) ? "0-9" : last.substring(0, 1).toUpperCase());
-            }
-        }
-        JsonArray data = new JsonArray();
-        for (String letter : letters) {
-            data.add(idItem(letter));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("data", data);
-        return answer;
-    }
 
     private static JsonObject person(StubServer server, String id, boolean employee) {
         JsonObject person = server.find("employees", id);
@@ -258,12 +240,7 @@ public final class HrRoutes {
     }
 
     private static JsonArray vacationMonth(StubServer server, StubServer.Request r) {
-        YearMonth month;
-        try {
-            month = YearMonth.of(Integer.parseInt(r.params.get("year")), Integer.parseInt(r.params.get("month")));
-        } catch (RuntimeException badMonth) {
-            throw new StubServer.HttpError(400, "Bad year or month");
-        }
+        YearMonth month = YearMonth.of(Integer.parseInt(r.params.get("year")), Integer.parseInt(r.params.get("month")));
         JsonArray answer = new JsonArray();
         for (JsonElement e : server.data("employees")) {
             JsonObject person = e.getAsJsonObject();

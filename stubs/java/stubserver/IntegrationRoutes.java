@@ -1,3 +1,4 @@
+// Stand-in for the app's ERP server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -26,13 +27,8 @@ final class IntegrationRoutes {
         server.route("GET", "/integrations/channels/:id",
                 request -> server.find("channels", request.params.get("id")));
         server.route("POST", "/integrations/channels/:id/connection", request -> {
-            if (!request.body.has("connected")) {
-                throw new StubServer.HttpError(400, "connected is required");
-            }
             JsonObject channel = server.find("channels", request.params.get("id"));
-            synchronized (server) {
-                channel.addProperty("connected", Boolean.parseBoolean(request.body.get("connected").getAsString()));
-            }
+            channel.addProperty("connected", Boolean.parseBoolean(request.body.get("connected").getAsString()));
             return channel;
         });
     }

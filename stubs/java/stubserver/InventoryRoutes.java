@@ -1,3 +1,4 @@
+// Stand-in for the app's ERP server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
+
+import static stubserver.StubServer.text;
 
 /**
  * Inventory: products (list, details, sales channels, product types, stock per variant, images),
@@ -43,10 +46,14 @@ final class InventoryRoutes {
         server.route("GET", "/stockReturns/:id", request -> routes.stockReturnDetails(request.params.get("id")));
         server.route("GET", "/stockTransactions", routes::transfers);
         server.route("GET", "/stockTransactions/:id", request -> routes.transferDetails(request.params.get("id")));
-        FilterRoutes.provide("Products", stub -> routes.filters("type", "Product Type", "productTypes",
-                "categories", "Category", "productCategories"));
-        FilterRoutes.provide("goodsOutNotes", stub -> routes.filters("warehouse", "Warehouse", "warehouses"));
-        FilterRoutes.provide("stockTransactions", stub -> routes.filters("warehouse", "Warehouse", "warehouses"));
+        // Each filter offers every record of a collection ("" names the record itself).
+        FilterRoutes.provide("Products", s -> {
+            JsonArray groups = FilterRoutes.groups(s, "productTypes", new String[][]{{"type", "", "Product Type"}});
+            groups.addAll(FilterRoutes.groups(s, "productCategories", new String[][]{{"categories", "", "Category"}}));
+            return groups;
+        });
+        FilterRoutes.provide("goodsOutNotes", s -> FilterRoutes.groups(s, "warehouses", new String[][]{{"warehouse", "", "Warehouse"}}));
+        FilterRoutes.provide("stockTransactions", s -> FilterRoutes.groups(s, "warehouses", new String[][]{{"warehouse", "", "Warehouse"}}));
     }
 
     private StubServer server;
@@ -85,18 +92,7 @@ final class InventoryRoutes {
             if (!filter.has(key)) {
                 return null;
             }
-            JsonElement value = filter.get(key);
-            if (value.isJsonObject()) {
-                value = value.getAsJsonObject().get("value");
-            }
-            List<String> ids = new ArrayList<>();
-            if (value != null && value.isJsonArray()) {
-                for (JsonElement id : value.getAsJsonArray()) {
-                    ids.add(id.getAsString());
-                }
-            } else if (value != null && value.isJsonPrimitive()) {
-                ids.add(value.getAsString());
-            }
+            List<String> ids = strings(filter.getAsJsonArray(key));
             return ids.isEmpty() ? null : ids;
         }
     }
@@ -122,11 +118,6 @@ final class InventoryRoutes {
             found.add(record);
         }
         return found;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static List<String> one(String value) {
@@ -178,14 +169,6 @@ final class InventoryRoutes {
 
     private String nameOf(String collection, String id) {
         return text(server.find(collection, id), "name");
-    }
-
-    private List<String> productIds(JsonObject document) {
-        List<String> ids = new ArrayList<>();
-        for (JsonElement row : document.getAsJsonArray("orderRows")) {
-            ids.add(row.getAsJsonObject().get("product").getAsString());
-        }
-        return ids;
     }
 
     /** Order rows with product and warehouse ids replaced by the records they name. */
@@ -350,9 +333,7 @@ final class InventoryRoutes {
     private Object goodsOutNotes(StubServer.Request request) {
         ListRequest list = ListRequest.parse(request);
         List<JsonObject> found = select("goodsOutNotes", list, "name",
-                "warehouse", (Function<JsonObject, List<String>>) note -> one(text(note, "warehouse")),
-                "workflow", (Function<JsonObject, List<String>>) note -> one(text(note.getAsJsonObject("workflow"), "status")),
-                "product", (Function<JsonObject, List<String>>) this::productIds);
+                "warehouse", (Function<JsonObject, List<String>>) note -> one(text(note, "warehouse")));
         return StubServer.page(found, list.page, list.count, note -> {
             JsonObject item = new JsonObject();
             item.addProperty("id", text(note, "_id"));
@@ -449,9 +430,7 @@ final class InventoryRoutes {
     private Object transfers(StubServer.Request request) {
         ListRequest list = ListRequest.parse(request);
         List<JsonObject> found = select("transfers", list, "name",
-                "warehouse", (Function<JsonObject, List<String>>) transfer -> one(text(transfer, "warehouse")),
-                "warehouseTo", (Function<JsonObject, List<String>>) transfer -> one(text(transfer, "warehouseTo")),
-                "product", (Function<JsonObject, List<String>>) this::productIds);
+                "warehouse", (Function<JsonObject, List<String>>) transfer -> one(text(transfer, "warehouse")));
         return StubServer.page(found, list.page, list.count, transfer -> {
             JsonObject item = new JsonObject();
             item.addProperty("id", text(transfer, "_id"));
@@ -479,29 +458,5 @@ final class InventoryRoutes {
         details.add("orderRows", rows(transfer));
         details.add("attachments", transfer.get("attachments"));
         return details;
-    }
-
-    // ---------------------------------------------------------------- filters
-
-    /** Filter groups, each given as key, name and the collection that holds its values. */
-    private JsonArray filters(String... groups) {
-        JsonArray answer = new JsonArray();
-        for (int i = 0; i < groups.length; i += 3) {
-            answer.add(filterGroup(groups[i], groups[i + 1], groups[i + 2]));
-        }
-        return answer;
-    }
-
-    private JsonObject filterGroup(String key, String name, String collection) {
-        JsonObject group = new JsonObject();
-        group.addProperty("key", key);
-        group.addProperty("name", name);
-        JsonArray values = new JsonArray();
-        for (JsonElement element : server.data(collection)) {
-            JsonObject record = element.getAsJsonObject();
-            values.add(named(record.get("_id").getAsString(), text(record, "name")));
-        }
-        group.add("values", values);
-        return group;
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the app's ERP server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -35,36 +36,17 @@ final class ReportRoutes {
             return StubServer.page(matching, request.queryInt("page", 1), request.queryInt("count", 10), report -> report);
         });
         server.route("POST", "/reports/favorite", request -> {
-            if (!request.body.has("id") || !request.body.has("favorite")) {
-                throw new StubServer.HttpError(400, "id and favorite are required");
-            }
             String id = request.body.get("id").getAsString();
-            server.find("reports", id);
             boolean favorite = Boolean.parseBoolean(request.body.get("favorite").getAsString());
-            JsonArray reports = favoriteReports(server, request.userId);
-            synchronized (server) {
-                JsonElement value = new com.google.gson.JsonPrimitive(id);
-                reports.remove(value);
-                if (favorite) {
-                    reports.add(value);
-                }
+            JsonArray reports = server.find("users", request.userId).getAsJsonObject("favorite").getAsJsonArray("reports");
+            JsonElement value = new com.google.gson.JsonPrimitive(id);
+            reports.remove(value);
+            if (favorite) {
+                reports.add(value);
             }
             JsonObject answer = new JsonObject();
             answer.add("reports", reports);
             return answer;
         });
-    }
-
-    /** The favourite report ids in the record of the user, made where missing. */
-    private static synchronized JsonArray favoriteReports(StubServer server, String userId) {
-        JsonObject user = server.find("users", userId);
-        if (!user.has("favorite") || !user.get("favorite").isJsonObject()) {
-            user.add("favorite", new JsonObject());
-        }
-        JsonObject favorite = user.getAsJsonObject("favorite");
-        if (!favorite.has("reports") || !favorite.get("reports").isJsonArray()) {
-            favorite.add("reports", new JsonArray());
-        }
-        return favorite.getAsJsonArray("reports");
     }
 }

@@ -28,8 +28,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 import java.util.function.UnaryOperator;
 
 public final class StubServer {
@@ -41,7 +43,7 @@ public final class StubServer {
         Object handle(Request request);
     }
 
-    /** Ends a request with an HTTP status and a message, sent as {"message": ...}. */
+    /** Ends a request with an HTTP status and a message, sent as {"error": ...}. */
     public static final class HttpError extends RuntimeException {
         final int status;
 
@@ -131,7 +133,7 @@ public final class StubServer {
     }
 
     /** The file of an attachment of any record served so far, found by its short path. */
-    private synchronized Object download(Request request) {
+    private Object download(Request request) {
         String shortPath = request.params.get("shortPath");
         for (JsonArray records : data.values()) {
             for (JsonElement record : records) {
@@ -174,11 +176,13 @@ public final class StubServer {
     /**
      * GET /COLLECTION: one page of the records whose nameField holds the search text, starts with
      * the letter (none or "All": any) and passes the filters (see {@link FilterRoutes#matches}),
-     * each as shown; the filters are offered under contentType.
+     * each as shown; the filters are offered under contentType (where not null).
      */
     public void list(String collection, String contentType, String nameField, String[][] filters,
                      UnaryOperator<JsonObject> shown) {
-        FilterRoutes.provide(contentType, s -> FilterRoutes.groups(s, collection, filters));
+        if (contentType != null) {
+            FilterRoutes.provide(contentType, s -> FilterRoutes.groups(s, collection, filters));
+        }
         route("GET", "/" + collection, request -> {
             String search = request.query("search", null);
             String letter = request.query("letter", null);
@@ -219,6 +223,28 @@ public final class StubServer {
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("total", data.size());
+            answer.add("data", data);
+            return answer;
+        });
+    }
+
+    /** GET /NAME/alphabet: the first letters (digits as "0-9") that the records' names start with. */
+    public void alphabet(String collection, Function<JsonObject, String> name) {
+        route("GET", "/" + collection + "/alphabet", request -> {
+            TreeSet<String> letters = new TreeSet<>();
+            for (JsonElement element : data(collection)) {
+                String first = name.apply(element.getAsJsonObject());
+                if (!first.isEmpty()) {
+                    letters.add(Character.isDigit(first.charAt(0)) ? "0-9" : first.substring(0, 1).toUpperCase());
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (String letter : letters) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", letter);
+                data.add(item);
+            }
+            JsonObject answer = new JsonObject();
             answer.add("data", data);
             return answer;
         });
@@ -309,7 +335,7 @@ public final class StubServer {
         } catch (HttpError error) {
             status = error.status;
             JsonObject message = new JsonObject();
-            message.addProperty("message", error.getMessage());
+            message.addProperty("error", error.getMessage());
             answer = message.toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().add("Content-Type", type);
@@ -346,11 +372,7 @@ public final class StubServer {
             form.forEach(body::addProperty);
             return body;
         }
-        try {
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (RuntimeException notJson) {
-            throw new HttpError(400, "Bad request body");
-        }
+        return JsonParser.parseString(text).getAsJsonObject();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -372,11 +394,5 @@ public final class StubServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             into.put(key, value);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        new StubServer().start(port);
-        System.out.println("Stand-in server on http://127.0.0.1:" + port + "/");
     }
 }

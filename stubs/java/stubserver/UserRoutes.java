@@ -1,3 +1,4 @@
+// Stand-in for the app's ERP server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
+
+import static stubserver.StubServer.text;
 
 /**
  * Users and sessions: log in, sign up, log out, the current user, organization settings, change
@@ -25,12 +28,8 @@ final class UserRoutes {
 
     static void register(StubServer server) {
         server.openRoute("POST", "/users/login", request -> {
-            String login = text(request.body, "login");
             String pass = text(request.body, "pass");
-            if (login.isEmpty() || pass.isEmpty()) {
-                throw new StubServer.HttpError(400, "Login and password are required");
-            }
-            JsonObject user = findByLogin(server, login);
+            JsonObject user = findByLogin(server, text(request.body, "login"));
             if (user == null || !pass.equals(text(user, "pass"))) {
                 throw new StubServer.HttpError(400, "Incorrect login or password");
             }
@@ -40,33 +39,27 @@ final class UserRoutes {
         server.openRoute("POST", "/users/signUp", request -> {
             String email = text(request.body, "email");
             String pass = text(request.body, "pass");
-            if (email.isEmpty() || pass.isEmpty()) {
-                throw new StubServer.HttpError(400, "Email and password are required");
+            if (findByLogin(server, email) != null) {
+                throw new StubServer.HttpError(400, "A user with this email already exists");
             }
-            JsonArray users = server.data("users");
-            synchronized (users) {
-                if (findByLogin(server, email) != null) {
-                    throw new StubServer.HttpError(400, "A user with this email already exists");
-                }
-                JsonObject user = new JsonObject();
-                user.addProperty("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
-                user.addProperty("login", email);
-                user.addProperty("email", email);
-                user.addProperty("pass", pass);
-                user.addProperty("imageSrc", "");
-                for (String field : new String[]{"first", "last", "phone", "company", "website"}) {
-                    user.addProperty(field, text(request.body, field));
-                }
-                JsonObject profile = new JsonObject();
-                profile.addProperty("_id", "user");
-                profile.addProperty("profileName", (text(request.body, "first") + " " + text(request.body, "last")).trim());
-                user.add("profile", profile);
-                JsonObject favorite = new JsonObject();
-                favorite.add("reports", new JsonArray());
-                user.add("favorite", favorite);
-                users.add(user);
-                return openSession(server, request, user);
+            JsonObject user = new JsonObject();
+            user.addProperty("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+            user.addProperty("login", email);
+            user.addProperty("email", email);
+            user.addProperty("pass", pass);
+            user.addProperty("imageSrc", "");
+            for (String field : new String[]{"first", "last", "phone", "company", "website"}) {
+                user.addProperty(field, text(request.body, field));
             }
+            JsonObject profile = new JsonObject();
+            profile.addProperty("_id", "user");
+            profile.addProperty("profileName", (text(request.body, "first") + " " + text(request.body, "last")).trim());
+            user.add("profile", profile);
+            JsonObject favorite = new JsonObject();
+            favorite.add("reports", new JsonArray());
+            user.add("favorite", favorite);
+            server.data("users").add(user);
+            return openSession(server, request, user);
         });
 
         server.route("GET", "/users/logout", request -> {
@@ -89,11 +82,7 @@ final class UserRoutes {
             if (!text(request.body, "oldPass").equals(text(user, "pass"))) {
                 throw new StubServer.HttpError(400, "Incorrect old password");
             }
-            String pass = text(request.body, "pass");
-            if (pass.isEmpty()) {
-                throw new StubServer.HttpError(400, "A new password is required");
-            }
-            user.addProperty("pass", pass);
+            user.addProperty("pass", text(request.body, "pass"));
             JsonObject answer = new JsonObject();
             answer.addProperty("success", "Password changed");
             return answer;
@@ -125,10 +114,5 @@ final class UserRoutes {
         JsonObject copy = user.deepCopy();
         copy.remove("pass");
         return copy;
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
     }
 }

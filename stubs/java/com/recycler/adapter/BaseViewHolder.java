@@ -1,3 +1,4 @@
+// Stand-in for the recycler-adapter library, which isn't served (see package-info).
 package com.recycler.adapter;
 
 import android.support.v7.widget.RecyclerView;

@@ -18,7 +18,6 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.HttpException;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -111,15 +110,6 @@ public final class Rest {
         } catch (IOException | RuntimeException unreadable) {
             return new ResponseMessage();
         }
-    }
-
-    /** What a failed call tells the user: the server's error text, else the failure's own message. */
-    public String errorMessage(Throwable error) {
-        String message = null;
-        if (error instanceof HttpException && ((HttpException) error).response().errorBody() != null) {
-            message = parseError(((HttpException) error).response().errorBody()).error;
-        }
-        return message != null ? message : String.valueOf(error.getMessage());
     }
 
     private Retrofit getRetrofit() {

@@ -5,6 +5,5 @@ package com.briritro.easyerp.data.model.user;
  */
 public class ResponseMessage {
     public String success;
-    @com.google.gson.annotations.SerializedName(value = "error", alternate = {"message"})
     public String error;
 }

@@ -1,6 +1,6 @@
 package com.briritro.easyerp.presentation.screens.home;
 
-import com.briritro.easyerp.data.api.Rest;
+import com.briritro.easyerp.presentation.utils.ErrorHelper;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.data.services.UserService;
 import com.briritro.easyerp.presentation.base.RxSchedulingBase;
@@ -43,7 +43,7 @@ public class HomeScreen extends RxSchedulingBase {
 
     static void access$2000(HomeScreen screen, Throwable error) {
         if (!screen.endIfRefused(error)) {
-            screen.view.showError(Rest.getInstance().errorMessage(error));
+            screen.view.showError(ErrorHelper.getErrorMessage(error));
         }
     }
 
@@ -71,7 +71,7 @@ public class HomeScreen extends RxSchedulingBase {
     /** Ends the session on the server, then forgets it here and opens login. */
     public void logout() {
         subscriptions.add(applySchedulers(userService.logout())
-                .subscribe(answer -> endSession(), error -> view.showError(Rest.getInstance().errorMessage(error))));
+                .subscribe(answer -> endSession(), error -> view.showError(ErrorHelper.getErrorMessage(error))));
     }
 
     public void unsubscribe() {

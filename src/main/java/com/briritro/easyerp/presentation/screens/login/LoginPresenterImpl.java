@@ -1,6 +1,6 @@
 package com.briritro.easyerp.presentation.screens.login;
 
-import com.briritro.easyerp.data.api.Rest;
+import com.briritro.easyerp.presentation.utils.ErrorHelper;
 import com.briritro.easyerp.data.model.user.LoginResponse;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.data.services.UserService;
@@ -69,7 +69,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
     private void onLoginError(Throwable error) {
         view.hideProgress();
-        view.showError(Rest.getInstance().errorMessage(error));
+        view.showError(ErrorHelper.getErrorMessage(error));
     }
 
     @Override
