@@ -4,6 +4,5 @@ package com.briritro.easyerp.data.model.user;
  * A plain answer of the server: the error text of a refused request.
  */
 public class ResponseMessage {
-    @com.google.gson.annotations.SerializedName(value = "error", alternate = {"message"})
     public String error;
 }

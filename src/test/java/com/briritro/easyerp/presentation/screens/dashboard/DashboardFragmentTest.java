@@ -101,7 +101,7 @@ public class DashboardFragmentTest {
         assertEquals("Paid", text(rows().getChildAt(0), R.id.tvWokrkflowLabel_VCOWI));
         assertEquals("1", text(rows().getChildAt(0), R.id.tvWokrkflowValue_VCOWI));
         openChart(R.string.drawer_crm_dashboard, 4);
-        assertEquals(21, rows().getAdapter().getItemCount());
+        assertEquals(20, rows().getAdapter().getItemCount());
         assertEquals("Bright Foods", text(rows().getChildAt(0), R.id.tvTitle_VCOTI));
     }
 

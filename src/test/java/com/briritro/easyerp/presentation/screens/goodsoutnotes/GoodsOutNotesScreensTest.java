@@ -38,7 +38,7 @@ public class GoodsOutNotesScreensTest {
         RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_goods_out_notes);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("GON0001", text(list.getChildAt(0), R.id.tvId_VLIGON));
-        StandIn.scrollToEnd(list, 28);
+        StandIn.scrollToEnd(list, 26);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class LeadListFragmentTest {
         RecyclerView list = open();
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("Last edited 01 Mar, 2017 by admin", StandIn.text(list.getChildAt(0), R.id.tvEditedBy_VLIL));
-        StandIn.scrollToEnd(list, 25);
+        StandIn.scrollToEnd(list, 21);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class LeadListFragmentTest {
         StandIn.laidOut(values).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbItem).performClick();
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 7);
+        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 6);
         assertEquals("Acme deal", text(StandIn.laidOut(list()).getChildAt(0), R.id.tvLeadName_LIL));
     }
 

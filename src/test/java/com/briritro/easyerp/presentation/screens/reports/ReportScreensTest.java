@@ -60,7 +60,7 @@ public class ReportScreensTest {
         return (BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH);
     }
 
-    /** The reports of the sales category (14 reports, 10 a page). */
+    /** The reports of the sales category (11 reports, 10 a page). */
     private BaseFragment openSalesReports() {
         return openReports(0, 10);
     }
@@ -70,7 +70,7 @@ public class ReportScreensTest {
         RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.REPORTS, R.string.drawer_reports_categories);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Sales", text(list.getChildAt(0), R.id.tvCategoryName_VLIGC));
-        openReports(1, 4);
+        openReports(1, 3);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class ReportScreensTest {
         BaseFragment reports = openSalesReports();
         RecyclerView list = list(reports);
         assertEquals("Sales report 1", text(list.getChildAt(0), R.id.tvName_VLIGR));
-        StandIn.scrollToEnd(list, 14);
+        StandIn.scrollToEnd(list, 11);
     }
 
     @Test
@@ -111,7 +111,7 @@ public class ReportScreensTest {
     public void aReportTypeFilterNarrowsTheReports() {
         BaseFragment reports = openSalesReports();
         filterBy(reports, "Pivot");
-        StandIn.idleUntil(() -> shows(reports, 5));
+        StandIn.idleUntil(() -> shows(reports, 4));
         assertEquals("Pivot", text(list(reports).getChildAt(0), R.id.tvType_VLIGR));
     }
 

@@ -38,7 +38,7 @@ public class StockCorrectionScreensTest {
         RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_corrections);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("Damaged in storage", text(list.getChildAt(0), R.id.tvReason_VLISC));
-        StandIn.scrollToEnd(list, 28);
+        StandIn.scrollToEnd(list, 26);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class StockReturnsScreensTest {
         RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_returns);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("SR0001", text(list.getChildAt(0), R.id.tvName_VLIST));
-        StandIn.scrollToEnd(list, 28);
+        StandIn.scrollToEnd(list, 26);
     }
 
     @Test

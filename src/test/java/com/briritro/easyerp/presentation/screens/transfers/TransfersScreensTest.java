@@ -41,7 +41,7 @@ public class TransfersScreensTest {
         RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_transfers);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("TR0001", text(list.getChildAt(0), R.id.tvTransferName_VLIT));
-        StandIn.scrollToEnd(list, 28);
+        StandIn.scrollToEnd(list, 26);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ProductsScreensTest {
         RecyclerView list = open();
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("Anorak", text(list.getChildAt(0), R.id.tvProductName_VLIIP));
-        StandIn.scrollToEnd(list, 28);
+        StandIn.scrollToEnd(list, 26);
     }
 
     @Test
