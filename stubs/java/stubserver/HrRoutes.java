@@ -32,7 +32,6 @@ public final class HrRoutes {
     static void register(StubServer server) {
         FilterRoutes.provide("Employees", s -> FilterRoutes.groups(s, "employees", FILTERS, person -> person.get("isEmployee").getAsBoolean()));
         FilterRoutes.provide("Applications", s -> FilterRoutes.groups(s, "employees", FILTERS, person -> !person.get("isEmployee").getAsBoolean()));
-        FilterRoutes.provide("Vacations", s -> new JsonArray());
         server.route("GET", "/employees", r -> page(r, list(server, r, true)));
         server.route("GET", "/employees/alphabet", r -> alphabet(server));
         server.images("employees");

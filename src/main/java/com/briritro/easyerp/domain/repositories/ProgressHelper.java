@@ -1,6 +1,5 @@
 package com.briritro.easyerp.domain.repositories;
 
-import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.data.model.crm.common.alphabet.AlphabetItem;
 import com.briritro.easyerp.data.model.crm.common.alphabet.ResponseGetAlphabet;
 import com.briritro.easyerp.data.model.crm.filter.ResponseFilters;
@@ -38,8 +37,9 @@ public class ProgressHelper extends RxSchedulingBase implements VacationsContrac
         return yearIds;
     }
 
+    /** None: the months are the year's and a month's leave is asked by year and month only, so no search or filter is offered. */
     @Override
     public Observable<ResponseFilters> loadFilters() {
-        return applySchedulers(Rest.getInstance().getFilterService().getListFilters("Vacations"));
+        return Observable.empty();
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -133,7 +134,8 @@ public class MonthView extends View implements GestureDetector.OnGestureListener
     }
 
     private void drawDayMarker(Canvas canvas, float cx, float cy, int type, int color) {
-        selectionPaint.setColor(color);
+        // color is a colour resource (StatusColorProvider's, set by fillDays) on marked days.
+        selectionPaint.setColor(type == CalendarAdapter.TYPE_NONE ? color : ContextCompat.getColor(getContext(), color));
         // TYPE_NONE has no case, so it draws nothing. In a run built by fillDays, START is the
         // first day, END each inner day and MIDDLE the last, so the shapes join into one band.
         switch (type) {

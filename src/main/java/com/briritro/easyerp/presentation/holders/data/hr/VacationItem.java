@@ -15,8 +15,15 @@ public class VacationItem extends ItemData {
         this.color = color;
     }
 
+    /** The leave type's name for its code. */
     public String getTypeName() {
-        return type;
+        switch (type) {
+            case "V": return "Vacation";
+            case "P": return "Personal";
+            case "S": return "Sick";
+            case "E": return "Education";
+            default: return type;
+        }
     }
 
     public String getDates() {

@@ -1,6 +1,11 @@
 package com.briritro.easyerp.presentation.screens.hr.vacation;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Vacations, opened from the drawer: a year's months, then who is on leave in one, against the stand-in. */
@@ -41,6 +51,8 @@ public class VacationsFragmentTest {
         hr.listOf(12);
         RecyclerView years = (RecyclerView) ((ViewGroup) hr.home.findViewById(R.id.alphabetView)).getChildAt(0);
         StandIn.idleUntil(() -> years.getAdapter().getItemCount() == 3);
+        // The months can't be searched or filtered, so neither is offered.
+        assertFalse(((Toolbar) hr.home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuSearch).isVisible());
         years.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         years.layout(0, 0, 480, 100);
@@ -90,5 +102,17 @@ public class VacationsFragmentTest {
         assertEquals("21", ((TextView) details.findViewById(R.id.tvCountWorking_FVO)).getText().toString());
         RecyclerView ranges = (RecyclerView) details.findViewById(R.id.rvVacationList_FVO);
         assertEquals(1, ranges.getAdapter().getItemCount());
+        ranges.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        ranges.layout(0, 0, 480, 200);
+        assertEquals("Vacation", StandIn.text(ranges.getChildAt(0), R.id.tvTypeName_LIVT));
+        // Vacation days are painted in its colour, not with the colour's resource id.
+        List<Integer> painted = new ArrayList<>();
+        details.findViewById(R.id.month).draw(new Canvas(Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                painted.add(paint.getColor());
+            }
+        });
+        assertTrue(painted.contains(ContextCompat.getColor(details, R.color.color_chips_green)));
     }
 }
