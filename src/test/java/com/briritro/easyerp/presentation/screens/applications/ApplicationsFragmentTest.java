@@ -35,6 +35,7 @@ public class ApplicationsFragmentTest {
         assertEquals("Ivan Jones", hr.rowText(0, R.id.tvApplicationName_VLIA));
         assertEquals("Java Developer", hr.rowText(0, R.id.tvAppliedJob_VLIA));
         assertEquals("Contract Signed", hr.rowText(0, R.id.tvStage_VLIA));
+        assertEquals("Created 18 Sep, 2026 by admin", hr.rowText(0, R.id.tvCratedBy_VLIA));
 
         hr.tapRow(0);
         assertEquals("Ivan Jones", hr.awaitText(R.id.tvApplicationName_FAD));

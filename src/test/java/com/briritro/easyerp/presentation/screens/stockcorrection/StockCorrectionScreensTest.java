@@ -39,6 +39,7 @@ public class StockCorrectionScreensTest {
         RecyclerView list = openFromDrawer(home, 2);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("Damaged in storage", text(list.getChildAt(0), R.id.tvReason_VLISC));
+        assertEquals("Created 07 Mar, 2024 at 10:14 by admin", text(list.getChildAt(0), R.id.tvCreatedDate_VLISC));
         scrollToEnd(list, 28);
     }
 

@@ -39,6 +39,7 @@ public class StockReturnsScreensTest {
         RecyclerView list = openFromDrawer(home, 3);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("SR0001", text(list.getChildAt(0), R.id.tvName_VLIST));
+        assertEquals("Received 13 May, 2024 at 12:28 by jsmith", text(list.getChildAt(0), R.id.tvReceivedByDate_VLIST));
         scrollToEnd(list, 28);
     }
 

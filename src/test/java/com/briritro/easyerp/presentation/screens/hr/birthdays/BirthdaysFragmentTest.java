@@ -40,6 +40,7 @@ public class BirthdaysFragmentTest {
         hr.listOf(4);
         assertEquals("This week", hr.rowText(0, R.id.tvTitleHeader_VLIEBH));
         assertEquals("Hugo Irwin", hr.rowText(0, R.id.tvEmployeeName_VLIEB));
+        assertEquals("16, Dec 1991 (35 years)", hr.rowText(0, R.id.tvEmployeeBirthdayDate_VLIEB));
         assertEquals("Carla Diaz", hr.rowText(1, R.id.tvEmployeeName_VLIEB));
         assertEquals(View.GONE, hr.list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitleHeader_VLIEBH).getVisibility());
         assertEquals("This month", hr.rowText(3, R.id.tvTitleHeader_VLIEBH));
