@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Applications, opened from the drawer, and an applicant's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,9 @@ public class ApplicationsFragmentTest {
         assertEquals(View.VISIBLE, hr.home.findViewById(R.id.llContainerPersonalInformation_FAD).getVisibility());
         assertEquals(1, ((android.support.v7.widget.RecyclerView) hr.home.findViewById(R.id.rvAttachments_FAD)).getAdapter().getItemCount());
         assertEquals(2, ((android.support.v7.widget.RecyclerView) hr.home.findViewById(R.id.rvHistory)).getAdapter().getItemCount());
+        // The LinkedIn icon opens Ivan's page; the notes-order button can be tapped.
+        hr.home.findViewById(R.id.ivLinkedIn_FAD).performClick();
+        assertEquals("https://linkedin.example/ivan", shadowOf(hr.home).getNextStartedActivity().getDataString());
+        assertTrue(hr.home.findViewById(R.id.btnHistory).getHeight() > 0);
     }
 }

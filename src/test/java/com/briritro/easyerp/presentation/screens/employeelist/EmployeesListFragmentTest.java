@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Employees, opened from the drawer, and an employee's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,12 @@ public class EmployeesListFragmentTest {
         assertEquals("Anna Brown", hr.awaitText(R.id.tvFullName_FED));
         assertEquals("Java Developer", hr.text(R.id.tvJobPosition_FED));
         assertEquals(View.VISIBLE, hr.home.findViewById(R.id.llAttachments_FED).getVisibility());
+        // The header's e-mail icon shows and writes to Anna; her LinkedIn field opens her page.
+        assertTrue(hr.home.findViewById(R.id.ivEmail_FED).getWidth() > 0);
+        hr.home.findViewById(R.id.ivEmail_FED).performClick();
+        assertEquals("mailto:anna.brown@mail.example", shadowOf(hr.home).getNextStartedActivity().getDataString());
+        hr.home.findViewById(R.id.tvLinkedIn_FED).performClick();
+        assertEquals("https://linkedin.example/anna", shadowOf(hr.home).getNextStartedActivity().getDataString());
 
         hr.home.onBackPressed();
         StandIn.idleUntil(() -> true);

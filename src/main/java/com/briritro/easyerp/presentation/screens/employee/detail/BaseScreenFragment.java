@@ -101,6 +101,11 @@ public class BaseScreenFragment extends RefreshFragment implements EmployeeDetai
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** A tap on the view opens its value; none without one. */
+    private static void open(View view, String value, View.OnClickListener listener) {
+        view.setOnClickListener(TextUtils.isEmpty(value) ? null : listener);
+    }
+
     @Override
     protected int getContentLayout() {
         return R.layout.fragment_application_details;
@@ -141,9 +146,9 @@ public class BaseScreenFragment extends RefreshFragment implements EmployeeDetai
     @Override public void showNextActionDay(String value) { text(nextActionDayField, value); }
     @Override public void showWorkPhone(String value) { text(personalMobileField, value); }
     @Override public void showPersonalEmailField(String value) { text(personalEmailField, value); }
-    @Override public void showSkypeField(String value) { text(skypeField, value); }
-    @Override public void showLinkedInField(String value) { text(linkedInField, value); }
-    @Override public void showFacebookField(String value) { text(facebookField, value); }
+    @Override public void showSkypeField(String value) { text(skypeField, value); open(skypeField, value, v -> IntentHelper.openUrl(getActivity(), "skype:" + value)); }
+    @Override public void showLinkedInField(String value) { text(linkedInField, value); open(linkedInField, value, v -> IntentHelper.openUrl(getActivity(), value)); }
+    @Override public void showFacebookField(String value) { text(facebookField, value); open(facebookField, value, v -> IntentHelper.openUrl(getActivity(), value)); }
     @Override public void showJobPositionField(String value) { text(jobPositionField, value); }
     @Override public void showDepartmentField(String value) { text(departmentField, value); }
     @Override public void showManager(String value) { text(managerField, value); }
@@ -172,10 +177,10 @@ public class BaseScreenFragment extends RefreshFragment implements EmployeeDetai
     @Override public void showDepartment(String value) { text(headerDepartment, value); }
     @Override public void showJobPosition(String value) { text(headerJobPosition, value); }
 
-    @Override public void showLinkedIn(String link) { visible(linkedInIcon, link != null); }
-    @Override public void showFacebook(String link) { visible(facebookIcon, link != null); }
-    @Override public void showSkype(String skype) { visible(skypeIcon, !TextUtils.isEmpty(skype)); }
-    @Override public void showPersonalEmail(String email) { visible(emailIcon, !TextUtils.isEmpty(email)); }
+    @Override public void showLinkedIn(String link) { visible(linkedInIcon, link != null); open(linkedInIcon, link, v -> IntentHelper.openUrl(getActivity(), link)); }
+    @Override public void showFacebook(String link) { visible(facebookIcon, link != null); open(facebookIcon, link, v -> IntentHelper.openUrl(getActivity(), link)); }
+    @Override public void showSkype(String skype) { visible(skypeIcon, !TextUtils.isEmpty(skype)); open(skypeIcon, skype, v -> IntentHelper.openUrl(getActivity(), "skype:" + skype)); }
+    @Override public void showPersonalEmail(String email) { visible(emailIcon, !TextUtils.isEmpty(email)); open(emailIcon, email, v -> IntentHelper.sendEmail(getActivity(), email, null)); }
 
     @Override
     public void showPersonalMobile(String phone) {
@@ -184,6 +189,11 @@ public class BaseScreenFragment extends RefreshFragment implements EmployeeDetai
 
     @Override
     public void showWorkMobile(String phone) {
+        // A long tap on the mobile writes a message to it.
+        personalMobileField.setOnLongClickListener(phone == null ? null : v -> {
+            IntentHelper.openUrl(getActivity(), "sms:" + phone);
+            return true;
+        });
     }
 
     @Override
@@ -198,6 +208,7 @@ public class BaseScreenFragment extends RefreshFragment implements EmployeeDetai
 
     @Override
     public void showSourceInput(String source) {
+        open(sourceField, source, v -> IntentHelper.openUrl(getActivity(), source));
     }
 
     @Override

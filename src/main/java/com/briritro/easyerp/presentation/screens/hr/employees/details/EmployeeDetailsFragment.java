@@ -125,6 +125,11 @@ public class EmployeeDetailsFragment extends RefreshFragment implements Employee
         root.findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** A tap on the view opens its value; none without one. */
+    private void open(int id, String value, View.OnClickListener listener) {
+        root.findViewById(id).setOnClickListener(value == null || value.isEmpty() ? null : listener);
+    }
+
     @Override
     protected int getContentLayout() {
         return R.layout.fragment_employee_details;
@@ -154,18 +159,18 @@ public class EmployeeDetailsFragment extends RefreshFragment implements Employee
     @Override public void displayFullName(String fullName) { text(R.id.tvFullName_FED, fullName); }
     @Override public void displayHeaderDepartment(String department) { text(R.id.tvHeaderDepartment_FED, department); }
     @Override public void displayHeaderJobPosition(String jobPosition) { text(R.id.tvHeaderJobPosition_FED, jobPosition); }
-    @Override public void displayLinkedInLink(String link) { visible(R.id.ivLinkedIn_FED, link != null); }
-    @Override public void displayFacebookLink(String link) { visible(R.id.ivFacebook_FED, link != null); }
-    @Override public void displaySkypeLink(String skype) { visible(R.id.ivSkype_FED, skype != null && !skype.isEmpty()); }
-    @Override public void displayEmailLink(String email) { visible(R.id.ivEmail_FED, email != null && !email.isEmpty()); }
+    @Override public void displayLinkedInLink(String link) { visible(R.id.ivLinkedIn_FED, link != null); open(R.id.ivLinkedIn_FED, link, v -> IntentHelper.openUrl(getActivity(), link)); }
+    @Override public void displayFacebookLink(String link) { visible(R.id.ivFacebook_FED, link != null); open(R.id.ivFacebook_FED, link, v -> IntentHelper.openUrl(getActivity(), link)); }
+    @Override public void displaySkypeLink(String skype) { visible(R.id.ivSkype_FED, skype != null && !skype.isEmpty()); open(R.id.ivSkype_FED, skype, v -> IntentHelper.openUrl(getActivity(), "skype:" + skype)); }
+    @Override public void displayEmailLink(String email) { visible(R.id.ivEmail_FED, email != null && !email.isEmpty()); open(R.id.ivEmail_FED, email, v -> IntentHelper.sendEmail(getActivity(), email, null)); }
     @Override public void displayFirstName(String firstName) { text(R.id.tvFirstName_FED, firstName); }
     @Override public void displayLastName(String lastName) { text(R.id.tvLastName_FED, lastName); }
     @Override public void displayDateOfBirth(String date) { text(R.id.tvDateOfBirth_FED, date); }
     @Override public void displayMobilePhone(String phone) { text(R.id.tvMobilePhone_FED, phone); }
     @Override public void displayPersonalEmail(String email) { text(R.id.tvPersonalEmail_FED, email); }
-    @Override public void displaySkype(String skype) { text(R.id.tvSkype_FED, skype); }
-    @Override public void displayLinkedIn(String linkedIn) { text(R.id.tvLinkedIn_FED, linkedIn); }
-    @Override public void displayFacebook(String facebook) { text(R.id.tvFacebook_FED, facebook); }
+    @Override public void displaySkype(String skype) { text(R.id.tvSkype_FED, skype); open(R.id.tvSkype_FED, skype, v -> IntentHelper.openUrl(getActivity(), "skype:" + skype)); }
+    @Override public void displayLinkedIn(String linkedIn) { text(R.id.tvLinkedIn_FED, linkedIn); open(R.id.tvLinkedIn_FED, linkedIn, v -> IntentHelper.openUrl(getActivity(), linkedIn)); }
+    @Override public void displayFacebook(String facebook) { text(R.id.tvFacebook_FED, facebook); open(R.id.tvFacebook_FED, facebook, v -> IntentHelper.openUrl(getActivity(), facebook)); }
     @Override public void displayJobPosition(String jobPosition) { text(R.id.tvJobPosition_FED, jobPosition); }
     @Override public void displayDepartment(String department) { text(R.id.tvDepartment_FED, department); }
     @Override public void displayManager(String manager) { text(R.id.tvManager_FED, manager); }
@@ -181,6 +186,11 @@ public class EmployeeDetailsFragment extends RefreshFragment implements Employee
 
     @Override
     public void setMobileMessageAction(String phone) {
+        // A long tap on the mobile writes a message to it.
+        root.findViewById(R.id.tvMobilePhone_FED).setOnLongClickListener(phone == null ? null : v -> {
+            IntentHelper.openUrl(getActivity(), "sms:" + phone);
+            return true;
+        });
     }
 
     @Override
@@ -195,6 +205,7 @@ public class EmployeeDetailsFragment extends RefreshFragment implements Employee
 
     @Override
     public void setSourceAction(String source) {
+        open(R.id.tvSource_FED, source, v -> IntentHelper.openUrl(getActivity(), source));
     }
 
     @Override public void displayGender(String gender) { text(R.id.tvGender_FED, gender); }
