@@ -37,7 +37,10 @@ public class ProgressHelper extends RxSchedulingBase implements VacationsContrac
         return yearIds;
     }
 
-    /** None: the months are the year's and a month's leave is asked by year and month only, so no search or filter is offered. */
+    /**
+     * None: the months are the year's, and a month's leave is asked by year and month only, so
+     * the list offers no search or filter.
+     */
     @Override
     public Observable<ResponseFilters> loadFilters() {
         return Observable.empty();
