@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Applications, opened from the drawer, and an applicant's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,7 @@ public class ApplicationsFragmentTest {
         assertEquals("Ivan Jones", text(list.getChildAt(0), R.id.tvApplicationName_VLIA));
         assertEquals("Java Developer", text(list.getChildAt(0), R.id.tvAppliedJob_VLIA));
         assertEquals("Contract Signed", text(list.getChildAt(0), R.id.tvStage_VLIA));
+        assertEquals("Created 18 Sep, 2026 by admin", text(list.getChildAt(0), R.id.tvCratedBy_VLIA));
 
         list.getChildAt(0).performClick();
         StandIn.awaitText(home, R.id.tvApplicationName_FAD, "Ivan Jones");
@@ -42,5 +45,9 @@ public class ApplicationsFragmentTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.llContainerPersonalInformation_FAD).getVisibility());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvAttachments_FAD)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rvHistory)).getAdapter().getItemCount());
+        // The LinkedIn icon opens Ivan's page; the notes-order button can be tapped.
+        home.findViewById(R.id.ivLinkedIn_FAD).performClick();
+        assertEquals("https://linkedin.example/ivan", shadowOf(home).getNextStartedActivity().getDataString());
+        assertTrue(home.findViewById(R.id.btnHistory).getHeight() > 0);
     }
 }

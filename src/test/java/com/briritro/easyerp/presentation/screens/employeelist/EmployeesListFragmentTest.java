@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Employees, opened from the drawer, and an employee's details, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,12 @@ public class EmployeesListFragmentTest {
         StandIn.awaitText(home, R.id.tvFullName_FED, "Anna Brown");
         assertEquals("Java Developer", text(home, R.id.tvJobPosition_FED));
         assertEquals(View.VISIBLE, home.findViewById(R.id.llAttachments_FED).getVisibility());
+        // The header's e-mail icon shows and writes to Anna; her LinkedIn field opens her page.
+        assertTrue(home.findViewById(R.id.ivEmail_FED).getWidth() > 0);
+        home.findViewById(R.id.ivEmail_FED).performClick();
+        assertEquals("mailto:anna.brown@mail.example", shadowOf(home).getNextStartedActivity().getDataString());
+        home.findViewById(R.id.tvLinkedIn_FED).performClick();
+        assertEquals("https://linkedin.example/anna", shadowOf(home).getNextStartedActivity().getDataString());
 
         home.onBackPressed();
         StandIn.idleUntil(() -> true);

@@ -38,6 +38,7 @@ public class StockReturnsScreensTest {
         RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_returns);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("SR0001", text(list.getChildAt(0), R.id.tvName_VLIST));
+        assertEquals("Received 13 May, 2024 at 12:28 by jsmith", text(list.getChildAt(0), R.id.tvReceivedByDate_VLIST));
         StandIn.scrollToEnd(list, 26);
     }
 

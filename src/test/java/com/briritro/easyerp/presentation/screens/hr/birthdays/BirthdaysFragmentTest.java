@@ -47,6 +47,7 @@ public class BirthdaysFragmentTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("This week", text(list.getChildAt(0), R.id.tvTitleHeader_VLIEBH));
         assertEquals("Hugo Irwin", text(list.getChildAt(0), R.id.tvEmployeeName_VLIEB));
+        assertEquals("16, Dec 1991 (35 years)", text(list.getChildAt(0), R.id.tvEmployeeBirthdayDate_VLIEB));
         assertEquals("Carla Diaz", text(list.getChildAt(1), R.id.tvEmployeeName_VLIEB));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tvTitleHeader_VLIEBH).getVisibility());
         assertEquals("This month", text(list.getChildAt(3), R.id.tvTitleHeader_VLIEBH));

@@ -1,6 +1,11 @@
 package com.briritro.easyerp.presentation.screens.hr.vacation;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Vacations, opened from the drawer: a year's months, then who is on leave in one, against the stand-in. */
@@ -36,6 +46,8 @@ public class VacationsFragmentTest {
         RecyclerView months = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_vacations);
         RecyclerView years = (RecyclerView) ((ViewGroup) home.findViewById(R.id.alphabetView)).getChildAt(0);
         StandIn.idleUntil(() -> years.getAdapter().getItemCount() == 3);
+        // The months can't be searched or filtered, so neither is offered.
+        assertFalse(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuSearch).isVisible());
         // Newest first: 2026, 2025, 2024 (the years of the seeded leave).
         TextView year2026 = (TextView) StandIn.laidOut(years).getChildAt(0);
         assertEquals("2026", year2026.getText().toString());
@@ -73,6 +85,17 @@ public class VacationsFragmentTest {
         assertEquals("12", text(details, R.id.tvCountVacation_FVO));
         assertEquals("10", text(details, R.id.tvCountLeave_FVO));
         assertEquals("21", text(details, R.id.tvCountWorking_FVO));
-        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rvVacationList_FVO)).getAdapter().getItemCount());
+        RecyclerView ranges = (RecyclerView) details.findViewById(R.id.rvVacationList_FVO);
+        assertEquals(1, ranges.getAdapter().getItemCount());
+        assertEquals("Vacation", text(StandIn.laidOut(ranges).getChildAt(0), R.id.tvTypeName_LIVT));
+        // Vacation days are painted in its colour, not with the colour's resource id.
+        List<Integer> painted = new ArrayList<>();
+        details.findViewById(R.id.month).draw(new Canvas(Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                painted.add(paint.getColor());
+            }
+        });
+        assertTrue(painted.contains(ContextCompat.getColor(details, R.color.color_chips_green)));
     }
 }
