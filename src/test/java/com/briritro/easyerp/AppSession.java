@@ -1,10 +1,18 @@
 package com.briritro.easyerp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,19 +22,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app run by hand (AppLauncher starts it; `mvn test` skips it): opens the manifest's launcher
  * activity, prints the screen, then reads commands, one a line:
- * type ID TEXT, click ID, menu ID, show, quit (ID: a view id name such as btnLogin_AT). Each
- * click or menu prints the screen it leads to.
+ * type ID TEXT, click ID, tap TEXT, menu ID, search TEXT, scroll, swipe ID N, back, show, quit (ID: a
+ * view id name such as btnLogin_AT). Each prints the screen it leads to, with a shown dialog after it;
+ * while a dialog is open, the commands act in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSession {
@@ -34,6 +50,9 @@ public class AppSession {
     static final String LAUNCH_PROPERTY = "easyerp.launch";
 
     private Activity current;
+    private ActivityController<? extends Activity> controller;
+    /** The activities below the shown one, the nearest first. */
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private int toasts;
 
     @Test
@@ -43,7 +62,7 @@ public class AppSession {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launcher);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("Commands: type ID TEXT | click ID | tap TEXT | menu ID | back | show | quit");
+        System.out.println("Commands: type ID TEXT | click ID | tap TEXT | menu ID | search [TEXT] | scroll | swipe ID N | back | show | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
             try {
@@ -58,6 +77,7 @@ public class AppSession {
 
     /** Runs one command and prints the screen it leaves; false on quit. */
     private boolean command(String[] words) throws ClassNotFoundException {
+        String rest = String.join(" ", Arrays.asList(words).subList(1, words.length));
         if (words[0].equals("quit")) {
             return false;
         } else if (words[0].equals("type") && words.length == 3) {
@@ -66,10 +86,12 @@ public class AppSession {
             view(words[1]).performClick();
             settle();
         } else if (words[0].equals("tap") && words.length > 1) {
-            String text = String.join(" ", java.util.Arrays.asList(words).subList(1, words.length));
-            View shown = shown(current.getWindow().getDecorView(), text);
+            View shown = null;
+            for (TextView text : views(root(), TextView.class, new ArrayList<>())) {
+                shown = rest.contentEquals(text.getText()) ? text : shown;
+            }
             if (shown == null) {
-                throw new IllegalArgumentException("No text on this screen: " + text);
+                throw new IllegalArgumentException("No text on this screen: " + rest);
             }
             while (!shown.isClickable() && shown.getParent() instanceof View) {
                 shown = (View) shown.getParent();
@@ -77,10 +99,35 @@ public class AppSession {
             shown.performClick();
             settle();
         } else if (words[0].equals("back")) {
-            current.onBackPressed();
+            if (dialog() != null) {
+                dialog().onBackPressed();
+            } else {
+                current.onBackPressed();
+            }
             settle();
         } else if (words[0].equals("menu") && words.length > 1) {
-            current.onOptionsItemSelected(new RoboMenuItem(id(words[1])));
+            MenuItem item = item(rest);
+            if (item == null) {
+                current.onOptionsItemSelected(new RoboMenuItem(id(words[1])));
+            }
+            settle();
+        } else if (words[0].equals("search")) {
+            MenuItem item = item(null);
+            SearchView search = (SearchView) item.getActionView();
+            if (rest.isEmpty()) {
+                search.findViewById(id("search_close_btn")).performClick();
+                item.collapseActionView();
+            } else {
+                item.expandActionView();
+                search.setQuery(rest, true);
+            }
+            settle();
+        } else if (words[0].equals("scroll")) {
+            RecyclerView list = views(root(), RecyclerView.class, new ArrayList<>()).get(0);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        } else if (words[0].equals("swipe") && words.length == 3) {
+            ((ViewPager) view(words[1])).setCurrentItem(Integer.parseInt(words[2]), false);
             settle();
         } else if (words[0].equals("show")) {
             print();
@@ -92,7 +139,15 @@ public class AppSession {
 
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        if (controller != null) {
+            below.push(controller.pause().stop());
+        }
+        // Drops the activities that finished, or all of them for a new task.
+        while (!below.isEmpty() && (below.peek().get().isFinishing() || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)) {
+            below.pop().destroy();
+        }
+        controller = Robolectric.buildActivity(type, intent).setup();
+        current = controller.get();
         settle();
     }
 
@@ -108,6 +163,13 @@ public class AppSession {
             if (next != null && next.getComponent() != null) {
                 open(next);
                 return;
+            } else if (next != null) {
+                System.out.println("[intent] " + next.getAction() + " " + next.getData());
+            }
+            if (current.isFinishing() && !below.isEmpty()) {
+                controller.pause().stop().destroy();
+                controller = below.pop();
+                current = controller.restart().resume().get();
             }
             try {
                 Thread.sleep(50);
@@ -119,8 +181,12 @@ public class AppSession {
     }
 
     private void print() {
-        System.out.println("=== " + current.getClass().getSimpleName() + " ===");
+        System.out.println("=== " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finished)" : "") + " ===");
         print(current.getWindow().getDecorView(), "");
+        if (dialog() != null) {
+            System.out.println("--- dialog ---");
+            print(root(), "");
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
@@ -131,7 +197,7 @@ public class AppSession {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String name = view.getId() > 0 ? safeName(view.getId()) : null;
+        String name = safeName(view.getId());
         StringBuilder line = new StringBuilder();
         if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
             line.append('[').append(((EditText) view).getHint()).append(']');
@@ -144,6 +210,16 @@ public class AppSession {
         if (view instanceof TextView && ((TextView) view).getError() != null) {
             line.append(" error: ").append(((TextView) view).getError());
         }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            line.append(((RecyclerView) view).getAdapter().getItemCount()).append(" rows");
+        }
+        if (view instanceof Checkable) {
+            line.append(((Checkable) view).isChecked() ? " checked" : " unchecked");
+        }
+        StringBuilder items = new StringBuilder();
+        if (view instanceof Toolbar && item(((Toolbar) view).getMenu(), "", items) == null && items.length() > 0) {
+            line.append(" menu:").append(items);
+        }
         if (name != null && !name.startsWith("android:") || line.length() > 0) {
             System.out.println(indent + (name != null ? name + " " : "") + line);
         }
@@ -155,9 +231,12 @@ public class AppSession {
     }
 
     private String safeName(int id) {
+        if (id <= 0xFFFFFF) {
+            return null;
+        }
         try {
             String name = current.getResources().getResourceName(id);
-            return name.startsWith(current.getPackageName() + ":") ? name.substring(name.indexOf('/') + 1) : "android:";
+            return (name.startsWith(current.getPackageName() + ":") ? "" : "android:") + name.substring(name.indexOf('/') + 1);
         } catch (RuntimeException unnamed) {
             return null;
         }
@@ -173,26 +252,69 @@ public class AppSession {
         return id;
     }
 
-    /** The last shown TextView whose text is text (a drawer row rather than the header above it). */
-    private View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        View found = null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View inChild = shown(((ViewGroup) view).getChildAt(i), text);
-                found = inChild != null ? inChild : found;
+    /** The shown views of a type under view, in drawing order. */
+    private <T> List<T> views(View view, Class<T> type, List<T> found) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(view)) {
+                found.add(type.cast(view));
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
         return found;
     }
 
+    /** The latest shown dialog still open, or null. */
+    private Dialog dialog() {
+        Dialog open = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            open = dialog.isShowing() ? dialog : open;
+        }
+        return open;
+    }
+
+    /** The open dialog's views, or else the shown activity's. */
+    private View root() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** Chooses the toolbar item whose id name or title is key (null: the search box); null if none. */
+    private MenuItem item(String key) {
+        for (Toolbar toolbar : views(current.getWindow().getDecorView(), Toolbar.class, new ArrayList<>())) {
+            MenuItem item = item(toolbar.getMenu(), key, new StringBuilder());
+            if (item != null) {
+                if (key != null) {
+                    toolbar.getMenu().performIdentifierAction(item.getItemId(), 0);
+                }
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The item in menu or its submenus that key names, listing the visible items before it. */
+    private MenuItem item(Menu menu, String key, StringBuilder list) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            String name = safeName(item.getItemId());
+            if (key == null ? item.getActionView() instanceof SearchView : key.equals(name) || key.equals(String.valueOf(item.getTitle()))) {
+                return item;
+            }
+            if (item.isVisible()) {
+                list.append(' ').append(name != null ? name : "\"" + item.getTitle() + "\"");
+            }
+            MenuItem inside = item.hasSubMenu() && item.isVisible() ? item(item.getSubMenu(), key, list.append(" (")) : null;
+            if (inside != null) {
+                return inside;
+            }
+            list.append(item.hasSubMenu() && item.isVisible() ? " )" : "");
+        }
+        return null;
+    }
+
     private View view(String name) {
-        View view = current.findViewById(id(name));
+        View view = root().findViewById(id(name));
         if (view == null) {
             throw new IllegalArgumentException("Not on this screen: " + name);
         }
