@@ -37,13 +37,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The app run by hand (AppLauncher starts it; `mvn test` skips it): opens the manifest's launcher
- * activity, prints the screen, then reads commands, one a line:
- * type ID TEXT, click ID, tap TEXT, menu ID, search TEXT, scroll, swipe ID N, back, show, quit (ID: a
- * view id name such as btnLogin_AT). Each prints the screen it leads to, with a shown dialog after it;
- * while a dialog is open, the commands act in it.
- */
+/** The app run by hand (AppLauncher starts it; `mvn test` skips it): opens the launcher activity and runs the README's commands. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSession {
 
@@ -76,15 +70,18 @@ public class AppSession {
     }
 
     /** Runs one command and prints the screen it leaves; false on quit. */
-    private boolean command(String[] words) throws ClassNotFoundException {
+    private boolean command(String[] words) throws Exception {
         String rest = String.join(" ", Arrays.asList(words).subList(1, words.length));
         if (words[0].equals("quit")) {
             return false;
         } else if (words[0].equals("type") && words.length == 3) {
             ((EditText) view(words[1])).setText(words[2]);
+            return true;
+        } else if (words[0].equals("show")) {
+            print();
+            return true;
         } else if (words[0].equals("click") && words.length > 1) {
             view(words[1]).performClick();
-            settle();
         } else if (words[0].equals("tap") && words.length > 1) {
             View shown = null;
             for (TextView text : views(root(), TextView.class, new ArrayList<>())) {
@@ -97,20 +94,16 @@ public class AppSession {
                 shown = (View) shown.getParent();
             }
             shown.performClick();
-            settle();
         } else if (words[0].equals("back")) {
             if (dialog() != null) {
                 dialog().onBackPressed();
             } else {
                 current.onBackPressed();
             }
-            settle();
         } else if (words[0].equals("menu") && words.length > 1) {
-            MenuItem item = item(rest);
-            if (item == null) {
-                current.onOptionsItemSelected(new RoboMenuItem(id(words[1])));
+            if (item(rest) == null) {
+                current.onOptionsItemSelected(new RoboMenuItem(id(rest)));
             }
-            settle();
         } else if (words[0].equals("search")) {
             MenuItem item = item(null);
             SearchView search = (SearchView) item.getActionView();
@@ -121,23 +114,20 @@ public class AppSession {
                 item.expandActionView();
                 search.setQuery(rest, true);
             }
-            settle();
         } else if (words[0].equals("scroll")) {
             RecyclerView list = views(root(), RecyclerView.class, new ArrayList<>()).get(0);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            settle();
         } else if (words[0].equals("swipe") && words.length == 3) {
             ((ViewPager) view(words[1])).setCurrentItem(Integer.parseInt(words[2]), false);
-            settle();
-        } else if (words[0].equals("show")) {
-            print();
         } else {
             System.out.println("?");
+            return true;
         }
+        settle();
         return true;
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (controller != null) {
             below.push(controller.pause().stop());
@@ -152,7 +142,7 @@ public class AppSession {
     }
 
     /** Lets network answers arrive, follows the app to the screen it opens, and prints it. */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws Exception {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -171,11 +161,7 @@ public class AppSession {
                 controller = below.pop();
                 current = controller.restart().resume().get();
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                break;
-            }
+            Thread.sleep(50);
         }
         print();
     }
@@ -204,11 +190,10 @@ public class AppSession {
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append('"').append(((TextView) view).getText()).append('"');
         }
-        if (view instanceof TextInputLayout && ((TextInputLayout) view).getError() != null) {
-            line.append(" error: ").append(((TextInputLayout) view).getError());
-        }
-        if (view instanceof TextView && ((TextView) view).getError() != null) {
-            line.append(" error: ").append(((TextView) view).getError());
+        CharSequence error = view instanceof TextInputLayout ? ((TextInputLayout) view).getError()
+                : view instanceof TextView ? ((TextView) view).getError() : null;
+        if (error != null) {
+            line.append(" error: ").append(error);
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             line.append(((RecyclerView) view).getAdapter().getItemCount()).append(" rows");

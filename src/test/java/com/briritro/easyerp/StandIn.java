@@ -14,9 +14,12 @@ import com.briritro.easyerp.domain.session.SessionManager;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
+import org.junit.Rule;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -28,11 +31,12 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * Test support: runs the stand-in server in-process on a free loopback port with freshly seeded
- * data, points Rest at it, logs seeded users in, opens home and its drawer's screens, and reads
- * them. A test class runs it with {@code @Rule public final TestRule standIn = StandIn.running();}.
+ * The base of the tests against the stand-in: runs the stand-in server in-process on a free loopback
+ * port with freshly seeded data for each test, points Rest at it, logs seeded users in, opens home and
+ * its drawer's screens, and reads them.
  */
-public final class StandIn {
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandIn {
 
     /** A seeded user of stubs/resources/stubserver/users.json. */
     public static final String LOGIN = "admin";
@@ -40,8 +44,22 @@ public final class StandIn {
 
     private static StubServer server;
 
-    private StandIn() {
-    }
+    /** Starts the stand-in before each test and stops it after. */
+    @Rule
+    public final TestRule standIn = new ExternalResource() {
+        @Override
+        protected void before() {
+            start();
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+    };
+
+    /** Home, as {@link #open} or the test opened it. */
+    protected HomeActivity_ home;
 
     public static StubServer start() {
         // Rest keeps its first address: the first start takes a free port, later ones reuse it.
@@ -60,21 +78,6 @@ public final class StandIn {
             server.stop();
             server = null;
         }
-    }
-
-    /** Starts the stand-in before each test and stops it after. */
-    public static TestRule running() {
-        return new ExternalResource() {
-            @Override
-            protected void before() {
-                start();
-            }
-
-            @Override
-            protected void after() {
-                stop();
-            }
-        };
     }
 
     public static StubServer server() {
@@ -106,6 +109,27 @@ public final class StandIn {
         return Robolectric.buildActivity(HomeActivity_.class,
                 HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(user).get())
                 .setup().get();
+    }
+
+    /**
+     * Home, logged in, with an inventory screen's Cached*Presenter made anew: its shared instance keeps
+     * the application of the test that made it.
+     */
+    public static HomeActivity_ home(Class<?> cachedSource) {
+        try {
+            java.lang.reflect.Field instance = cachedSource.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return home();
+    }
+
+    /** Opens home with the seeded admin, then the module's drawer row titled label; returns its list. */
+    protected RecyclerView open(int module, int label) {
+        home = home();
+        return openFromDrawer(home, module, label);
     }
 
     /**

@@ -9,30 +9,23 @@ import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 import com.briritro.easyerp.presentation.screens.login.LoginActivityTest;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Changing the password from the profile dialog of home's drawer header, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class ChangePasswordFragmentTest {
+/** The profile dialog of home's drawer header and changing the password from it. */
+public class ChangePasswordFragmentTest extends StandIn {
 
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    /** Opens the dialog as the profile's button does, fills it in and confirms. */
+    /** Opens the profile from the header, its change-password dialog as its button does, fills it in and confirms. */
     private static AlertDialog changePassword(String old, String changed) {
-        HomeActivity_ home = StandIn.home();
+        HomeActivity_ home = home();
         home.findViewById(R.id.rlUserContainer_VDMH).performClick();
-        StandIn.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("profile") != null);
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("profile") != null);
         UserInfoFragment profile = (UserInfoFragment) home.getSupportFragmentManager().findFragmentByTag("profile");
+        assertEquals("admin@example.com", text(profile.getDialog().getWindow().getDecorView(), R.id.tvUserMail_DUI));
         profile.getDialog().findViewById(R.id.btnChangePassword_DUI).performClick();
-        StandIn.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("changePassword") != null);
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("changePassword") != null);
         AlertDialog shown = (AlertDialog) ((EmployeeDetailContract) home.getSupportFragmentManager().findFragmentByTag("changePassword")).getDialog();
         ((EditText) shown.findViewById(R.id.etOldPassword_DCP)).setText(old);
         ((EditText) shown.findViewById(R.id.etNewPassword_DCP)).setText(changed);
@@ -45,16 +38,16 @@ public class ChangePasswordFragmentTest {
     public void aWrongOldPasswordIsRefused() {
         AlertDialog shown = changePassword("not-my-password", "newpass42");
         TextInputLayout old = (TextInputLayout) shown.findViewById(R.id.tilOldPassword_DCP);
-        StandIn.idleUntil(() -> old.getError() != null);
+        idleUntil(() -> old.getError() != null);
         assertEquals("Incorrect old password", old.getError().toString());
         assertEquals(true, shown.isShowing());
     }
 
     @Test
     public void theNewPasswordLogsIn() {
-        AlertDialog shown = changePassword(StandIn.PASSWORD, "newpass42");
-        StandIn.idleUntil(() -> !shown.isShowing());
+        AlertDialog shown = changePassword(PASSWORD, "newpass42");
+        idleUntil(() -> !shown.isShowing());
         assertEquals(shown.getContext().getString(R.string.change_password_done), ShadowToast.getTextOfLatestToast());
-        assertEquals(HomeActivity_.class.getName(), LoginActivityTest.logIn(StandIn.LOGIN, "newpass42").getComponent().getClassName());
+        assertEquals(HomeActivity_.class.getName(), LoginActivityTest.logInOnScreen(LOGIN, "newpass42").getComponent().getClassName());
     }
 }

@@ -6,37 +6,26 @@ import android.view.View;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Applications, opened from the drawer, and an applicant's details, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class ApplicationsFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+/** Applications, opened from the drawer, and an applicant's details. */
+public class ApplicationsFragmentTest extends StandIn {
 
     @Test
     public void showsApplicationsAndOpensApplicant() {
-        HomeActivity_ home = StandIn.home();
-        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_applications);
+        RecyclerView list = open(DrawerMenuTitles.HR, R.string.drawer_hr_applications);
         assertEquals("Ivan Jones", text(list.getChildAt(0), R.id.tvApplicationName_VLIA));
         assertEquals("Java Developer", text(list.getChildAt(0), R.id.tvAppliedJob_VLIA));
         assertEquals("Contract Signed", text(list.getChildAt(0), R.id.tvStage_VLIA));
         assertEquals("Created 18 Sep, 2026 by admin", text(list.getChildAt(0), R.id.tvCratedBy_VLIA));
 
         list.getChildAt(0).performClick();
-        StandIn.awaitText(home, R.id.tvApplicationName_FAD, "Ivan Jones");
+        awaitText(home, R.id.tvApplicationName_FAD, "Ivan Jones");
         assertEquals("Ivan", text(home, R.id.etFirstName_FAD));
         assertEquals("$ 3800", text(home, R.id.etExpectedSalary_FAD));
         assertEquals("Frank Green", text(home, R.id.etManager_FAD));

@@ -13,60 +13,47 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.dashboard.chart.DateFilterType;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 import com.briritro.easyerp.presentation.utils.AppModule;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.GregorianCalendar;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The CRM dashboard and its charts by date range and by month, against the stand-in's records. */
-@RunWith(RobolectricTestRunner.class)
-public class DashboardFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    private HomeActivity_ host;
+public class DashboardFragmentTest extends StandIn {
 
     /** Opens the drawer's dashboard entry (by date range or by month) and taps a chart. */
     private void openChart(int label, int chart) {
-        host = StandIn.home();
-        RecyclerView list = StandIn.openFromDrawer(host, DrawerMenuTitles.CRM, label);
+        RecyclerView list = open(DrawerMenuTitles.CRM, label);
         assertEquals("Leads by status", text(list.getChildAt(0), R.id.tvDashboardName_VLICD));
         list.getChildAt(chart).performClick();
-        StandIn.idleUntil(() -> host.findViewById(R.id.tvTitleDashboardDetail_FDCD) != null);
+        idleUntil(() -> home.findViewById(R.id.tvTitleDashboardDetail_FDCD) != null);
     }
 
     /** The chart's last row, its total, once the chart shows. */
     private String total() {
-        StandIn.idleUntil(() -> chart().getChildCount() > 0 || detailError().getVisibility() == View.VISIBLE);
+        idleUntil(() -> chart().getChildCount() > 0 || detailError().getVisibility() == View.VISIBLE);
         ViewGroup rows = (ViewGroup) chart().getChildAt(0);
         return ((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString();
     }
 
     /** The chart's rows once they show, laid out. */
     private RecyclerView rows() {
-        StandIn.idleUntil(() -> chart().getChildCount() > 0);
-        return StandIn.laidOut((RecyclerView) chart().getChildAt(0));
+        idleUntil(() -> chart().getChildCount() > 0);
+        return laidOut((RecyclerView) chart().getChildAt(0));
     }
 
     private ViewGroup chart() {
-        return (ViewGroup) host.findViewById(R.id.flContainerChart_FDCD);
+        return (ViewGroup) home.findViewById(R.id.flContainerChart_FDCD);
     }
 
     private View detailError() {
-        return host.findViewById(R.id.flContainerMain_AH).findViewById(R.id.llHolderError);
+        return home.findViewById(R.id.flContainerMain_AH).findViewById(R.id.llHolderError);
     }
 
     private static long day(int year, int month, int day) {
@@ -78,10 +65,10 @@ public class DashboardFragmentTest {
         new AppModule(RuntimeEnvironment.getApplication()).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
                 .dateFrom().put(day(2024, 2, 1)).dateTo().put(day(2024, 2, 31)).apply();
         openChart(R.string.drawer_crm_dashboard, 2);
-        assertEquals("Opportunities by sales person", text(host, R.id.tvTitleDashboardDetail_FDCD));
+        assertEquals("Opportunities by sales person", text(home, R.id.tvTitleDashboardDetail_FDCD));
         assertEquals("Total: 600", total());
 
-        host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
+        home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(DateFilterType.CUSTOM_DATES.ordinal());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -89,8 +76,8 @@ public class DashboardFragmentTest {
         ((DatePicker) pickers.getChildAt(0)).updateDate(2024, 4, 1);
         ((DatePicker) pickers.getChildAt(1)).updateDate(2024, 4, 31);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.idleUntil(() -> "Total: 1,800".equals(total()));
-        assertEquals("01, May 2024 - 31, May 2024", text(host, R.id.tvPreviewDateFilterDates_FDCD));
+        idleUntil(() -> "Total: 1,800".equals(total()));
+        assertEquals("01, May 2024 - 31, May 2024", text(home, R.id.tvPreviewDateFilterDates_FDCD));
     }
 
     @Test
@@ -110,12 +97,12 @@ public class DashboardFragmentTest {
         new AppModule(RuntimeEnvironment.getApplication()).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
                 .dateFrom().put(day(2024, 3, 1)).dateTo().put(day(2024, 3, 30)).apply();
         openChart(R.string.drawer_crm_dashboard, 2);
-        StandIn.idleUntil(() -> detailError().getVisibility() == View.VISIBLE);
-        assertEquals(host.getString(R.string.list_is_empty), text(detailError(), R.id.tvHolderMessage));
+        idleUntil(() -> detailError().getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.list_is_empty), text(detailError(), R.id.tvHolderMessage));
 
-        host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
+        home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(DateFilterType.LAST_MONTH.ordinal());
-        host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
+        home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
         assertEquals(DateFilterType.LAST_MONTH.ordinal(), ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getCheckedItemPosition());
     }
 
@@ -123,14 +110,14 @@ public class DashboardFragmentTest {
     public void chartByMonthShowsTheMonthsRecordsAndAnotherMonth() {
         new AppModule(RuntimeEnvironment.getApplication()).edit().chartYear().put(2024).chartMonth().put(2).apply();
         openChart(R.string.drawer_crm_dashboard_month, 2);
-        assertEquals("March, 2024", text(host, R.id.tvPreviewDateFilterDates_FDCD));
+        assertEquals("March, 2024", text(home, R.id.tvPreviewDateFilterDates_FDCD));
         assertEquals("Total: 600", total());
 
-        host.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
+        home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0)).setValue(4);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.idleUntil(() -> "Total: 1,800".equals(total()));
-        assertEquals("May, 2024", text(host, R.id.tvPreviewDateFilterDates_FDCD));
+        idleUntil(() -> "Total: 1,800".equals(total()));
+        assertEquals("May, 2024", text(home, R.id.tvPreviewDateFilterDates_FDCD));
     }
 }

@@ -6,34 +6,23 @@ import android.view.View;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Employees, opened from the drawer, and an employee's details, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class EmployeesListFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+/** Employees, opened from the drawer, and an employee's details. */
+public class EmployeesListFragmentTest extends StandIn {
 
     @Test
     public void showsEmployeesAndOpensDetailsOfTappedOne() {
-        HomeActivity_ home = StandIn.home();
-        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_employees);
+        RecyclerView list = open(DrawerMenuTitles.HR, R.string.drawer_hr_employees);
         assertEquals("Anna Brown", text(list.getChildAt(0), R.id.tvEmployeeName_VLIE));
 
         list.getChildAt(0).performClick();
-        StandIn.awaitText(home, R.id.tvFullName_FED, "Anna Brown");
+        awaitText(home, R.id.tvFullName_FED, "Anna Brown");
         assertEquals("Java Developer", text(home, R.id.tvJobPosition_FED));
         assertEquals(View.VISIBLE, home.findViewById(R.id.llAttachments_FED).getVisibility());
         // The header's e-mail icon shows and writes to Anna; her LinkedIn field opens her page.
@@ -44,17 +33,16 @@ public class EmployeesListFragmentTest {
         assertEquals("https://linkedin.example/anna", shadowOf(home).getNextStartedActivity().getDataString());
 
         home.onBackPressed();
-        StandIn.idleUntil(() -> true);
+        idleUntil(() -> true);
         assertEquals(View.VISIBLE, home.findViewById(R.id.flContainerSecondary_AH).getVisibility());
     }
 
     @Test
     public void letterNarrowsTheList() {
-        HomeActivity_ home = StandIn.home();
-        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_employees);
+        RecyclerView list = open(DrawerMenuTitles.HR, R.string.drawer_hr_employees);
         // Letters: All, 0-9, A, B, ...
-        StandIn.laidOut((RecyclerView) home.findViewById(R.id.rvAlphabet_VA)).getChildAt(9).performClick();
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Greta Hill", text(StandIn.laidOut(list).getChildAt(0), R.id.tvEmployeeName_VLIE));
+        laidOut((RecyclerView) home.findViewById(R.id.rvAlphabet_VA)).getChildAt(9).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Greta Hill", text(laidOut(list).getChildAt(0), R.id.tvEmployeeName_VLIE));
     }
 }

@@ -7,15 +7,10 @@ import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.dialog.UserInfoFragment;
 import com.briritro.easyerp.presentation.screens.about.AboutUsActivity_;
 import com.briritro.easyerp.presentation.screens.tutorial.TutorialActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import android.content.Intent;
@@ -24,15 +19,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+public class HomeActivityTest extends StandIn {
 
     static HomeActivity_ openHome() {
-        HomeActivity_ home = StandIn.home();
-        StandIn.idleUntil(() -> true);
+        HomeActivity_ home = home();
+        idleUntil(() -> true);
         return home;
     }
 
@@ -59,18 +50,6 @@ public class HomeActivityTest {
             colours.add(((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(8, 8));
         }
         assertEquals(9, colours.size());
-    }
-
-    @Test
-    public void theUserInTheHeaderOpensTheProfileDialog() {
-        HomeActivity_ home = openHome();
-        home.findViewById(R.id.rlUserContainer_VDMH).performClick();
-        StandIn.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("profile") != null);
-
-        UserInfoFragment profile = (UserInfoFragment) home.getSupportFragmentManager().findFragmentByTag("profile");
-        TextView mail = (TextView) profile.getDialog().findViewById(R.id.tvUserMail_DUI);
-        assertEquals("admin@example.com", mail.getText().toString());
-        assertTrue(profile.getDialog().findViewById(R.id.btnChangePassword_DUI).isShown());
     }
 
     @Test

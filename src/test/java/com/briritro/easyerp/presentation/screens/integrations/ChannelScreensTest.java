@@ -7,41 +7,28 @@ import android.widget.ImageView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Channel lists and details, opened in home as the drawer and the list open them, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class ChannelScreensTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    private HomeActivity_ home;
+/** Channel lists and details, opened in home as the drawer and the list open them. */
+public class ChannelScreensTest extends StandIn {
 
     private RecyclerView openList(int label) {
-        home = StandIn.home();
-        return StandIn.openFromDrawer(home, DrawerMenuTitles.INTEGRATIONS, label);
+        return open(DrawerMenuTitles.INTEGRATIONS, label);
     }
 
     private static int statusIcon(RecyclerView list) {
-        ImageView status = (ImageView) StandIn.laidOut(list).getChildAt(0).findViewById(R.id.ivStatusConnected_VLIC);
+        ImageView status = (ImageView) laidOut(list).getChildAt(0).findViewById(R.id.ivStatusConnected_VLIC);
         return shadowOf(status.getDrawable()).getCreatedFromResId();
     }
 
     /** Opens the type's list, taps its first channel and waits until the stand-in's channel fills the field. */
     private View openDetails(int label, int fieldId, String expected) {
         openList(label).getChildAt(0).performClick();
-        StandIn.awaitText(home, fieldId, expected);
+        awaitText(home, fieldId, expected);
         return home.findViewById(R.id.flContainerMain_AH);
     }
 
@@ -81,11 +68,11 @@ public class ChannelScreensTest {
         assertEquals(R.drawable.ic_disconnected, statusIcon(list));
 
         list.getChildAt(0).performClick();
-        StandIn.awaitText(home, R.id.etShopName_FCED, "EtsyHandmade");
+        awaitText(home, R.id.etShopName_FCED, "EtsyHandmade");
         home.findViewById(R.id.btnChangeConnection_MLAS).performClick();
-        StandIn.idleUntil(() -> statusIcon(list) == R.drawable.ic_connected);
+        idleUntil(() -> statusIcon(list) == R.drawable.ic_connected);
 
         home.findViewById(R.id.btnChangeConnection_MLAS).performClick();
-        StandIn.idleUntil(() -> statusIcon(list) == R.drawable.ic_disconnected);
+        idleUntil(() -> statusIcon(list) == R.drawable.ic_disconnected);
     }
 }

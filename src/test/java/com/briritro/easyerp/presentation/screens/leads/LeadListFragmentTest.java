@@ -11,34 +11,22 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The leads list, as home opens it from the drawer, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class LeadListFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    private HomeActivity_ home;
+/** The leads list, as home opens it from the drawer. */
+public class LeadListFragmentTest extends StandIn {
 
     private RecyclerView open() {
-        return open(StandIn.logIn());
+        return open(logIn());
     }
 
     private RecyclerView open(UserInfo user) {
-        home = StandIn.home(user);
-        return StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_leads);
+        home = home(user);
+        return openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_leads);
     }
 
     private RecyclerView list() {
@@ -53,43 +41,43 @@ public class LeadListFragmentTest {
     public void showsFirstPageThenLoadsSecondOnScroll() {
         RecyclerView list = open();
         assertEquals(20, list.getAdapter().getItemCount());
-        assertEquals("Last edited 01 Mar, 2017 by admin", StandIn.text(list.getChildAt(0), R.id.tvEditedBy_VLIL));
-        StandIn.scrollToEnd(list, 21);
+        assertEquals("Last edited 01 Mar, 2017 by admin", text(list.getChildAt(0), R.id.tvEditedBy_VLIL));
+        scrollToEnd(list, 21);
     }
 
     @Test
     public void aFilterNarrowsTheList() {
         open();
         Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
-        StandIn.idleUntil(() -> toolbar.getMenu().findItem(R.id.menuFilters).isVisible());
+        idleUntil(() -> toolbar.getMenu().findItem(R.id.menuFilters).isVisible());
         SubMenu filters = toolbar.getMenu().findItem(R.id.menuFilters).getSubMenu();
         assertEquals("Stage", filters.getItem(0).getTitle().toString());
         filters.performIdentifierAction(0, 0);
-        StandIn.idleUntil(() -> home.getFragmentManager().findFragmentByTag(LeadListFragment.class.getName()) != null);
+        idleUntil(() -> home.getFragmentManager().findFragmentByTag(LeadListFragment.class.getName()) != null);
         DialogFragment dialog = (DialogFragment) home.getFragmentManager().findFragmentByTag(LeadListFragment.class.getName());
         RecyclerView values = (RecyclerView) dialog.getDialog().findViewById(R.id.rvList_DF);
-        StandIn.laidOut(values).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbItem).performClick();
+        laidOut(values).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbItem).performClick();
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 6);
-        assertEquals("Acme deal", text(StandIn.laidOut(list()).getChildAt(0), R.id.tvLeadName_LIL));
+        idleUntil(() -> list().getAdapter().getItemCount() == 6);
+        assertEquals("Acme deal", text(laidOut(list()).getChildAt(0), R.id.tvLeadName_LIL));
     }
 
     @Test
     public void aLeadOpensItsDetails() {
         open().getChildAt(0).performClick();
-        StandIn.awaitText(home, R.id.tvNameLead_FLD, "Acme deal");
+        awaitText(home, R.id.tvNameLead_FLD, "Acme deal");
         assertEquals("Anna", text(home, R.id.tvFirstName_FLD));
 
         home.onBackPressed();
-        StandIn.idleUntil(() -> true);
+        idleUntil(() -> true);
         assertEquals(View.VISIBLE, home.findViewById(R.id.flContainerSecondary_AH).getVisibility());
         assertEquals(0, home.getFragmentManager().getBackStackEntryCount());
     }
 
     @Test
     public void emptyResultShowsEmptyState() {
-        StandIn.emptySeed("leads");
+        emptySeed("leads");
         open();
         assertEquals(View.VISIBLE, error().getVisibility());
         assertEquals(home.getString(R.string.list_is_empty), text(home, R.id.tvHolderMessage));
@@ -97,15 +85,15 @@ public class LeadListFragmentTest {
 
     @Test
     public void serverErrorShowsErrorStateAndRetryReloads() {
-        UserInfo user = StandIn.logIn();
-        StandIn.server().stop();
+        UserInfo user = logIn();
+        server().stop();
         open(user);
         assertEquals(View.VISIBLE, error().getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnHolderTry).getVisibility());
-        StandIn.start();
-        StandIn.logIn();
+        start();
+        logIn();
         home.findViewById(R.id.btnHolderTry).performClick();
-        StandIn.idleUntil(() -> list().getAdapter().getItemCount() == 20);
+        idleUntil(() -> list().getAdapter().getItemCount() == 20);
         assertTrue(error().getVisibility() != View.VISIBLE);
     }
 }

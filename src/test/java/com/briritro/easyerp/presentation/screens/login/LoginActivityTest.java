@@ -10,12 +10,8 @@ import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -25,11 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+public class LoginActivityTest extends StandIn {
 
     private static LoginActivity_ open(boolean login) {
         Intent intent = LoginActivity_.create(RuntimeEnvironment.getApplication()).loginActivated(login).get();
@@ -41,18 +33,18 @@ public class LoginActivityTest {
     }
 
     /** Logs in through the screen and returns the intent that opens home. */
-    public static Intent logIn(String login, String password) {
+    public static Intent logInOnScreen(String login, String password) {
         LoginActivity_ activity = open(true);
         type(activity, R.id.etLogin_VIFL, login);
         type(activity, R.id.etPassword_VIFL, password);
         activity.findViewById(R.id.btnLogin_VIFL).performClick();
-        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void aSeededUserLogsInAndReachesHome() {
-        Intent home = logIn("admin", "admin123");
+        Intent home = logInOnScreen(LOGIN, PASSWORD);
         assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
         UserInfo user = home.getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);
         assertEquals("admin@example.com", user.email);
@@ -68,7 +60,7 @@ public class LoginActivityTest {
         type(activity, R.id.etLogin_VIFL, "admin");
         type(activity, R.id.etPassword_VIFL, "wrong1");
         activity.findViewById(R.id.btnLogin_VIFL).performClick();
-        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Incorrect login or password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -96,7 +88,7 @@ public class LoginActivityTest {
         type(activity, R.id.etCompanyName_VIFSD, "Novak Trade");
         type(activity, R.id.etWeb_VIFSD, "www.novak.example.com");
         activity.findViewById(R.id.btnContinue_VIFSD).performClick();
-        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
         assertEquals("Nina Novak", ((UserInfo) home.getParcelableExtra(HomeActivity_.USER_INFO_EXTRA)).profile.profileName);
@@ -104,11 +96,11 @@ public class LoginActivityTest {
 
     @Test
     public void logOutShowsTheLogin() {
-        Intent home = logIn("admin", "admin123");
+        Intent home = logInOnScreen(LOGIN, PASSWORD);
         HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
-        StandIn.idleUntil(() -> true);
+        idleUntil(() -> true);
         homeScreen.onOptionsItemSelected(new RoboMenuItem(R.id.menuLogout_MB));
-        StandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
     }

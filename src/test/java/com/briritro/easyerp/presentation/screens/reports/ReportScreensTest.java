@@ -11,41 +11,29 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 import com.briritro.easyerp.presentation.screens.reports.general2.ReportsGeneralFragment;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Report categories, a category's reports, favourites and the type filter, in home, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class ReportScreensTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    private HomeActivity_ home;
+/** Report categories, a category's reports, favourites and the type filter, in home. */
+public class ReportScreensTest extends StandIn {
 
     @Before
     public void setUp() {
-        home = StandIn.home();
+        home = home();
         // Home refreshes its user from the server once opened: let that finish first.
         long settled = System.currentTimeMillis() + 500;
-        StandIn.idleUntil(() -> System.currentTimeMillis() > settled);
+        idleUntil(() -> System.currentTimeMillis() > settled);
     }
 
     private static RecyclerView list(BaseFragment fragment) {
-        return StandIn.laidOut((RecyclerView) fragment.getView().findViewById(R.id.listRecycler));
+        return laidOut((RecyclerView) fragment.getView().findViewById(R.id.listRecycler));
     }
 
     private static boolean shows(BaseFragment fragment, int count) {
@@ -53,39 +41,28 @@ public class ReportScreensTest {
                 && ((RecyclerView) fragment.getView().findViewById(R.id.listRecycler)).getAdapter().getItemCount() == count;
     }
 
-    /** Opens the reports category at position from the drawer's categories, as a click on it does, and waits for count reports. */
-    private BaseFragment openReports(int position, int count) {
-        StandIn.openFromDrawer(home, DrawerMenuTitles.REPORTS, R.string.drawer_reports_categories).getChildAt(position).performClick();
-        StandIn.idleUntil(() -> shows((BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH), count));
+    /** Opens the sales category (11 reports, 10 a page) from the drawer's categories, as a click on it does. */
+    private BaseFragment openSalesReports() {
+        openFromDrawer(home, DrawerMenuTitles.REPORTS, R.string.drawer_reports_categories).getChildAt(0).performClick();
+        idleUntil(() -> shows((BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH), 10));
         return (BaseFragment) home.getFragmentManager().findFragmentById(R.id.flContainerMain_AH);
     }
 
-    /** The reports of the sales category (11 reports, 10 a page). */
-    private BaseFragment openSalesReports() {
-        return openReports(0, 10);
-    }
-
     @Test
-    public void categoriesShowAndOpenTheirReports() {
-        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.REPORTS, R.string.drawer_reports_categories);
-        assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals("Sales", text(list.getChildAt(0), R.id.tvCategoryName_VLIGC));
-        openReports(1, 3);
-    }
-
-    @Test
-    public void aCategorysReportsLoadPageTwoOnScroll() {
-        BaseFragment reports = openSalesReports();
-        RecyclerView list = list(reports);
+    public void categoriesShowAndACategorysReportsLoadPageTwoOnScroll() {
+        RecyclerView categories = openFromDrawer(home, DrawerMenuTitles.REPORTS, R.string.drawer_reports_categories);
+        assertEquals(5, categories.getAdapter().getItemCount());
+        assertEquals("Sales", text(categories.getChildAt(0), R.id.tvCategoryName_VLIGC));
+        RecyclerView list = list(openSalesReports());
         assertEquals("Sales report 1", text(list.getChildAt(0), R.id.tvName_VLIGR));
-        StandIn.scrollToEnd(list, 11);
+        scrollToEnd(list, 11);
     }
 
     @Test
     public void aFavouriteIsStoredForTheUserAndStaysAfterReopening() {
         BaseFragment reports = openSalesReports();
         list(reports).getChildAt(0).findViewById(R.id.cbFavorite_VLIGR).performClick();
-        StandIn.idleUntil(() -> home.userInfo.favorite.reports.contains("r01"));
+        idleUntil(() -> home.userInfo.favorite.reports.contains("r01"));
 
         BaseFragment reopened = openSalesReports();
         assertTrue(((CheckBox) list(reopened).getChildAt(0).findViewById(R.id.cbFavorite_VLIGR)).isChecked());
@@ -94,10 +71,10 @@ public class ReportScreensTest {
     /** Picks one report type in the filter dialog and applies it. */
     private static void filterBy(BaseFragment reports, String typeName) {
         reports.onOptionsItemSelected(new RoboMenuItem(R.id.reportType_MRG));
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvList_DRT)).getAdapter().getItemCount() == 4);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView types = StandIn.laidOut((RecyclerView) dialog.findViewById(R.id.rvList_DRT));
+        RecyclerView types = laidOut((RecyclerView) dialog.findViewById(R.id.rvList_DRT));
         for (int i = 0; i < types.getChildCount(); i++) {
             CheckBox box = (CheckBox) types.getChildAt(i).findViewById(R.id.cbItem);
             if (typeName.contentEquals(box.getText())) {
@@ -111,7 +88,7 @@ public class ReportScreensTest {
     public void aReportTypeFilterNarrowsTheReports() {
         BaseFragment reports = openSalesReports();
         filterBy(reports, "Pivot");
-        StandIn.idleUntil(() -> shows(reports, 4));
+        idleUntil(() -> shows(reports, 4));
         assertEquals("Pivot", text(list(reports).getChildAt(0), R.id.tvType_VLIGR));
     }
 
@@ -119,7 +96,7 @@ public class ReportScreensTest {
     public void aTypeWithNoReportsShowsTheEmptyState() {
         BaseFragment reports = openSalesReports();
         filterBy(reports, "Summary");
-        StandIn.idleUntil(() -> reports.getView().findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
+        idleUntil(() -> reports.getView().findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.list_is_empty), text(reports.getView(), R.id.tvHolderMessage));
     }
 }

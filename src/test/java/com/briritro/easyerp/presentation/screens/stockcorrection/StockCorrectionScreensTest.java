@@ -4,48 +4,35 @@ import android.support.v7.widget.RecyclerView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.inventory.InventorySources;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.inventory.CachedStockCorrectionPresenter;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
-/** Stock corrections from the drawer: the list with page 2, a correction's details; against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class StockCorrectionScreensTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    private HomeActivity_ home;
+/** Stock corrections from the drawer: the list with page 2, a correction's details. */
+public class StockCorrectionScreensTest extends StandIn {
 
     @Before
     public void setUp() {
-        home = InventorySources.home(CachedStockCorrectionPresenter.class);
+        home = home(CachedStockCorrectionPresenter.class);
     }
 
     @Test
     public void listShowsFirstPageThenSecondOnScroll() {
-        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_corrections);
+        RecyclerView list = openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_corrections);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("Damaged in storage", text(list.getChildAt(0), R.id.tvReason_VLISC));
         assertEquals("Created 07 Mar, 2024 at 10:14 by admin", text(list.getChildAt(0), R.id.tvCreatedDate_VLISC));
-        StandIn.scrollToEnd(list, 26);
+        scrollToEnd(list, 26);
     }
 
     @Test
     public void aCorrectionShowsItsDetails() {
-        StandIn.openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_corrections).getChildAt(0).performClick();
-        StandIn.awaitText(home, R.id.tvDescription_FSCD, "Damaged in storage");
+        openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_stock_corrections).getChildAt(0).performClick();
+        awaitText(home, R.id.tvDescription_FSCD, "Damaged in storage");
         assertEquals("admin", text(home, R.id.etAdjustedBy_FSCD));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvProducts_FSCD)).getAdapter().getItemCount());
     }

@@ -11,12 +11,8 @@ import com.briritro.easyerp.data.model.user.UserInfo;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 import com.briritro.easyerp.presentation.screens.login.LoginActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,11 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class TutorialActivityTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+public class TutorialActivityTest extends StandIn {
 
     private TutorialActivity_ launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -39,7 +31,7 @@ public class TutorialActivityTest {
     }
 
     @Test
-    public void launcherShowsTheTutorial() {
+    public void launcherShowsTheTutorialWhoseLogInOpensTheLoginTabAndSignUpTheSignUpTab() {
         TutorialActivity_ activity = launch();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vpTutorial_AT);
         assertEquals(10, pager.getAdapter().getCount());
@@ -47,11 +39,7 @@ public class TutorialActivityTest {
         assertEquals(activity.getString(R.string.tutorial_1), title.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnLogin_AT).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSignUp_AT).getVisibility());
-    }
 
-    @Test
-    public void logInOpensTheLoginTabAndSignUpTheSignUpTab() {
-        TutorialActivity_ activity = launch();
         activity.findViewById(R.id.btnLogin_AT).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity_.class.getName(), login.getComponent().getClassName());
@@ -68,9 +56,9 @@ public class TutorialActivityTest {
 
     @Test
     public void aStoredValidSessionGoesHome() {
-        UserInfo admin = StandIn.logIn();
+        UserInfo admin = logIn();
         TutorialActivity_ activity = launch();
-        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
         UserInfo shown = home.getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);

@@ -6,36 +6,23 @@ import android.view.View;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
-/** The opportunities list as the drawer opens it, and an opportunity's details, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class OpportunityListFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    private HomeActivity_ home;
+/** The opportunities list as the drawer opens it, and an opportunity's details. */
+public class OpportunityListFragmentTest extends StandIn {
 
     private RecyclerView open() {
-        home = StandIn.home();
-        return StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_opportunities);
+        return open(DrawerMenuTitles.CRM, R.string.drawer_crm_opportunities);
     }
 
     @Test
     public void listsOpportunities() {
         RecyclerView list = open();
-        assertEquals(StandIn.server().data("opportunities").size(), list.getAdapter().getItemCount());
+        assertEquals(server().data("opportunities").size(), list.getAdapter().getItemCount());
         assertEquals("Office chairs", text(list.getChildAt(0), R.id.tvOpportunityName_VLIO));
         assertEquals("Last edited 01 Mar, 2017 by admin", text(list.getChildAt(0), R.id.tvEditedBy_VLIO));
     }
@@ -43,19 +30,19 @@ public class OpportunityListFragmentTest {
     @Test
     public void aTappedOpportunityShowsItsDetailsWithItsCompanyAndContact() {
         open().getChildAt(0).performClick();
-        StandIn.awaitText(home, R.id.tvNameOpportunity_FOD, "Office chairs");
+        awaitText(home, R.id.tvNameOpportunity_FOD, "Office chairs");
         assertEquals("New", text(home, R.id.etCurrentStatus_FOD));
         assertEquals("Acme Ltd", text(home, R.id.etCompanyName_FOD));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvContacts_FOD)).getAdapter().getItemCount());
         assertEquals("USA", text(home, R.id.tvContactCountry_VLIC));
         assertEquals("Buyer", text(home, R.id.tvContactJobPosition_VLIC));
-        assertEquals("New", text(StandIn.laidOut((RecyclerView) home.findViewById(R.id.rvHistory)).getChildAt(0), R.id.tvMessage_LILH));
+        assertEquals("New", text(laidOut((RecyclerView) home.findViewById(R.id.rvHistory)).getChildAt(0), R.id.tvMessage_LILH));
     }
 
     @Test
     public void anAttachmentDownloadsWithoutTheSession() throws Exception {
         open().getChildAt(0).performClick();
-        StandIn.idleUntil(() -> home.findViewById(R.id.rvAttachments_FOD) != null && ((RecyclerView) home.findViewById(R.id.rvAttachments_FOD)).getChildCount() > 0);
+        idleUntil(() -> home.findViewById(R.id.rvAttachments_FOD) != null && ((RecyclerView) home.findViewById(R.id.rvAttachments_FOD)).getChildCount() > 0);
         ((RecyclerView) home.findViewById(R.id.rvAttachments_FOD)).getChildAt(0).performClick();
         String link = Shadows.shadowOf(home).getNextStartedActivity().getDataString();
         try (java.util.Scanner file = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8")) {
@@ -66,10 +53,10 @@ public class OpportunityListFragmentTest {
     @Test
     public void anOpportunityGoneSinceTheListShowedItShowsTheErrorState() {
         RecyclerView list = open();
-        StandIn.server().data("opportunities").remove(0);
+        server().data("opportunities").remove(0);
         list.getChildAt(0).performClick();
         View details = home.findViewById(R.id.flContainerMain_AH);
-        StandIn.idleUntil(() -> details.findViewById(R.id.llHolderError) != null
+        idleUntil(() -> details.findViewById(R.id.llHolderError) != null
                 && details.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.error_unknown), text(details, R.id.tvHolderMessage));
         assertEquals(View.VISIBLE, details.findViewById(R.id.btnHolderTry).getVisibility());

@@ -10,39 +10,29 @@ import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
-/** Attendance, opened from the drawer: employees, then one employee's year, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AttendanceListFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+/** Attendance, opened from the drawer: employees, then one employee's year. */
+public class AttendanceListFragmentTest extends StandIn {
 
     @Test
     public void employeeOpensTheirYearAndAnotherYearFromTheMenu() {
-        HomeActivity_ home = StandIn.home();
-        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_attendance);
+        RecyclerView list = open(DrawerMenuTitles.HR, R.string.drawer_hr_attendance);
         assertEquals("Anna Brown", text(list.getChildAt(0), R.id.tvEmployeeName_VLIA));
         list.getChildAt(0).performClick();
-        StandIn.awaitText(home, R.id.tvEmployeeName_FAD, "Anna Brown");
+        awaitText(home, R.id.tvEmployeeName_FAD, "Anna Brown");
 
         // 2025 from the toolbar's year menu (Anna's two weeks of July vacation).
-        StandIn.idleUntil(() -> years(home) != null && years(home).size() > 1);
+        idleUntil(() -> years(home) != null && years(home).size() > 1);
         SubMenu years = years(home);
         for (int i = 0; i < years.size(); i++) {
             if ("2025".equals(years.getItem(i).getTitle().toString())) {
                 years.performIdentifierAction(years.getItem(i).getItemId(), 0);
             }
         }
-        StandIn.awaitText(home, R.id.tvCountLeave_FAD, "10");
+        awaitText(home, R.id.tvCountLeave_FAD, "10");
         assertEquals("12", text(home, R.id.tvCountVacation_FAD));
         assertEquals("251", text(home, R.id.tvCountWorking_FAD));
     }

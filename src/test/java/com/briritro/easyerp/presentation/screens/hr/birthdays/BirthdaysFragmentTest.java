@@ -6,29 +6,19 @@ import android.view.View;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
 import stubserver.HrRoutes;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 /** Birthdays, opened from the drawer, against the stand-in on a fixed day (Tuesday, 15 Dec 2026). */
-@RunWith(RobolectricTestRunner.class)
-public class BirthdaysFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+public class BirthdaysFragmentTest extends StandIn {
 
     @Before
     public void setUp() {
@@ -42,8 +32,7 @@ public class BirthdaysFragmentTest {
 
     @Test
     public void showsSectionsInDateOrderAndTapOpensTheEmployee() {
-        HomeActivity_ home = StandIn.home();
-        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_birthdays);
+        RecyclerView list = open(DrawerMenuTitles.HR, R.string.drawer_hr_birthdays);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("This week", text(list.getChildAt(0), R.id.tvTitleHeader_VLIEBH));
         assertEquals("Hugo Irwin", text(list.getChildAt(0), R.id.tvEmployeeName_VLIEB));
@@ -54,6 +43,6 @@ public class BirthdaysFragmentTest {
         assertEquals("Elena Fisher", text(list.getChildAt(3), R.id.tvEmployeeName_VLIEB));
 
         list.getChildAt(1).performClick();
-        StandIn.awaitText(home, R.id.tvFullName_FED, "Carla Diaz");
+        awaitText(home, R.id.tvFullName_FED, "Carla Diaz");
     }
 }

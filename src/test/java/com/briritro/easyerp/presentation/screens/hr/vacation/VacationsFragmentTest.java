@@ -13,67 +13,51 @@ import android.widget.TextView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Vacations, opened from the drawer: a year's months, then who is on leave in one, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class VacationsFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+/** Vacations, opened from the drawer: a year's months, then who is on leave in one. */
+public class VacationsFragmentTest extends StandIn {
 
     /** Opens vacations, picks 2026 on the year strip and taps the month at the position. */
-    static HomeActivity_ openMonthOf2026(int position, String title) {
-        HomeActivity_ home = StandIn.home();
-        RecyclerView months = StandIn.openFromDrawer(home, DrawerMenuTitles.HR, R.string.drawer_hr_vacations);
+    private void openMonthOf2026(int position, String title) {
+        RecyclerView months = open(DrawerMenuTitles.HR, R.string.drawer_hr_vacations);
         RecyclerView years = (RecyclerView) ((ViewGroup) home.findViewById(R.id.alphabetView)).getChildAt(0);
-        StandIn.idleUntil(() -> years.getAdapter().getItemCount() == 3);
+        idleUntil(() -> years.getAdapter().getItemCount() == 3);
         // The months can't be searched or filtered, so neither is offered.
         assertFalse(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuSearch).isVisible());
         // Newest first: 2026, 2025, 2024 (the years of the seeded leave).
-        TextView year2026 = (TextView) StandIn.laidOut(years).getChildAt(0);
+        TextView year2026 = (TextView) laidOut(years).getChildAt(0);
         assertEquals("2026", year2026.getText().toString());
         year2026.performClick();
-        StandIn.idleUntil(() -> true);
-        StandIn.laidOut(months).getChildAt(position).performClick();
-        StandIn.awaitText(home, R.id.tvTitleMonth_FVD, title);
-        return home;
-    }
-
-    @Test
-    public void monthShowsWhoIsOnLeave() {
-        HomeActivity_ home = openMonthOf2026(7, "August 2026");
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rvVacationDetailsList_FVD)).getAdapter().getItemCount());
+        idleUntil(() -> true);
+        laidOut(months).getChildAt(position).performClick();
+        awaitText(home, R.id.tvTitleMonth_FVD, title);
     }
 
     @Test
     public void monthWithNobodyOnLeaveHidesTheList() {
-        HomeActivity_ home = openMonthOf2026(8, "September 2026");
+        openMonthOf2026(8, "September 2026");
         assertEquals(View.GONE, home.findViewById(R.id.rvVacationDetailsList_FVD).getVisibility());
     }
 
     @Test
-    public void personOnLeaveOpensTheirMonth() {
-        HomeActivity_ home = openMonthOf2026(7, "August 2026");
-        View anna = StandIn.laidOut((RecyclerView) home.findViewById(R.id.rvVacationDetailsList_FVD)).getChildAt(0);
+    public void monthShowsWhoIsOnLeaveAndOneOpensTheirMonth() {
+        openMonthOf2026(7, "August 2026");
+        RecyclerView onLeave = laidOut((RecyclerView) home.findViewById(R.id.rvVacationDetailsList_FVD));
+        assertEquals(3, onLeave.getAdapter().getItemCount());
+        View anna = onLeave.getChildAt(0);
         assertEquals("Anna Brown", text(anna, R.id.tvEmployeeName_VLIVP));
         anna.performClick();
 
@@ -87,7 +71,7 @@ public class VacationsFragmentTest {
         assertEquals("21", text(details, R.id.tvCountWorking_FVO));
         RecyclerView ranges = (RecyclerView) details.findViewById(R.id.rvVacationList_FVO);
         assertEquals(1, ranges.getAdapter().getItemCount());
-        assertEquals("Vacation", text(StandIn.laidOut(ranges).getChildAt(0), R.id.tvTypeName_LIVT));
+        assertEquals("Vacation", text(laidOut(ranges).getChildAt(0), R.id.tvTypeName_LIVT));
         // Vacation days are painted in its colour, not with the colour's resource id.
         List<Integer> painted = new ArrayList<>();
         details.findViewById(R.id.month).draw(new Canvas(Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)) {

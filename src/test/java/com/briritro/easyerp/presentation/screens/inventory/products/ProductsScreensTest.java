@@ -7,54 +7,40 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.inventory.InventorySources;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 import com.briritro.easyerp.presentation.screens.gallery.GalleryActivity_;
 import com.briritro.easyerp.inventory.CachedProductPresenter;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Products list (as the drawer opens it), a product's details, another variant, the gallery; against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class ProductsScreensTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    private HomeActivity_ host;
+/** Products list (as the drawer opens it), a product's details, another variant, the gallery. */
+public class ProductsScreensTest extends StandIn {
 
     @Before
     public void setUp() {
-        host = InventorySources.home(CachedProductPresenter.class);
+        home = home(CachedProductPresenter.class);
     }
 
     private RecyclerView open() {
-        return StandIn.openFromDrawer(host, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_products);
+        return openFromDrawer(home, DrawerMenuTitles.INVENTORY, R.string.drawer_inventory_products);
     }
 
     private RecyclerView list(int id) {
-        return StandIn.laidOut((RecyclerView) host.findViewById(id));
+        return laidOut((RecyclerView) home.findViewById(id));
     }
 
     /** Opens the list and the details of the product at position (on the first page). */
     private void openDetails(int position, String variantName) {
         open().getChildAt(position).performClick();
-        StandIn.awaitText(host, R.id.tvProductName_FPD, variantName);
+        awaitText(home, R.id.tvProductName_FPD, variantName);
     }
 
     @Test
@@ -62,42 +48,42 @@ public class ProductsScreensTest {
         RecyclerView list = open();
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("Anorak", text(list.getChildAt(0), R.id.tvProductName_VLIIP));
-        StandIn.scrollToEnd(list, 26);
+        scrollToEnd(list, 26);
     }
 
     @Test
     public void detailsShowStockPerWarehouseAndAnotherVariantLoadsItsOwn() {
         openDetails(2, "Canvas Bag Black/S");
-        assertEquals("SKU-003-1", text(host, R.id.etSKU_FPD));
+        assertEquals("SKU-003-1", text(home, R.id.etSKU_FPD));
         assertEquals(3, list(R.id.rvStockInventory_FPD).getAdapter().getItemCount());
         list(R.id.rvHistory).getChildAt(2).performClick();
-        StandIn.awaitText(host, R.id.tvProductName_FPD, "Canvas Bag Green/M");
+        awaitText(home, R.id.tvProductName_FPD, "Canvas Bag Green/M");
         assertEquals(1, list(R.id.rvStockInventory_FPD).getAdapter().getItemCount());
     }
 
     @Test
     public void variantWithNoStockShowsTheEmptyStockText() {
-        for (java.util.Iterator<com.google.gson.JsonElement> stock = StandIn.server().data("stock").iterator(); stock.hasNext(); ) {
+        for (java.util.Iterator<com.google.gson.JsonElement> stock = server().data("stock").iterator(); stock.hasNext(); ) {
             if (stock.next().getAsJsonObject().get("variant").getAsString().equals("p01v1")) {
                 stock.remove();
             }
         }
         openDetails(0, "Anorak Red/S");
-        assertEquals(View.VISIBLE, host.findViewById(R.id.tvEmptyStockInventory_FPD).getVisibility());
-        assertEquals(View.GONE, host.findViewById(R.id.llStockInventoryHeader_FPD).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvEmptyStockInventory_FPD).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.llStockInventoryHeader_FPD).getVisibility());
     }
 
     @Test
     public void productImageOpensTheGallery() {
         openDetails(2, "Canvas Bag Black/S");
         list(R.id.rvImages_FPD).getChildAt(1).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(GalleryActivity_.class.getName(), started.getComponent().getClassName());
         GalleryActivity_ gallery = Robolectric.buildActivity(GalleryActivity_.class, started).setup().get();
         ViewPager pager = (ViewPager) gallery.findViewById(R.id.vpGallery_AG);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        StandIn.idleUntil(() -> colours(pager).size() == 3);
+        idleUntil(() -> colours(pager).size() == 3);
     }
 
     /** The colours of the images the gallery's pages show. */

@@ -7,34 +7,23 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
-/** The payments list as the drawer opens it, and a payment's details, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class PaymentListFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
+/** The payments list as the drawer opens it, and a payment's details. */
+public class PaymentListFragmentTest extends StandIn {
 
     @Test
     public void listsPaymentsAndOpensTheDetailsOfOne() {
-        HomeActivity_ home = StandIn.home();
-        RecyclerView list = StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_payments);
-        assertEquals(StandIn.server().data("payments").size(), list.getAdapter().getItemCount());
+        RecyclerView list = open(DrawerMenuTitles.CRM, R.string.drawer_crm_payments);
+        assertEquals(server().data("payments").size(), list.getAdapter().getItemCount());
         assertEquals("PMT0002", text(list.getChildAt(0), R.id.tvSourceDocument_VLIP));
         assertEquals(ContextCompat.getColor(home, R.color.color_chips_green),
                 ((RoundedBackgroundDrawable) list.getChildAt(0).findViewById(R.id.tvPaymentType_VLIP).getBackground()).getColor());
         list.getChildAt(0).performClick();
-        StandIn.idleUntil(() -> text(home, R.id.tvCompanyName_FPD) != null && !"-".equals(text(home, R.id.tvCompanyName_FPD)));
+        idleUntil(() -> text(home, R.id.tvCompanyName_FPD) != null && !"-".equals(text(home, R.id.tvCompanyName_FPD)));
         assertEquals("PMT0002", text(home, R.id.tvPaymentName_FPD));
         assertEquals("INV0002", text(home, R.id.tvSourceDocument_FPD));
         assertEquals("2 Market St, City 2, ST, 10001, Germany", text(home, R.id.tvSupplierAddress_FPD));
@@ -44,9 +33,8 @@ public class PaymentListFragmentTest {
 
     @Test
     public void noPaymentsShowsTheEmptyState() {
-        StandIn.emptySeed("payments");
-        HomeActivity_ home = StandIn.home();
-        StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_payments);
+        emptySeed("payments");
+        open(DrawerMenuTitles.CRM, R.string.drawer_crm_payments);
         assertEquals(home.getString(R.string.list_is_empty), text(home, R.id.tvHolderMessage));
     }
 }

@@ -5,30 +5,17 @@ import android.support.v7.widget.RecyclerView;
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
-import com.briritro.easyerp.presentation.screens.home.HomeActivity_;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.briritro.easyerp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The persons list as the drawer opens it, a letter, and a person's details, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class PersonListFragmentTest {
-
-    @Rule
-    public final TestRule standIn = StandIn.running();
-
-    private HomeActivity_ home;
+/** The persons list as the drawer opens it, a letter, and a person's details. */
+public class PersonListFragmentTest extends StandIn {
 
     private RecyclerView open() {
-        home = StandIn.home();
-        return StandIn.openFromDrawer(home, DrawerMenuTitles.CRM, R.string.drawer_crm_persons);
+        return open(DrawerMenuTitles.CRM, R.string.drawer_crm_persons);
     }
 
     @Test
@@ -36,22 +23,22 @@ public class PersonListFragmentTest {
         RecyclerView list = open();
         assertEquals(20, list.getAdapter().getItemCount());
         // Letters: All, 0-9, A, B, ...
-        StandIn.laidOut((RecyclerView) home.findViewById(R.id.rvAlphabet_VA)).getChildAt(3).performClick();
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Boris Brown", text(StandIn.laidOut(list).getChildAt(0), R.id.tvPersonName_VLIP));
+        laidOut((RecyclerView) home.findViewById(R.id.rvAlphabet_VA)).getChildAt(3).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Boris Brown", text(laidOut(list).getChildAt(0), R.id.tvPersonName_VLIP));
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() {
         RecyclerView list = open();
-        StandIn.scrollToEnd(list, StandIn.server().data("persons").size());
-        assertEquals("Uma Irwin", text(StandIn.laidOut(list).findViewHolderForAdapterPosition(20).itemView, R.id.tvPersonName_VLIP));
+        scrollToEnd(list, server().data("persons").size());
+        assertEquals("Uma Irwin", text(laidOut(list).findViewHolderForAdapterPosition(20).itemView, R.id.tvPersonName_VLIP));
     }
 
     @Test
     public void aTappedPersonShowsTheDetailsWithCompanyAndOpportunities() {
         open().getChildAt(0).performClick();
-        StandIn.awaitText(home, R.id.tvPersonName_FPD, "Anna Miller");
+        awaitText(home, R.id.tvPersonName_FPD, "Anna Miller");
         assertEquals("anna@example.com", text(home, R.id.etEmail_FPD));
         assertEquals("Acme Ltd", text(home, R.id.etCompanyName_FPD));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvLeadsAndOpportunities_FPD)).getAdapter().getItemCount());
