@@ -12,8 +12,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Assume;
@@ -56,7 +59,7 @@ public class AppSession {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launcher);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("Commands: type ID TEXT | click ID | tap TEXT | menu ID | search [TEXT] | scroll | swipe ID N | back | show | quit");
+        System.out.println("Commands: type ID[#N] TEXT | click ID | tap TEXT | menu ID | search [TEXT] | scroll | swipe ID N | back | show | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
             try {
@@ -75,7 +78,7 @@ public class AppSession {
         if (words[0].equals("quit")) {
             return false;
         } else if (words[0].equals("type") && words.length == 3) {
-            ((EditText) view(words[1])).setText(words[2]);
+            type(view(words[1]), words[2]);
             return true;
         } else if (words[0].equals("show")) {
             print();
@@ -90,10 +93,16 @@ public class AppSession {
             if (shown == null) {
                 throw new IllegalArgumentException("No text on this screen: " + rest);
             }
-            while (!shown.isClickable() && shown.getParent() instanceof View) {
+            while (!shown.isClickable() && shown.getParent() instanceof View && !(shown.getParent() instanceof AdapterView)) {
                 shown = (View) shown.getParent();
             }
-            shown.performClick();
+            if (shown.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) shown.getParent();
+                int position = list.getPositionForView(shown);
+                list.performItemClick(shown, position, list.getItemIdAtPosition(position));
+            } else {
+                shown.performClick();
+            }
         } else if (words[0].equals("back")) {
             if (dialog() != null) {
                 dialog().onBackPressed();
@@ -298,11 +307,31 @@ public class AppSession {
         return null;
     }
 
+    /** The shown view with the id name, or with ID#N the Nth of them. */
     private View view(String name) {
-        View view = root().findViewById(id(name));
-        if (view == null) {
-            throw new IllegalArgumentException("Not on this screen: " + name);
+        String[] key = name.split("#");
+        int id = id(key[0]);
+        int n = key.length > 1 ? Integer.parseInt(key[1]) : 1;
+        for (View view : views(root(), View.class, new ArrayList<>())) {
+            if (view.getId() == id && --n == 0) {
+                return view;
+            }
         }
-        return view;
+        throw new IllegalArgumentException("Not on this screen: " + name);
+    }
+
+    /** Types into a field, or sets the number or date (YYYY-MM-DD) picker that holds the view. */
+    private void type(View view, String text) {
+        for (View picker = view; picker != null; picker = picker.getParent() instanceof View ? (View) picker.getParent() : null) {
+            if (picker instanceof NumberPicker) {
+                ((NumberPicker) picker).setValue(Integer.parseInt(text));
+                return;
+            } else if (picker instanceof DatePicker) {
+                String[] date = text.split("-");
+                ((DatePicker) picker).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+                return;
+            }
+        }
+        ((EditText) view).setText(text);
     }
 }
