@@ -1,6 +1,5 @@
 package com.briritro.easyerp.presentation.screens.home;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,14 +41,15 @@ public class HomeActivityTest extends StandIn {
     }
 
     @Test
-    public void theCollapsedDrawersRowsHaveDifferentIcons() {
-        LinearLayout rows = (LinearLayout) openHome().findViewById(R.id.llMiniMenuItemsContainer_VDM);
-        java.util.Set<Integer> colours = new java.util.HashSet<>();
+    public void theCollapsedDrawersRowsShowTheIconOfTheirPlace() {
+        HomeActivity_ home = openHome();
+        LinearLayout rows = (LinearLayout) home.findViewById(R.id.llMiniMenuItemsContainer_VDM);
+        assertEquals(9, rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             ImageView icon = (ImageView) rows.getChildAt(i).findViewById(R.id.ivThumbItem_VDMMI);
-            colours.add(((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(8, 8));
+            assertEquals(home.getResources().getIdentifier("ic_drawer_row_" + (i + 1), "drawable", home.getPackageName()),
+                    shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
-        assertEquals(9, colours.size());
     }
 
     @Test

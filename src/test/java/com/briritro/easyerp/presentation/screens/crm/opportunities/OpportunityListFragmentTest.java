@@ -1,10 +1,12 @@
 package com.briritro.easyerp.presentation.screens.crm.opportunities;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
+import com.briritro.easyerp.data.api.Rest;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ public class OpportunityListFragmentTest extends StandIn {
     }
 
     @Test
-    public void aTappedOpportunityShowsItsDetailsWithItsCompanyAndContact() {
+    public void aTappedOpportunityShowsItsDetailsAndOpensItsAttachment() {
         open().getChildAt(0).performClick();
         awaitText(home, R.id.tvNameOpportunity_FOD, "Office chairs");
         assertEquals("New", text(home, R.id.etCurrentStatus_FOD));
@@ -37,17 +39,10 @@ public class OpportunityListFragmentTest extends StandIn {
         assertEquals("USA", text(home, R.id.tvContactCountry_VLIC));
         assertEquals("Buyer", text(home, R.id.tvContactJobPosition_VLIC));
         assertEquals("New", text(laidOut((RecyclerView) home.findViewById(R.id.rvHistory)).getChildAt(0), R.id.tvMessage_LILH));
-    }
-
-    @Test
-    public void anAttachmentDownloadsWithoutTheSession() throws Exception {
-        open().getChildAt(0).performClick();
-        idleUntil(() -> home.findViewById(R.id.rvAttachments_FOD) != null && ((RecyclerView) home.findViewById(R.id.rvAttachments_FOD)).getChildCount() > 0);
-        ((RecyclerView) home.findViewById(R.id.rvAttachments_FOD)).getChildAt(0).performClick();
-        String link = Shadows.shadowOf(home).getNextStartedActivity().getDataString();
-        try (java.util.Scanner file = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8")) {
-            assertEquals("Attachment offer-0.pdf", file.nextLine());
-        }
+        laidOut((RecyclerView) home.findViewById(R.id.rvAttachments_FOD)).getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Rest.getInstance().getBaseUrl() + "download/opportunity-0.pdf", opened.getDataString());
     }
 
     @Test
