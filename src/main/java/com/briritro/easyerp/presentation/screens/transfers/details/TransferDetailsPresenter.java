@@ -146,7 +146,8 @@ public class TransferDetailsPresenter extends BaseRefreshPresenter implements
 
     @Override
     protected boolean hasData() {
-        return transferDetails != null;
+        // Always false, so the base presenter never treats cached data as present.
+        return false;
     }
 
     @Override
