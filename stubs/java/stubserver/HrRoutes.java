@@ -1,9 +1,4 @@
-/*
- * Stand-in server routes for the HR screens: employees (pages, letters, filters, images, details),
- * birthdays computed from the seeded birth dates, attendance and vacations computed from the
- * seeded leave records, job positions and job applications. Seeds: employees.json (employees and
- * applicants, told apart by isEmployee), leaves.json, jobPositions.json.
- */
+// Stand-in for the app's ERP server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,9 +16,15 @@ import java.util.TreeSet;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
+/**
+ * HR: employees (pages, letters, filters, images, details), birthdays computed from the seeded
+ * birth dates, attendance and vacations computed from the seeded leave records, job positions and
+ * job applications. Seeded from employees.json (employees and applicants, told apart by
+ * isEmployee), leaves.json and jobPositions.json.
+ */
 public final class HrRoutes {
 
-    /** The server's today, for birthdays and the default attendance year. */
+    /** The server's today, for birthdays and the default attendance year (tests fix it). */
     public static Supplier<LocalDate> today = LocalDate::now;
 
     private HrRoutes() {
@@ -32,25 +33,23 @@ public final class HrRoutes {
     static void register(StubServer server) {
         FilterRoutes.provide("Employees", s -> FilterRoutes.groups(s, "employees", FILTERS, person -> person.get("isEmployee").getAsBoolean()));
         FilterRoutes.provide("Applications", s -> FilterRoutes.groups(s, "employees", FILTERS, person -> !person.get("isEmployee").getAsBoolean()));
-        server.route("GET", "/employees", r -> page(r, list(server, r, true)));
+        server.route("GET", "/employees", request -> page(request, list(server, request, true)));
         server.alphabet("employees", person -> person.get("isEmployee").getAsBoolean() ? lastName(person) : "");
         server.images("employees");
-        server.route("GET", "/employees/birthdays", r -> birthdays(server));
-        server.route("GET", "/employees/:id", r -> person(server, r.params.get("id"), true));
-        server.route("GET", "/attendance/:id", r -> attendance(server, r));
-        server.route("GET", "/vacations/years", r -> vacationYears(server));
-        server.route("GET", "/vacations/:year/:month", r -> vacationMonth(server, r));
-        server.route("GET", "/jobPositions", r -> page(r, jobPositions(server)));
-        server.route("GET", "/jobPositions/:id", r -> jobPosition(server, r.params.get("id")));
-        server.route("GET", "/applications", r -> page(r, list(server, r, false)));
-        server.route("GET", "/applications/:id", r -> person(server, r.params.get("id"), false));
+        server.route("GET", "/employees/birthdays", request -> birthdays(server));
+        server.route("GET", "/employees/:id", request -> person(server, request.params.get("id"), true));
+        server.route("GET", "/attendance/:id", request -> attendance(server, request));
+        server.route("GET", "/vacations/years", request -> vacationYears(server));
+        server.route("GET", "/vacations/:year/:month", request -> vacationMonth(server, request));
+        server.route("GET", "/jobPositions", request -> page(request, jobPositions(server)));
+        server.route("GET", "/jobPositions/:id", request -> jobPosition(server, request.params.get("id")));
+        server.route("GET", "/applications", request -> page(request, list(server, request, false)));
+        server.route("GET", "/applications/:id", request -> person(server, request.params.get("id"), false));
     }
 
-    // ---- employees and applicants ----
-
-    private static List<JsonObject> list(StubServer server, StubServer.Request r, boolean employees) {
-        String letter = r.query("letter", "All");
-        String search = r.query("search", "").toLowerCase();
+    private static List<JsonObject> list(StubServer server, StubServer.Request request, boolean employees) {
+        String letter = request.query("letter", "All");
+        String search = request.query("search", "").toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.data("employees")) {
             JsonObject person = e.getAsJsonObject();
@@ -60,7 +59,7 @@ public final class HrRoutes {
             if (!search.isEmpty() && !fullName(person).toLowerCase().contains(search)) {
                 continue;
             }
-            if (FilterRoutes.matches(person, r, FILTERS)) {
+            if (FilterRoutes.matches(person, request, FILTERS)) {
                 found.add(person);
             }
         }
@@ -81,8 +80,6 @@ public final class HrRoutes {
         }
         return person;
     }
-
-    // ---- birthdays ----
 
     private static JsonObject birthdays(StubServer server) {
         LocalDate now = today.get();
@@ -143,8 +140,6 @@ public final class HrRoutes {
         return array;
     }
 
-    // ---- attendance and vacations ----
-
     /** The leave type of each day of the month for one employee: null, or V/P/S/E. */
     private static JsonArray monthMarks(StubServer server, String employeeId, YearMonth month) {
         String[] marks = new String[month.lengthOfMonth()];
@@ -198,10 +193,10 @@ public final class HrRoutes {
         return years;
     }
 
-    private static JsonObject attendance(StubServer server, StubServer.Request r) {
-        String employeeId = r.params.get("id");
+    private static JsonObject attendance(StubServer server, StubServer.Request request) {
+        String employeeId = request.params.get("id");
         JsonObject person = server.find("employees", employeeId);
-        int year = r.queryInt("year", today.get().getYear());
+        int year = request.queryInt("year", today.get().getYear());
         JsonArray details = new JsonArray();
         for (int m = 1; m <= 12; m++) {
             YearMonth month = YearMonth.of(year, m);
@@ -238,8 +233,8 @@ public final class HrRoutes {
         return answer;
     }
 
-    private static JsonArray vacationMonth(StubServer server, StubServer.Request r) {
-        YearMonth month = YearMonth.of(Integer.parseInt(r.params.get("year")), Integer.parseInt(r.params.get("month")));
+    private static JsonArray vacationMonth(StubServer server, StubServer.Request request) {
+        YearMonth month = YearMonth.of(Integer.parseInt(request.params.get("year")), Integer.parseInt(request.params.get("month")));
         JsonArray answer = new JsonArray();
         for (JsonElement e : server.data("employees")) {
             JsonObject person = e.getAsJsonObject();
@@ -250,8 +245,6 @@ public final class HrRoutes {
         }
         return answer;
     }
-
-    // ---- job positions ----
 
     private static List<JsonObject> jobPositions(StubServer server) {
         List<JsonObject> positions = new ArrayList<>();
@@ -280,12 +273,10 @@ public final class HrRoutes {
         return answer;
     }
 
-    // ---- helpers ----
-
     /** The page asked for (count: all records where not given). */
-    private static JsonObject page(StubServer.Request r, List<JsonObject> records) {
-        return StubServer.page(records, Math.max(1, r.queryInt("page", 1)),
-                Math.max(1, r.queryInt("count", Math.max(1, records.size()))), record -> record);
+    private static JsonObject page(StubServer.Request request, List<JsonObject> records) {
+        return StubServer.page(records, Math.max(1, request.queryInt("page", 1)),
+                Math.max(1, request.queryInt("count", Math.max(1, records.size()))), record -> record);
     }
 
     private static JsonObject idItem(String id) {

@@ -68,8 +68,6 @@ final class InventoryRoutes {
         }
     }
 
-    // ---------------------------------------------------------------- list requests
-
     /** One page of a list: the page number (from 1), its size, a search text and chosen filters. */
     static final class ListRequest {
         int page = 1;
@@ -144,8 +142,6 @@ final class InventoryRoutes {
         return values;
     }
 
-    // ---------------------------------------------------------------- references
-
     private JsonObject named(String id, String name) {
         JsonObject item = new JsonObject();
         item.addProperty("_id", id);
@@ -199,8 +195,6 @@ final class InventoryRoutes {
         }
         return rows;
     }
-
-    // ---------------------------------------------------------------- products
 
     private Object products(StubServer.Request request) {
         ListRequest list = ListRequest.parse(request);
@@ -338,8 +332,6 @@ final class InventoryRoutes {
         return answer;
     }
 
-    // ---------------------------------------------------------------- goods-out notes
-
     private Object goodsOutNotes(StubServer.Request request) {
         ListRequest list = ListRequest.parse(request);
         List<JsonObject> found = select("goodsOutNotes", list, "name",
@@ -380,8 +372,6 @@ final class InventoryRoutes {
         return details;
     }
 
-    // ---------------------------------------------------------------- stock corrections
-
     private Object stockCorrections(StubServer.Request request) {
         ListRequest list = ListRequest.parse(request);
         List<JsonObject> found = select("stockCorrections", list, "description");
@@ -406,8 +396,6 @@ final class InventoryRoutes {
         details.add("orderRows", rows(correction));
         return details;
     }
-
-    // ---------------------------------------------------------------- stock returns
 
     /** A plain array: this list's answer carries no total. */
     private Object stockReturns(StubServer.Request request) {
@@ -434,8 +422,6 @@ final class InventoryRoutes {
         details.add("orderRows", rows(stockReturn));
         return details;
     }
-
-    // ---------------------------------------------------------------- transfers
 
     private Object transfers(StubServer.Request request) {
         ListRequest list = ListRequest.parse(request);
