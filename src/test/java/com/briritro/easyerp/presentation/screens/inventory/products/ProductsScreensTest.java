@@ -55,6 +55,7 @@ public class ProductsScreensTest extends StandIn {
     public void detailsShowStockPerWarehouseAndAnotherVariantLoadsItsOwn() {
         openDetails(2, "Canvas Bag Black/S");
         assertEquals("SKU-003-1", text(home, R.id.etSKU_FPD));
+        assertEquals("12.8", text(home, R.id.etPrice5_FPD));
         assertEquals(3, list(R.id.rvStockInventory_FPD).getAdapter().getItemCount());
         list(R.id.rvHistory).getChildAt(2).performClick();
         awaitText(home, R.id.tvProductName_FPD, "Canvas Bag Green/M");
