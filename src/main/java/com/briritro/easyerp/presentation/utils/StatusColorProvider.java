@@ -26,11 +26,13 @@ public final class StatusColorProvider {
             case "paid":
             case "won":
             case "payment":
-            case "v":
                 return R.color.color_chips_green;
+            case "v":
+                return R.color.color_vacation;
             case "partially paid":
                 return R.color.color_status_in_progress;
             case "refund":
+            case "s":
                 return R.color.color_sick;
             case "unpaid / not approved":
                 return R.color.color_not_employee;
@@ -38,7 +40,6 @@ public final class StatusColorProvider {
             case "canceled":
             case "lost":
             case "unpaid":
-            case "s":
                 return R.color.color_chips_red;
             case "p":
                 return R.color.color_personal;

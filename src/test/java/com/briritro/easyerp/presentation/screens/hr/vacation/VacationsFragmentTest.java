@@ -80,6 +80,6 @@ public class VacationsFragmentTest extends StandIn {
                 painted.add(paint.getColor());
             }
         });
-        assertTrue(painted.contains(ContextCompat.getColor(details, R.color.color_chips_green)));
+        assertTrue(painted.contains(ContextCompat.getColor(details, R.color.color_vacation)));
     }
 }
