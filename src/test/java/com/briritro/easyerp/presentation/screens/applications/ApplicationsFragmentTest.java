@@ -39,4 +39,11 @@ public class ApplicationsFragmentTest extends StandIn {
         assertEquals("https://linkedin.example/ivan", shadowOf(home).getNextStartedActivity().getDataString());
         assertTrue(home.findViewById(R.id.btnHistory).getHeight() > 0);
     }
+
+    @Test
+    public void applicantWithoutNotesSaysSo() {
+        laidOut(open(DrawerMenuTitles.HR, R.string.drawer_hr_applications)).getChildAt(2).performClick();
+        awaitText(home, R.id.tvApplicationName_FAD, "Karl Lopez");
+        assertEquals("No notes", text(laidOut((RecyclerView) home.findViewById(R.id.rvHistory)).getChildAt(0), R.id.tvEmptyNotes_VLIEN));
+    }
 }
