@@ -132,11 +132,11 @@ public final class StubServer {
         openRoute("GET", "/download/*shortPath", this::download);
     }
 
-    /** The file of an attachment of any record served so far, found by its short path; open, as the app hands the link to another app. */
+    /** The file of an attachment of any record that holds some, found by its short path; open, as the app hands the link to another app. */
     private Object download(Request request) {
         String shortPath = request.params.get("shortPath");
-        for (JsonArray records : data.values()) {
-            for (JsonElement record : records) {
+        for (String collection : Arrays.asList("leads", "opportunities", "persons", "companies", "invoices", "orders", "employees", "transfers")) {
+            for (JsonElement record : data(collection)) {
                 JsonElement attachments = record.isJsonObject() ? record.getAsJsonObject().get("attachments") : null;
                 for (JsonElement attachment : attachments != null && attachments.isJsonArray() ? attachments.getAsJsonArray() : new JsonArray()) {
                     JsonObject file = attachment.getAsJsonObject();
