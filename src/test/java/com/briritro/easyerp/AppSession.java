@@ -5,17 +5,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -51,15 +56,16 @@ public class AppSession {
     /** The activities below the shown one, the nearest first. */
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private int toasts;
+    private Intent launcher;
 
     @Test
     public void run() throws Exception {
         Assume.assumeTrue(System.getProperty(LAUNCH_PROPERTY) != null);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+        launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launcher);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("Commands: type ID[#N] TEXT | click ID | tap TEXT | menu ID | search [TEXT] | scroll | swipe ID N | back | show | quit");
+        System.out.println("Commands: type ID[#N] TEXT | click ID | tap TEXT | row ID N | menu ID | search [TEXT] | scroll | swipe ID N | refresh | back | start | show | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
             try {
@@ -79,7 +85,6 @@ public class AppSession {
             return false;
         } else if (words[0].equals("type") && words.length == 3) {
             type(view(words[1]), words[2]);
-            return true;
         } else if (words[0].equals("show")) {
             print();
             return true;
@@ -103,8 +108,21 @@ public class AppSession {
             } else {
                 shown.performClick();
             }
+        } else if (words[0].equals("row") && words.length == 3) {
+            row(view(words[1]), Integer.parseInt(words[2]) - 1);
+        } else if (words[0].equals("start")) {
+            open(new Intent(launcher).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            return true;
+        } else if (words[0].equals("refresh")) {
+            List<SwipeRefreshLayout> pulls = views(root(), SwipeRefreshLayout.class, new ArrayList<>());
+            // As a user's pull does: the spinner shows, then the screen's listener runs.
+            pulls.get(pulls.size() - 1).setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pulls.get(pulls.size() - 1), "mListener").onRefresh();
         } else if (words[0].equals("back")) {
-            if (dialog() != null) {
+            if (popup() != null) {
+                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (dialog() != null) {
                 dialog().onBackPressed();
             } else {
                 current.onBackPressed();
@@ -145,8 +163,10 @@ public class AppSession {
         while (!below.isEmpty() && (below.peek().get().isFinishing() || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)) {
             below.pop().destroy();
         }
-        controller = Robolectric.buildActivity(type, intent).setup();
+        controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
         current = controller.get();
+        // Marks the window shown, as a device does (a search box's suggestions show only in a shown window).
+        ReflectionHelpers.setField(ReflectionHelpers.getField(current.getWindow().getDecorView(), "mAttachInfo"), "mWindowVisibility", View.VISIBLE);
         settle();
     }
 
@@ -180,7 +200,11 @@ public class AppSession {
         print(current.getWindow().getDecorView(), "");
         if (dialog() != null) {
             System.out.println("--- dialog ---");
-            print(root(), "");
+            print(dialog().getWindow().getDecorView(), "");
+        }
+        if (popup() != null) {
+            System.out.println("--- popup ---");
+            print(popup(), "");
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
@@ -206,6 +230,11 @@ public class AppSession {
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             line.append(((RecyclerView) view).getAdapter().getItemCount()).append(" rows");
+        }
+        String image = view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                ? safeName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId()) : null;
+        if (image != null) {
+            line.append(" image: ").append(image);
         }
         if (view instanceof Checkable) {
             line.append(((Checkable) view).isChecked() ? " checked" : " unchecked");
@@ -268,16 +297,27 @@ public class AppSession {
         return open;
     }
 
-    /** The open dialog's views, or else the shown activity's. */
+    /** The open popup's views (suggestions, a spinner's entries, a popup window), or null. */
+    private View popup() {
+        View open = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            open = window.getClass().getSimpleName().equals("PopupDecorView") ? window : open;
+        }
+        return open;
+    }
+
+    /** The open popup's views, or else the open dialog's, or else the shown activity's. */
     private View root() {
-        return dialog() != null ? dialog().getWindow().getDecorView() : current.getWindow().getDecorView();
+        return popup() != null ? popup() : dialog() != null ? dialog().getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
     /** Chooses the toolbar item whose id name or title is key (null: the search box); null if none. */
     private MenuItem item(String key) {
         for (Toolbar toolbar : views(current.getWindow().getDecorView(), Toolbar.class, new ArrayList<>())) {
             MenuItem item = item(toolbar.getMenu(), key, new StringBuilder());
-            if (item != null) {
+            if (item != null && key != null && !item.isVisible()) {
+                throw new IllegalArgumentException("Not on this screen: " + key);
+            } else if (item != null) {
                 if (key != null) {
                     toolbar.getMenu().performIdentifierAction(item.getItemId(), 0);
                 }
@@ -318,6 +358,22 @@ public class AppSession {
             }
         }
         throw new IllegalArgumentException("Not on this screen: " + name);
+    }
+
+    /** Scrolls the list (a RecyclerView or an AdapterView) to the row at position and clicks it. */
+    private void row(View list, int position) {
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((AdapterView<?>) list).setSelection(position);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else {
+            AdapterView<?> rows = (AdapterView<?>) list;
+            rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
+        }
     }
 
     /** Types into a field, or sets the number or date (YYYY-MM-DD) picker that holds the view. */
