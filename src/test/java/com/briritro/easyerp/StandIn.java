@@ -44,7 +44,6 @@ public abstract class StandIn {
 
     private static StubServer server;
 
-    /** Starts the stand-in before each test and stops it after. */
     @Rule
     public final TestRule standIn = new ExternalResource() {
         @Override
@@ -86,25 +85,19 @@ public abstract class StandIn {
 
     /** Logs the seeded admin in: the session (cookie, user id, date) is stored where the app keeps it. */
     public static UserInfo logIn() {
-        return logIn(LOGIN, PASSWORD);
-    }
-
-    public static UserInfo logIn(String login, String password) {
         Map<String, String> credentials = new HashMap<>();
-        credentials.put("login", login);
-        credentials.put("pass", password);
+        credentials.put("login", LOGIN);
+        credentials.put("pass", PASSWORD);
         UserService users = Rest.getInstance().getUserService();
         LoginResponse session = users.login(credentials).toBlocking().first();
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).saveSession(session.userId, session.sessionDate);
         return users.getCurrentUser().toBlocking().first();
     }
 
-    /** Home, with the seeded admin logged in. */
     public static HomeActivity_ home() {
         return home(logIn());
     }
 
-    /** Home for a user already logged in. */
     public static HomeActivity_ home(UserInfo user) {
         return Robolectric.buildActivity(HomeActivity_.class,
                 HomeActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setUserInfo(user).get())
@@ -167,7 +160,6 @@ public abstract class StandIn {
         return list;
     }
 
-    /** Scrolls the list to its last row and waits until it holds count rows. */
     public static void scrollToEnd(RecyclerView list, int count) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.scrollBy(0, 100);
@@ -184,12 +176,10 @@ public abstract class StandIn {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Waits until the view with the id on the screen shows the text. */
     public static void awaitText(Activity screen, int id, String expected) {
         idleUntil(() -> expected.equals(text(screen, id)));
     }
 
-    /** Empties the seeded collection. */
     public static void emptySeed(String collection) {
         while (server.data(collection).size() > 0) {
             server.data(collection).remove(0);

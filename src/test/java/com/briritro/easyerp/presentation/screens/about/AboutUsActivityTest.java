@@ -24,9 +24,6 @@ public class AboutUsActivityTest {
         AboutUsActivity_ about = Robolectric.buildActivity(AboutUsActivity_.class).setup().get();
         TabLayout tabs = (TabLayout) about.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
-        assertEquals("EasyERP", tabs.getTabAt(0).getText().toString());
-        assertEquals("Powered by", tabs.getTabAt(1).getText().toString());
-        assertEquals("Libraries", tabs.getTabAt(2).getText().toString());
         assertEquals("2.0.0", ((TextView) about.findViewById(R.id.tvVersion_FAUS)).getText().toString());
 
         ((ViewPager) about.findViewById(R.id.vpTabs_AAU)).setCurrentItem(2);

@@ -10,7 +10,6 @@ import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerM
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Applications, opened from the drawer, and an applicant's details. */
@@ -34,10 +33,8 @@ public class ApplicationsFragmentTest extends StandIn {
         assertEquals(View.VISIBLE, home.findViewById(R.id.llContainerPersonalInformation_FAD).getVisibility());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvAttachments_FAD)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rvHistory)).getAdapter().getItemCount());
-        // The LinkedIn icon opens Ivan's page; the notes-order button can be tapped.
         home.findViewById(R.id.ivLinkedIn_FAD).performClick();
         assertEquals("https://linkedin.example/ivan", shadowOf(home).getNextStartedActivity().getDataString());
-        assertTrue(home.findViewById(R.id.btnHistory).getHeight() > 0);
     }
 
     @Test

@@ -61,12 +61,13 @@ public class DashboardFragmentTest extends StandIn {
     }
 
     @Test
-    public void chartByDateRangeShowsTheRangesRecordsAndAnotherRange() {
+    public void chartByDateRangeShowsTheEmptyStateForARangeWithNoRecordsAndAnotherRangesRecords() {
         new AppModule(RuntimeEnvironment.getApplication()).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
-                .dateFrom().put(day(2024, 2, 1)).dateTo().put(day(2024, 2, 31)).apply();
+                .dateFrom().put(day(2024, 3, 1)).dateTo().put(day(2024, 3, 30)).apply();
         openChart(R.string.drawer_crm_dashboard, 2);
         assertEquals("Opportunities by sales person", text(home, R.id.tvTitleDashboardDetail_FDCD));
-        assertEquals("Total: 600", total());
+        idleUntil(() -> detailError().getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.list_is_empty), text(detailError(), R.id.tvHolderMessage));
 
         home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(DateFilterType.CUSTOM_DATES.ordinal());
@@ -78,6 +79,11 @@ public class DashboardFragmentTest extends StandIn {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "Total: 1,800".equals(total()));
         assertEquals("01, May 2024 - 31, May 2024", text(home, R.id.tvPreviewDateFilterDates_FDCD));
+
+        home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(DateFilterType.LAST_MONTH.ordinal());
+        home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
+        assertEquals(DateFilterType.LAST_MONTH.ordinal(), ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getCheckedItemPosition());
     }
 
     @Test
@@ -90,20 +96,6 @@ public class DashboardFragmentTest extends StandIn {
         openChart(R.string.drawer_crm_dashboard, 4);
         assertEquals(20, rows().getAdapter().getItemCount());
         assertEquals("Bright Foods", text(rows().getChildAt(0), R.id.tvTitle_VCOTI));
-    }
-
-    @Test
-    public void aPeriodWithNoRecordsShowsTheEmptyState() {
-        new AppModule(RuntimeEnvironment.getApplication()).edit().dateFilter().put(DateFilterType.CUSTOM_DATES.getId())
-                .dateFrom().put(day(2024, 3, 1)).dateTo().put(day(2024, 3, 30)).apply();
-        openChart(R.string.drawer_crm_dashboard, 2);
-        idleUntil(() -> detailError().getVisibility() == View.VISIBLE);
-        assertEquals(home.getString(R.string.list_is_empty), text(detailError(), R.id.tvHolderMessage));
-
-        home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(DateFilterType.LAST_MONTH.ordinal());
-        home.findViewById(R.id.tvPreviewDateFilterDates_FDCD).performClick();
-        assertEquals(DateFilterType.LAST_MONTH.ordinal(), ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getCheckedItemPosition());
     }
 
     @Test

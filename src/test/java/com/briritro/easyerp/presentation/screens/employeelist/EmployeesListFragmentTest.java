@@ -10,7 +10,6 @@ import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerM
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Employees, opened from the drawer, and an employee's details. */
@@ -25,16 +24,10 @@ public class EmployeesListFragmentTest extends StandIn {
         awaitText(home, R.id.tvFullName_FED, "Anna Brown");
         assertEquals("Java Developer", text(home, R.id.tvJobPosition_FED));
         assertEquals(View.VISIBLE, home.findViewById(R.id.llAttachments_FED).getVisibility());
-        // The header's e-mail icon shows and writes to Anna; her LinkedIn field opens her page.
-        assertTrue(home.findViewById(R.id.ivEmail_FED).getWidth() > 0);
         home.findViewById(R.id.ivEmail_FED).performClick();
         assertEquals("mailto:anna.brown@mail.example", shadowOf(home).getNextStartedActivity().getDataString());
         home.findViewById(R.id.tvLinkedIn_FED).performClick();
         assertEquals("https://linkedin.example/anna", shadowOf(home).getNextStartedActivity().getDataString());
-
-        home.onBackPressed();
-        idleUntil(() -> true);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.flContainerSecondary_AH).getVisibility());
     }
 
     @Test

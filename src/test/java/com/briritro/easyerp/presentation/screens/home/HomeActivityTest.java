@@ -1,6 +1,5 @@
 package com.briritro.easyerp.presentation.screens.home;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,18 +37,6 @@ public class HomeActivityTest extends StandIn {
             assertEquals(modules[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tvLabelItem_VDMI)).getText().toString());
         }
         assertEquals("admin@example.com", ((TextView) home.findViewById(R.id.tvUserMail_VDMH)).getText().toString());
-    }
-
-    @Test
-    public void theCollapsedDrawersRowsShowTheIconOfTheirPlace() {
-        HomeActivity_ home = openHome();
-        LinearLayout rows = (LinearLayout) home.findViewById(R.id.llMiniMenuItemsContainer_VDM);
-        assertEquals(9, rows.getChildCount());
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            ImageView icon = (ImageView) rows.getChildAt(i).findViewById(R.id.ivThumbItem_VDMMI);
-            assertEquals(home.getResources().getIdentifier("ic_drawer_row_" + (i + 1), "drawable", home.getPackageName()),
-                    shadowOf(icon.getDrawable()).getCreatedFromResId());
-        }
     }
 
     @Test

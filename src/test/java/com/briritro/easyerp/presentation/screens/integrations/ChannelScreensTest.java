@@ -25,19 +25,10 @@ public class ChannelScreensTest extends StandIn {
         return shadowOf(status.getDrawable()).getCreatedFromResId();
     }
 
-    /** Opens the type's list, taps its first channel and waits until the stand-in's channel fills the field. */
     private View openDetails(int label, int fieldId, String expected) {
         openList(label).getChildAt(0).performClick();
         awaitText(home, fieldId, expected);
         return home.findViewById(R.id.flContainerMain_AH);
-    }
-
-    @Test
-    public void aTypesListShowsItsChannels() {
-        RecyclerView list = openList(R.string.drawer_integrations_shopify);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Shopify Gifts", text(list.getChildAt(0), R.id.tvChannelName_VLIC));
-        assertEquals("shopify", text(list.getChildAt(1), R.id.tvChannelType_VLIC));
     }
 
     @Test
@@ -63,8 +54,11 @@ public class ChannelScreensTest extends StandIn {
     }
 
     @Test
-    public void connectingThenDisconnectingAnEtsyChannelShowsEachStateInTheList() {
+    public void aTypesListShowsItsChannelsAndConnectingThenDisconnectingOneShowsEachStateInTheList() {
         RecyclerView list = openList(R.string.drawer_integrations_etsy);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Etsy Handmade", text(list.getChildAt(0), R.id.tvChannelName_VLIC));
+        assertEquals("etsy", text(list.getChildAt(1), R.id.tvChannelType_VLIC));
         assertEquals(R.drawable.ic_disconnected, statusIcon(list));
 
         list.getChildAt(0).performClick();

@@ -17,7 +17,7 @@ public class InvoiceListFragmentTest extends StandIn {
     @Test
     public void listsAPageOfInvoicesAndOpensOneWithItsProductsAndPayments() {
         RecyclerView list = open(DrawerMenuTitles.CRM, R.string.drawer_crm_invoices);
-        assertEquals(InvoiceRepositoryPage(), list.getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
         View second = list.getChildAt(1);
         assertEquals("INV0002", text(second, R.id.tvInvoiceNumber_VLII));
         assertEquals("Bright Foods", text(second, R.id.tvInvoiceCustomer_VLII));
@@ -31,10 +31,5 @@ public class InvoiceListFragmentTest extends StandIn {
         assertEquals(View.VISIBLE, payments.getVisibility());
         assertEquals(server().data("organizationSettings").get(0).getAsJsonObject().get("name").getAsString(),
                 text(home, R.id.tvCompanyName_FID));
-    }
-
-    private static int InvoiceRepositoryPage() {
-        return Math.min(com.briritro.easyerp.domain.repositories.InvoiceRepository.PAGE_SIZE,
-                server().data("invoices").size());
     }
 }

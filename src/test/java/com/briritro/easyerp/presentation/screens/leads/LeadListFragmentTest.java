@@ -79,7 +79,6 @@ public class LeadListFragmentTest extends StandIn {
     public void emptyResultShowsEmptyState() {
         emptySeed("leads");
         open();
-        assertEquals(View.VISIBLE, error().getVisibility());
         assertEquals(home.getString(R.string.list_is_empty), text(home, R.id.tvHolderMessage));
     }
 

@@ -43,7 +43,7 @@ public class LoginActivityTest extends StandIn {
     }
 
     @Test
-    public void aSeededUserLogsInAndReachesHome() {
+    public void aSeededUserLogsInReachesHomeAndLogsOut() {
         Intent home = logInOnScreen(LOGIN, PASSWORD);
         assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
         UserInfo user = home.getParcelableExtra(HomeActivity_.USER_INFO_EXTRA);
@@ -52,6 +52,12 @@ public class LoginActivityTest extends StandIn {
         HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
         TextView shown = (TextView) homeScreen.findViewById(R.id.tvUser_AH);
         assertTrue(shown.getText().toString().contains("Admin"));
+
+        idleUntil(() -> true);
+        homeScreen.onOptionsItemSelected(new RoboMenuItem(R.id.menuLogout_MB));
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -92,16 +98,5 @@ public class LoginActivityTest extends StandIn {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
         assertEquals("Nina Novak", ((UserInfo) home.getParcelableExtra(HomeActivity_.USER_INFO_EXTRA)).profile.profileName);
-    }
-
-    @Test
-    public void logOutShowsTheLogin() {
-        Intent home = logInOnScreen(LOGIN, PASSWORD);
-        HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
-        idleUntil(() -> true);
-        homeScreen.onOptionsItemSelected(new RoboMenuItem(R.id.menuLogout_MB));
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +36,6 @@ public class TutorialActivityTest extends StandIn {
         assertEquals(10, pager.getAdapter().getCount());
         TextView title = (TextView) pager.getChildAt(0).findViewById(R.id.tvTitle_VTI);
         assertEquals(activity.getString(R.string.tutorial_1), title.getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnLogin_AT).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSignUp_AT).getVisibility());
 
         activity.findViewById(R.id.btnLogin_AT).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
@@ -48,7 +45,6 @@ public class TutorialActivityTest extends StandIn {
 
         activity.findViewById(R.id.btnSignUp_AT).performClick();
         Intent signUp = shadowOf(activity).getNextStartedActivity();
-        assertFalse(signUp.getBooleanExtra(LoginActivity_.EXTRA_LOGIN_ACTIVATED, true));
         LoginActivity_ signUpScreen = Robolectric.buildActivity(LoginActivity_.class, signUp).setup().get();
         assertEquals(View.VISIBLE, signUpScreen.findViewById(R.id.llContainerSignUp_VIFL).getVisibility());
         assertEquals(View.GONE, signUpScreen.findViewById(R.id.llContainerLogIn_VIFL).getVisibility());

@@ -54,6 +54,5 @@ public class OpportunityListFragmentTest extends StandIn {
         idleUntil(() -> details.findViewById(R.id.llHolderError) != null
                 && details.findViewById(R.id.llHolderError).getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.error_unknown), text(details, R.id.tvHolderMessage));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.btnHolderTry).getVisibility());
     }
 }

@@ -30,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Vacations, opened from the drawer: a year's months, then who is on leave in one. */
 public class VacationsFragmentTest extends StandIn {
 
-    /** Opens vacations, picks 2026 on the year strip and taps the month at the position. */
     private void openMonthOf2026(int position, String title) {
         RecyclerView months = open(DrawerMenuTitles.HR, R.string.drawer_hr_vacations);
         RecyclerView years = (RecyclerView) ((ViewGroup) home.findViewById(R.id.alphabetView)).getChildAt(0);

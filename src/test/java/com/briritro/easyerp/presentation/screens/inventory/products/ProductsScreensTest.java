@@ -37,7 +37,6 @@ public class ProductsScreensTest extends StandIn {
         return laidOut((RecyclerView) home.findViewById(id));
     }
 
-    /** Opens the list and the details of the product at position (on the first page). */
     private void openDetails(int position, String variantName) {
         open().getChildAt(position).performClick();
         awaitText(home, R.id.tvProductName_FPD, variantName);
@@ -52,11 +51,20 @@ public class ProductsScreensTest extends StandIn {
     }
 
     @Test
-    public void detailsShowStockPerWarehouseAndAnotherVariantLoadsItsOwn() {
+    public void detailsShowStockPerWarehouseAnImageOpensTheGalleryAndAnotherVariantLoadsItsOwn() {
         openDetails(2, "Canvas Bag Black/S");
         assertEquals("SKU-003-1", text(home, R.id.etSKU_FPD));
         assertEquals("12.8", text(home, R.id.etPrice5_FPD));
         assertEquals(3, list(R.id.rvStockInventory_FPD).getAdapter().getItemCount());
+        list(R.id.rvImages_FPD).getChildAt(1).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(GalleryActivity_.class.getName(), started.getComponent().getClassName());
+        GalleryActivity_ gallery = Robolectric.buildActivity(GalleryActivity_.class, started).setup().get();
+        ViewPager pager = (ViewPager) gallery.findViewById(R.id.vpGallery_AG);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        idleUntil(() -> colours(pager).size() == 3);
+
         list(R.id.rvHistory).getChildAt(2).performClick();
         awaitText(home, R.id.tvProductName_FPD, "Canvas Bag Green/M");
         assertEquals(1, list(R.id.rvStockInventory_FPD).getAdapter().getItemCount());
@@ -72,19 +80,6 @@ public class ProductsScreensTest extends StandIn {
         openDetails(0, "Anorak Red/S");
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvEmptyStockInventory_FPD).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llStockInventoryHeader_FPD).getVisibility());
-    }
-
-    @Test
-    public void productImageOpensTheGallery() {
-        openDetails(2, "Canvas Bag Black/S");
-        list(R.id.rvImages_FPD).getChildAt(1).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(GalleryActivity_.class.getName(), started.getComponent().getClassName());
-        GalleryActivity_ gallery = Robolectric.buildActivity(GalleryActivity_.class, started).setup().get();
-        ViewPager pager = (ViewPager) gallery.findViewById(R.id.vpGallery_AG);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        idleUntil(() -> colours(pager).size() == 3);
     }
 
     /** The colours of the images the gallery's pages show. */

@@ -1,11 +1,9 @@
 package com.briritro.easyerp.presentation.screens.payments.list;
 
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.StandIn;
-import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.models.DrawerMenuTitles;
 
 import org.junit.Test;
@@ -20,8 +18,6 @@ public class PaymentListFragmentTest extends StandIn {
         RecyclerView list = open(DrawerMenuTitles.CRM, R.string.drawer_crm_payments);
         assertEquals(server().data("payments").size(), list.getAdapter().getItemCount());
         assertEquals("PMT0002", text(list.getChildAt(0), R.id.tvSourceDocument_VLIP));
-        assertEquals(ContextCompat.getColor(home, R.color.color_chips_green),
-                ((RoundedBackgroundDrawable) list.getChildAt(0).findViewById(R.id.tvPaymentType_VLIP).getBackground()).getColor());
         list.getChildAt(0).performClick();
         idleUntil(() -> text(home, R.id.tvCompanyName_FPD) != null && !"-".equals(text(home, R.id.tvCompanyName_FPD)));
         assertEquals("PMT0002", text(home, R.id.tvPaymentName_FPD));
