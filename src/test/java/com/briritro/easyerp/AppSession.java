@@ -119,20 +119,21 @@ public class AppSession {
             pulls.get(pulls.size() - 1).setRefreshing(true);
             ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pulls.get(pulls.size() - 1), "mListener").onRefresh();
         } else if (words[0].equals("back")) {
-            if (popup() != null) {
-                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            } else if (dialog() != null) {
-                dialog().onBackPressed();
-            } else {
-                current.onBackPressed();
-            }
+            // As a device's back key: through the open popup's, dialog's or activity's window (the activity's collapses an open search box first).
+            View window = root();
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (words[0].equals("menu") && words.length > 1) {
-            if (item(rest) == null) {
+            if (rest.equals("android:home")) {
                 current.onOptionsItemSelected(new RoboMenuItem(id(rest)));
+            } else if (item(rest) == null) {
+                throw new IllegalArgumentException("Not on this screen: " + rest);
             }
         } else if (words[0].equals("search")) {
             MenuItem item = item(null);
+            if (item == null || !item.isVisible()) {
+                throw new IllegalArgumentException("Not on this screen: search");
+            }
             SearchView search = (SearchView) item.getActionView();
             if (rest.isEmpty()) {
                 search.findViewById(id("search_close_btn")).performClick();
@@ -191,6 +192,10 @@ public class AppSession {
                 current = controller.restart().resume().get();
             }
             Thread.sleep(50);
+        }
+        // An open dialog takes the activity window's focus, which closes a search box's suggestions.
+        if (current.hasWindowFocus() != (dialog() == null)) {
+            controller.windowFocusChanged(dialog() == null);
         }
         print();
     }

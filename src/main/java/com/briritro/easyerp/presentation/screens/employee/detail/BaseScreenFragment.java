@@ -236,6 +236,10 @@ public class BaseScreenFragment extends RefreshFragment implements EmployeeDetai
 
     @Override
     public void showNotes(ArrayList<NoteModel> items) {
+        // No notes give NoteListAdapter's empty-notes row.
+        if (items.isEmpty()) {
+            items.add(null);
+        }
         notes.a(items);
     }
 

@@ -278,9 +278,7 @@ public class EmployeePresenter extends BaseRefreshPresenter implements EmployeeD
     private void showNotes(final ResponseEmployeeDetails details) {
         // Reverses details.notes in place on the stored response, and throws if notes is null.
         Collections.reverse(details.notes);
-        ArrayList<NoteModel> notes = NoteModel.from(details.notes);
-        if (notes.isEmpty()) notes.add(null);
-        view.showNotes(notes);
+        view.showNotes(NoteModel.from(details.notes));
         // Reapplies the current order flag after the list is replaced.
         view.setNotesSorted(notesSorted);
     }
