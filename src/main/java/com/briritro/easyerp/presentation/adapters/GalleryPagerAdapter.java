@@ -28,8 +28,8 @@ public class GalleryPagerAdapter extends PagerAdapter {
     int currentPosition;
 
     /**
-     * Reassigned on every instantiateItem, so it holds the attacher of the last page created. That
-     * is the one onPreDrawUpdate updates.
+     * Reassigned on every instantiateItem, so it holds the attacher of the last page created.
+     * onPreDrawUpdate updates the attacher of its own page.
      */
     PhotoViewAttacher photoAttacher;
     private PhotoViewAttacher.OnViewTapListener viewTapListener;
@@ -61,6 +61,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
 
         photoAttacher = new PhotoViewAttacher(imageView, true);
         photoAttacher.setOnViewTapListener(viewTapListener);
+        final PhotoViewAttacher attacher = photoAttacher;
 
         ImageItem model = items.get(position);
         Picasso.with(container.getContext())
@@ -93,7 +94,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
                     boolean onPreDrawUpdate(ImageView imageView) {
                         android.support.v4.app.ActivityCompat.startPostponedEnterTransition(activity);
                         imageView.requestLayout();
-                        photoAttacher.update();
+                        attacher.update();
                         return true;
                     }
                 });
