@@ -18,7 +18,7 @@ public class SearchCursorAdapter extends SimpleCursorAdapter {
      */
     private static final String[] CURSOR_COLUMNS = new String[]{"_id", "name"};
 
-    private ArrayList<ReportType> filteredItems = new ArrayList<>();
+    private volatile ArrayList<ReportType> filteredItems = new ArrayList<>();
     private ArrayList<ReportType> allItems = new ArrayList<>();
 
     public SearchCursorAdapter(Context context) {
@@ -27,7 +27,7 @@ public class SearchCursorAdapter extends SimpleCursorAdapter {
     }
 
     /**
-     * Called off the UI thread. Each query builds a new cursor over the shared filteredItems list.
+     * Called off the UI thread. Each query builds a new cursor over its own filtered list.
      */
     @Override
     public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
@@ -40,24 +40,31 @@ public class SearchCursorAdapter extends SimpleCursorAdapter {
     }
 
     public ReportType getFilteredItem(int position) {
+        Cursor cursor = getCursor();
+        if (cursor instanceof FilterCursor)
+            return ((FilterCursor) cursor).items.get(position);
         return this.filteredItems.get(position);
     }
 
     // in-memory cursor over the filtered items: column 0 is the row id, column 1 the name
     private class FilterCursor extends AbstractCursor {
 
+        private final ArrayList<ReportType> items;
+
         public FilterCursor(CharSequence constraint) {
             // A null or blank constraint leaves filteredItems as the previous query left it, and
             // it starts empty.
             if (constraint != null && constraint.toString().trim().length() != 0) {
                 String query = constraint.toString().toLowerCase();
-                filteredItems.clear();
+                ArrayList<ReportType> result = new ArrayList<>();
 
                 for (ReportType reportType : allItems) {
                     if (reportType.name.toLowerCase().contains(query))
-                        filteredItems.add(reportType);
+                        result.add(reportType);
                 }
+                filteredItems = result;
             }
+            items = filteredItems;
         }
 
         @Override
@@ -67,7 +74,7 @@ public class SearchCursorAdapter extends SimpleCursorAdapter {
 
         @Override
         public final int getCount() {
-            return filteredItems.size();
+            return items.size();
         }
 
         @Override
@@ -110,7 +117,7 @@ public class SearchCursorAdapter extends SimpleCursorAdapter {
                 case 1:
                     // Only the name column is readable as a string; every other typed accessor
                     // throws.
-                    return filteredItems.get(getPosition()).name;
+                    return items.get(getPosition()).name;
                 default:
                     throw new UnsupportedOperationException("unimplemented");
             }
