@@ -226,6 +226,7 @@ public class MenuDrawer
      */
     private void populateFullItems(List<DrawerMenuItem> items) {
         menuItemsContainer.removeAllViews();
+        moduleItemViews.clear();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (DrawerMenuItem menuItem : items) {
             View itemView = inflater.inflate(R.layout.view_drawer_menu_item, menuItemsContainer, false);
@@ -312,6 +313,7 @@ public class MenuDrawer
         if (!menuMode.equals(DrawerMode.MINI)) {
             menuMode = DrawerMode.MINI;
             miniItemsContainer.removeAllViews();
+            miniItemViews.clear();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             for (DrawerMenuItem menuItem : items) {
                 View itemView = inflater.inflate(R.layout.view_drawer_mini_menu_item, miniItemsContainer, false);
