@@ -35,13 +35,17 @@ public final class OrderRowHolder extends c_2<OrderRowItem> {
         numberView.setText(String.valueOf(getAdapterPosition() + 1));
         nameView.setText(row.description);
 
-        // SKU and location are set only when present. Otherwise the view keeps whatever text it
-        // already holds.
+        // SKU and location are set only when present. Otherwise the view is cleared so no text
+        // remains from a previously bound row.
         if (row.product != null && row.product.info != null)
             skuView.setText(row.product.info.SKU);
+        else
+            skuView.setText("");
 
         if (row.locationsDeliver != null && !row.locationsDeliver.isEmpty())
             locationView.setText(row.locationsDeliver.get(0).name);
+        else
+            locationView.setText("");
 
         shippedView.setText(String.valueOf(row.shipped));
         shipmentView.setText(String.valueOf(row.selectedQuantity));
