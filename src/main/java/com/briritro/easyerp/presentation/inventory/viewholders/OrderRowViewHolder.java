@@ -31,22 +31,29 @@ public final class OrderRowViewHolder extends c_2<OrderRowItem> {
         // Row numbers are 1-based, so adapter position 0 shows "1".
         numberView.setText(String.valueOf(getAdapterPosition() + 1));
 
-        // Name and SKU are written together, and only when both the product and its info exist.
+        // Name and SKU are written together when both the product and its info exist, and cleared otherwise.
         if(row.product != null && row.product.info != null) {
             nameView.setText(row.product.name);
             skuView.setText(row.product.info.SKU);
+        } else {
+            nameView.setText("");
+            skuView.setText("");
         }
 
         // Cost and quantity are written on every bind, as text through String.valueOf.
         costView.setText(String.valueOf(row.cost));
 
-        // The note and warehouse columns are written only when their objects are present.
+        // The note and warehouse columns are written when their objects are present, and cleared otherwise.
         if(row.goodsOutNote != null) {
             noteView.setText(row.goodsOutNote.name);
+        } else {
+            noteView.setText("");
         }
 
         if(row.warehouse != null) {
             warehouseView.setText(String.valueOf(row.warehouse.name));
+        } else {
+            warehouseView.setText("");
         }
 
         quantityView.setText(String.valueOf(row.quantity));
