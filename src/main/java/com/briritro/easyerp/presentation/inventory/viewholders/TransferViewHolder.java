@@ -62,6 +62,11 @@ public final class TransferViewHolder extends SelectableViewHolder<TransferItemW
             packedIcon.setImageResource(transferItem.status.packed ? R.drawable.ic_fulfilled : R.drawable.ic_fulfilled_off);
             shippedIcon.setImageResource(transferItem.status.shipped ? R.drawable.ic_shipped : R.drawable.ic_shipped_off);
             receivedIcon.setImageResource(transferItem.status.received ? R.drawable.ic_received : R.drawable.ic_received_off);
+        } else {
+            printedIcon.setImageResource(R.drawable.ic_print_off);
+            packedIcon.setImageResource(R.drawable.ic_fulfilled_off);
+            shippedIcon.setImageResource(R.drawable.ic_shipped_off);
+            receivedIcon.setImageResource(R.drawable.ic_received_off);
         }
 
         // A missing warehouse or an empty name shows the not-assigned text rather than a blank;
