@@ -62,7 +62,7 @@ public class ErrorHandlingPresenter extends BaseRefreshPresenter implements Paym
         view.setOwnerSite(settings.website);
         view.setOwnerEmail(settings.contact != null ? settings.contact.email : null);
         view.setAdvice(String.format("Payment should be made by bank transfer or check made payable to %s",
-                settings.contactName.toUpperCase()));
+                settings.contactName != null ? settings.contactName.toUpperCase() : ""));
         if (payment == null) {
             return;
         }
