@@ -83,7 +83,8 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
         if (!TextUtils.isEmpty(details.fullName))
             view.setCompanyName(details.fullName);
         if (!TextUtils.isEmpty(details.website)) {
-            if (!details.website.startsWith("http://")) details.website = "http://" + details.website;
+            if (!details.website.startsWith("http://") && !details.website.startsWith("https://"))
+                details.website = "http://" + details.website;
             view.setEmailLabel(details.website);
         }
         if (!TextUtils.isEmpty(details.skype))
@@ -257,7 +258,6 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
     }
 
     private void showNotes(ResponseGetCompanyDetails details) {
-        Collections.reverse(details.notes);
         view.setDeals(NoteMapper.map(details.notes));
         // The expanded state lives in the presenter, so it survives a reload and a redisplay.
         view.setHistoryExpanded(notesExpanded);
@@ -276,6 +276,7 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
      * the loading state is cleared first.
      */
     final void onDetailsLoaded(ResponseGetCompanyDetails response) {
+        Collections.reverse(response.notes);
         this.details = response;
         view.setLoadingState(ErrorStates.LoadState.NONE);
         showDetails(details);
