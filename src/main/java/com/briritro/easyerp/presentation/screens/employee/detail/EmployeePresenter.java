@@ -276,8 +276,7 @@ public class EmployeePresenter extends BaseRefreshPresenter implements EmployeeD
     }
 
     private void showNotes(final ResponseEmployeeDetails details) {
-        // Reverses details.notes in place on the stored response, and throws if notes is null.
-        Collections.reverse(details.notes);
+        // details.notes was reversed once in place when the response was loaded.
         view.showNotes(NoteModel.from(details.notes));
         // Reapplies the current order flag after the list is replaced.
         view.setNotesSorted(notesSorted);
@@ -290,6 +289,8 @@ public class EmployeePresenter extends BaseRefreshPresenter implements EmployeeD
     final void onDetailsLoaded(final ResponseEmployeeDetails response) {
         employeeDetails = response;
         view.setLoadingState(ErrorStates.LoadState.NONE);
+        // Reverses the stored notes once, and throws if notes is null.
+        Collections.reverse(employeeDetails.notes);
         showDetails(employeeDetails);
     }
 
