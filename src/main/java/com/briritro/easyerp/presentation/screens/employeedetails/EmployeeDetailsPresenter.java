@@ -355,10 +355,11 @@ public class EmployeeDetailsPresenter extends BaseRefreshPresenter implements Em
     }
 
     private void bindNotes(ResponseEmployeeDetails details) {
-        // Reverses details.notes in place, so the cached employeeDetails holds the reversed order
-        // afterwards.
+        // Reverses details.notes in place for display, then restores it, so the cached
+        // employeeDetails keeps its original order afterwards.
         Collections.reverse(details.notes);
         view.displayNotes(NoteModel.from(details.notes));
+        Collections.reverse(details.notes);
         // Reapplies the current toggle after the notes are redrawn, so a rebind keeps edit mode as
         // the user left it.
         view.setEditMode(editMode);
