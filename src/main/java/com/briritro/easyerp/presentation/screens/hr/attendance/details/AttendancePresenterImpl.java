@@ -49,14 +49,14 @@ public class AttendancePresenterImpl
         int firstDayOfWeek = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
         // Values 5 and 6 are Saturday and Sunday.
         int firstDayIsWeekend = firstDayOfWeek > 4 ? 1 : 0;
-        // % binds tighter than +. For example, a 366-day year starting on Friday gives 4 + 366 %
-        // 52 = 4 + 2 = 6.
-        int lastDayIsSaturday = firstDayOfWeek + yearDays % 52 == 6 ? 1 : 0;
+        // In a 366-day year, day 366 falls one weekday after January 1st. For example, a 366-day
+        // year starting on Friday ends on a Saturday.
+        int lastDayIsWeekend = yearDays > 365 && (firstDayOfWeek + 1) % 7 > 4 ? 1 : 0;
 
         // 104 is 52 weeks of two weekend days. For example, a 365-day year starting on Monday
         // gives 365 - 104 - 0 = 261.
         int availableCount = yearDays - 104/*saturdays + sundays*/ -
-                (firstDayIsWeekend + lastDayIsSaturday);
+                (firstDayIsWeekend + lastDayIsWeekend);
         int vCount = 0;
         int pCount = 0;
         int sCount = 0;
