@@ -118,13 +118,14 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
 
 
     /**
-     * Each item's selection index is its position within this batch.
+     * Each item's selection index is its position within the stored products.
      */
     private ArrayList<ProductItem> buildItems(List<Product> loadedProducts) {
         ArrayList<ProductItem> items = new ArrayList<>();
+        int position = products.size() - loadedProducts.size();
         for (Product reference : loadedProducts) {
             ProductItem referenceItem = new ProductItem(reference);
-            restoreSelection(referenceItem, loadedProducts.indexOf(reference));
+            restoreSelection(referenceItem, position++);
             items.add(referenceItem);
         }
         autoSelect(items);
