@@ -197,6 +197,10 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
             return;
         }
         variantIndex = position - 1;
+        // The price list choice carries over to the new variant when that variant has as many.
+        if (priceIndex >= productDetail.variantsArray.get(variantIndex).priceList.size()) {
+            priceIndex = 0;
+        }
 
         // Flips historyExpanded, so each variant switch toggles it. The rebind then re-applies it.
         onAddClick();
