@@ -209,11 +209,12 @@ public class LeadDetailPresenter extends BaseRefreshPresenter implements LeadDet
     }
 
     private void showNotes(ResponseGetLeadDetails leadDetails) {
-        // Reverses the response's own list in place, which also changes the cached leadDetails.
-        // notes must be non-null.
+        // Reverses the response's own list in place for mapping, then restores its order in the
+        // cached leadDetails. notes must be non-null.
         Collections.reverse(leadDetails.notes);
 
         view.setHistory(NoteMapper.map(leadDetails.notes));
+        Collections.reverse(leadDetails.notes);
         // Reapplies the current sort flag to the new history.
         view.setSortDescending(sortDescending);
     }
