@@ -119,15 +119,14 @@ public class OrderDetailPresenter extends BaseRefreshPresenter implements OrderD
             view.setAddress(details.paymentMethod.swiftCode);
         }
 
-        // A null or empty attachment list does not call setAttachments, so earlier attachments
-        // stay on screen.
-        if (details.attachments != null && !details.attachments.isEmpty()) {
-            ArrayList<AttachmentViewModel> list = new ArrayList<>();
+        // A null or empty attachment list clears the attachments shown before.
+        ArrayList<AttachmentViewModel> attachmentList = new ArrayList<>();
+        if (details.attachments != null) {
             for (AttachmentItem item : details.attachments) {
-                list.add(new AttachmentViewModel(item));
+                attachmentList.add(new AttachmentViewModel(item));
             }
-            view.setAttachments(list);
         }
+        view.setAttachments(attachmentList);
 
         view.setProducts(mapProducts(details.products, currency));
         view.setItems(NoteMapper.map(details.notes));

@@ -95,7 +95,7 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
 
     @Override
     public void setAttachments(ArrayList<AttachmentViewModel> attachments) {
-        attachmentsTitle.setVisibility(View.GONE);
+        attachmentsTitle.setVisibility(attachments.isEmpty() ? View.VISIBLE : View.GONE);
         attachmentsAdapter.a(attachments);
     }
 
