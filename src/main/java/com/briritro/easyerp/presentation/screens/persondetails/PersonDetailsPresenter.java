@@ -347,10 +347,11 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
 
     private void bindNotes(ResponseGetPersonDetails details) {
         if (details.notes != null && !details.notes.isEmpty()) {
-            // Reverses the response's own list in place, so the stored personDetails holds the
-            // reversed order afterwards too.
+            // Reverses the response's own list in place for mapping, then restores its order, so
+            // the stored personDetails keeps its original order.
             Collections.reverse(details.notes);
             view.setPhones(NoteMapper.map(details.notes));
+            Collections.reverse(details.notes);
             // Reapplies the current expansion state after the notes are replaced.
             view.setAttachmentsExpanded(expanded);
         }
