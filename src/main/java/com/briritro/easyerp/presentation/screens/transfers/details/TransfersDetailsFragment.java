@@ -125,8 +125,8 @@ public class TransfersDetailsFragment extends RefreshFragment implements Transfe
 
     @Override
     public void setEmptyVisible(boolean show) {
-        // Visibility changes only when show is false. Passing true leaves the empty view as it is.
-        if (!show) emptyView.setVisibility(View.VISIBLE);
+        // Passing true shows the empty view; passing false hides it.
+        emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
