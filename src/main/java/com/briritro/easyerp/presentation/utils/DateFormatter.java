@@ -76,6 +76,20 @@ public final class DateFormatter {
         return new GregorianCalendar(year, month, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
+    /** Days from Monday to Friday in a month; month is 0-based. */
+    public static int getWeekdaysInMonth(int year, int month) {
+        Calendar day = new GregorianCalendar(year, month, 1);
+        int weekdays = 0;
+        for (int d = getDaysInMonth(year, month); d > 0; d--) {
+            int dayOfWeek = day.get(Calendar.DAY_OF_WEEK);
+            if (dayOfWeek != Calendar.SATURDAY && dayOfWeek != Calendar.SUNDAY) {
+                weekdays++;
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return weekdays;
+    }
+
     public static class DateFormatBuilder {
         private final Date date;
         private final String source;

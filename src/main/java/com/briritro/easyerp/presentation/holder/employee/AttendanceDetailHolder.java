@@ -120,10 +120,9 @@ public final class AttendanceDetailHolder extends c_2<MonthDetailItem> {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
-        // Working days are all days of the month minus weekday leave, so weekends are not removed.
-        // A 30-day month with 3 weekday leave entries gives 27. The month is passed zero-based, as
-        // in set above.
-        workingCount = DateFormatter.getDaysInMonth(detail.year, detail.month - 1) - onLeaveCount;
+        // Working days are the month's weekdays minus weekday leave. A month of 22 weekdays with 3
+        // weekday leave entries gives 19. The month is passed zero-based, as in set above.
+        workingCount = DateFormatter.getWeekdaysInMonth(detail.year, detail.month - 1) - onLeaveCount;
 
         workingCountView.setText(String.valueOf(workingCount));
         onLeaveCountView.setText(String.valueOf(onLeaveCount));

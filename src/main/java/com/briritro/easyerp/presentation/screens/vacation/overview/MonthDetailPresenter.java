@@ -57,9 +57,9 @@ public class MonthDetailPresenter extends BaseRefreshPresenter implements Vacati
         Calendar calendar = Calendar.getInstance();
         calendar.set(monthDetail.year, monthDetail.month - 1, 1);
 
-        // This is the number of days in the month, weekends included. The working count shown
+        // This is the number of weekdays in the month. The working count shown
         // later is this minus the marked weekdays.
-        int workingDays = DateFormatter.getDaysInMonth(monthDetail.year,
+        int workingDays = DateFormatter.getWeekdaysInMonth(monthDetail.year,
                 monthDetail.month - 1);
 
         // color is carried over between iterations, so a code that matches no case reuses the

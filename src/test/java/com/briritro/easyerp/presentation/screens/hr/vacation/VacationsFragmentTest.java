@@ -58,16 +58,18 @@ public class VacationsFragmentTest extends StandIn {
         assertEquals(3, onLeave.getAdapter().getItemCount());
         View anna = onLeave.getChildAt(0);
         assertEquals("Anna Brown", text(anna, R.id.tvEmployeeName_VLIVP));
+        assertEquals("11", text(anna, R.id.tvWorkingCount_VLIVP));
         anna.performClick();
 
         DetailsActivity_ details = Robolectric.buildActivity(DetailsActivity_.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Anna Brown", text(details, R.id.tvTitle_FVO));
-        // Two weeks of vacation from Monday 3 August: twelve days, ten of them weekdays.
+        // Two weeks of vacation from Monday 3 August: twelve days, ten of them weekdays, which
+        // leaves 11 of August's 21 weekdays for work.
         assertEquals("12", text(details, R.id.tvCountVacation_FVO));
         assertEquals("10", text(details, R.id.tvCountLeave_FVO));
-        assertEquals("21", text(details, R.id.tvCountWorking_FVO));
+        assertEquals("11", text(details, R.id.tvCountWorking_FVO));
         RecyclerView ranges = (RecyclerView) details.findViewById(R.id.rvVacationList_FVO);
         assertEquals(1, ranges.getAdapter().getItemCount());
         assertEquals("Vacation", text(laidOut(ranges).getChildAt(0), R.id.tvTypeName_LIVT));
