@@ -23,6 +23,7 @@ public final class CompanyViewHolder extends SelectableViewHolder<CompanyModel> 
     private final TextView companyCountry;
     private final TextView companyEmail;
     private final TextView companyPhone;
+    private Object imageLoadToken;
 
     public CompanyViewHolder(View itemView, OnItemClickListener listener, int itemViewType) {
         super(itemView, listener, itemViewType);
@@ -50,8 +51,14 @@ public final class CompanyViewHolder extends SelectableViewHolder<CompanyModel> 
         companyImage.setImageResource(R.drawable.ic_avatar_placeholder_with_padding);
         final CompanyListItem company = model.getCompany();
 
+        final Object token = new Object();
+        imageLoadToken = token;
         BitmapLoader.loadBitmap(model.getImageUrl())
-                .subscribe(o -> setImage((Bitmap) o));
+                .subscribe(o -> {
+                    if (token == imageLoadToken) {
+                        setImage((Bitmap) o);
+                    }
+                });
         // Every field is set on each bind, with empty values cleared to null, so no stale text
         // survives recycling.
         companyName.setText(TextUtils.isEmpty(company.fullName) ? null : company.fullName);

@@ -24,6 +24,7 @@ public final class PersonViewHolder extends SelectableViewHolder<PersonModel2> {
     private final TextView personCountry;
     private final TextView personEmail;
     private final TextView personPhone;
+    private Object imageLoadToken;
 
     public PersonViewHolder(View itemView, a_2 listener, int lastClickedAdapterPosition) {
         super(itemView, listener, lastClickedAdapterPosition);
@@ -53,7 +54,10 @@ public final class PersonViewHolder extends SelectableViewHolder<PersonModel2> {
         final PersonModel person = value.getPerson();
         final String url = value.getAvatar();
 
+        final Object token = new Object();
+        imageLoadToken = token;
         BitmapLoader.loadBitmapUsing(url, new ImageOptions())
+                .filter(bitmap -> token == imageLoadToken)
                 .subscribe(PersonAvatarCallback.create(this));
 
         // Every field is written on each bind, with null when absent, so no text carries over from

@@ -25,6 +25,7 @@ public final class BirthdayViewHolder extends SelectableViewHolder<EmployeeBirth
     private final TextView department;
     private final TextView position;
     private final TextView birthdayDateText;
+    private Object imageLoadToken;
 
     private final TextView titleHeader;
     /**
@@ -64,7 +65,10 @@ public final class BirthdayViewHolder extends SelectableViewHolder<EmployeeBirth
         image.setImageResource(R.drawable.ic_avatar_placeholder_with_padding);
         final String url = value.getAvatar();
 
+        final Object token = new Object();
+        imageLoadToken = token;
         BitmapLoader.loadBitmapUsing(url, new ImageOptions())
+                .filter(bitmap -> token == imageLoadToken)
                 .subscribe(BirthdayAvatarCallback.create(this));
 
         final EmployeeWithBirthday person = value.getEmployee();

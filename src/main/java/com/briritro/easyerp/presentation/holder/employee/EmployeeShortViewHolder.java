@@ -25,6 +25,7 @@ public final class EmployeeShortViewHolder extends SelectableViewHolder<Attendan
     private ImageView avatar;
     private TextView name;
     private TextView department;
+    private Object imageLoadToken;
 
     public EmployeeShortViewHolder(View itemView, a_2 itemClickListener, int lastClickedAdapterPosition) {
         super(itemView, itemClickListener, lastClickedAdapterPosition);
@@ -51,7 +52,10 @@ public final class EmployeeShortViewHolder extends SelectableViewHolder<Attendan
         avatar.setImageResource(R.drawable.ic_avatar_placeholder_with_padding);
 
         final String avatarUrl = value.getAvatar();
+        final Object token = new Object();
+        imageLoadToken = token;
         BitmapLoader.loadBitmapUsing(avatarUrl, new ImageOptions())
+                .filter(bitmap -> token == imageLoadToken)
                 .subscribe(EmployeeShortAvatarCallback.create(this));
 
         final EmployeeItem employeeItem = value.getEmployee();

@@ -26,6 +26,7 @@ public final class EmployeeViewHolder extends SelectableViewHolder<AttendanceMod
     private TextView phone;
     private TextView department;
     private TextView position;
+    private Object imageLoadToken;
 
     public EmployeeViewHolder(View itemView, a_2 itemClickListener, int lastClickedAdapterPosition) {
         super(itemView, itemClickListener, lastClickedAdapterPosition);
@@ -52,7 +53,10 @@ public final class EmployeeViewHolder extends SelectableViewHolder<AttendanceMod
 
         final EmployeeItem employeeItem = value.getEmployee();
         final String avatarUrl = value.getAvatar();
+        final Object token = new Object();
+        imageLoadToken = token;
         BitmapLoader.loadBitmapUsing(avatarUrl, new ImageOptions())
+                .filter(bitmap -> token == imageLoadToken)
                 .subscribe(EmployeeAvatarCallback.create(this));
 
         if (employeeItem.name != null) {
