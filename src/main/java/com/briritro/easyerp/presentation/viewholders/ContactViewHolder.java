@@ -24,6 +24,7 @@ public final class ContactViewHolder extends BaseViewHolder<Attachment> {
     private TextView contactCountry;
     private TextView contactJobPosition;
     private TextView contactEmail;
+    private Customer boundContact;
 
     public ContactViewHolder(View itemView, OnItemClickListener listener, int itemViewType) {
         super(itemView, listener, itemViewType);
@@ -37,14 +38,19 @@ public final class ContactViewHolder extends BaseViewHolder<Attachment> {
     @Override
     public void bind(Attachment attachment) {
         final Customer contact = attachment.getCustomer();
+        boundContact = contact;
 
         // The placeholder is reset first so a reused row never shows the previous contact's photo
         // while loading.
         contactImage.setImageResource(R.drawable.placeholder);
         if (!TextUtils.isEmpty(contact.imageSrc)) {
-            // The loaded bitmap replaces the placeholder when it arrives.
+            // The loaded bitmap replaces the placeholder when it arrives, if the row still shows this contact.
             BitmapLoader.loadBitmapUsing(contact.imageSrc, new ImageOptions())
-                    .subscribe(bitmap -> contactImage.setImageBitmap((Bitmap) bitmap));
+                    .subscribe(bitmap -> {
+                        if (boundContact == contact) {
+                            contactImage.setImageBitmap((Bitmap) bitmap);
+                        }
+                    });
         } else {
             contactImage.setImageResource(R.drawable.placeholder);
         }
