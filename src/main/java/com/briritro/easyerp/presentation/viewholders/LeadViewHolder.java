@@ -70,6 +70,7 @@ public final class LeadViewHolder extends SelectableViewHolder<LeadItem2> {
             stage.setBackground(new RoundedBackgroundDrawable(
                     ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getColor(leadItem.getLead().workflow.status))));
         } else {
+            stage.setText(null);
             stage.setBackgroundResource(0);
         }
 
