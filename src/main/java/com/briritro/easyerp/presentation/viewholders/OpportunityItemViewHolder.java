@@ -73,11 +73,12 @@ public final class OpportunityItemViewHolder extends c_2<Contact> {
         }
 
         // Here the colour is looked up from the workflow name, while the list rows use
-        // workflow.status. Without a name, only the background is reset.
+        // workflow.status. Without a name, the text and background are reset.
         if (opportunityItem.workflow != null && !TextUtils.isEmpty(opportunityItem.workflow.name)) {
             status.setText(opportunityItem.workflow.name);
             status.setBackground(new RoundedBackgroundDrawable(ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getColor(opportunityItem.workflow.name))));
         } else {
+            status.setText(null);
             status.setBackgroundResource(0);
         }
 
