@@ -67,6 +67,7 @@ public final class OpportunityListViewHolder
             stage.setBackground(new RoundedBackgroundDrawable(
                     ContextCompat.getColor(itemView.getContext(), StatusColorProvider.getColor(item.workflow.status))));
         } else {
+            stage.setText(null);
             stage.setBackgroundResource(0);
         }
 
