@@ -509,7 +509,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         facebookIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(KeyedActionForwarderG.lambdaFactory$(this, link));
+                .subscribe(FacebookLinkClickAction.lambdaFactory$(this, link));
     }
 
     @Override
@@ -517,7 +517,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         linkedInIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(KeyedActionForwarderH.lambdaFactory$(this, link));
+                .subscribe(LinkedInLinkClickAction.lambdaFactory$(this, link));
     }
 
     @Override
@@ -525,7 +525,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         skypeIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(skypeIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(KeyedActionForwarderI.create(this, link));
+                .subscribe(SkypeLinkClickAction.create(this, link));
     }
 
     @Override

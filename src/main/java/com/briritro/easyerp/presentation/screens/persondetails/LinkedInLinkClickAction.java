@@ -4,24 +4,24 @@ package com.briritro.easyerp.presentation.screens.persondetails;
 import rx.functions.Action1;
 
 /**
- * Forwards each call to onFacebookClick with the key captured at creation.
+ * Forwards each call to onLinkedInClick with the key captured at creation.
  */
-final class KeyedActionForwarderG implements Action1 {
+final class LinkedInLinkClickAction implements Action1 {
     private final PersonDetailsFragment presenter;
     private final String val$key;
 
-    private KeyedActionForwarderG(PersonDetailsFragment personDetailsFragment, String str) {
+    private LinkedInLinkClickAction(PersonDetailsFragment personDetailsFragment, String str) {
         this.presenter = personDetailsFragment;
         this.val$key = str;
     }
 
     public static Action1 lambdaFactory$(PersonDetailsFragment presenter, String key) {
-        return new KeyedActionForwarderG(presenter, key);
+        return new LinkedInLinkClickAction(presenter, key);
     }
 
     @Override
     public void call(Object obj) {
         // The same key goes out on every call, and a non-null argument fails the Void cast.
-        this.presenter.onFacebookClick(this.val$key, (Void) obj);
+        this.presenter.onLinkedInClick(this.val$key, (Void) obj);
     }
 }

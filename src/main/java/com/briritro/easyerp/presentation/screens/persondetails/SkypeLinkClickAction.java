@@ -6,17 +6,17 @@ import rx.functions.Action1;
 /**
  * Forwards each call to onSkypeClick with the key captured at creation.
  */
-final class KeyedActionForwarderI implements Action1 {
+final class SkypeLinkClickAction implements Action1 {
     private final PersonDetailsFragment presenter;
     private final String val$key;
 
-    private KeyedActionForwarderI(PersonDetailsFragment personDetailsFragment, String str) {
+    private SkypeLinkClickAction(PersonDetailsFragment personDetailsFragment, String str) {
         this.presenter = personDetailsFragment;
         this.val$key = str;
     }
 
     public static Action1 create(PersonDetailsFragment presenter, String key) {
-        return new KeyedActionForwarderI(presenter, key);
+        return new SkypeLinkClickAction(presenter, key);
     }
 
     @Override
