@@ -7,21 +7,21 @@ import rx.functions.Action1;
  * Forwards each call to onFacebookClick with the key captured at creation.
  */
 final class FacebookLinkClickAction implements Action1 {
-    private final PersonDetailsFragment presenter;
-    private final String val$key;
+    private final PersonDetailsFragment fragment;
+    private final String key;
 
-    private FacebookLinkClickAction(PersonDetailsFragment personDetailsFragment, String str) {
-        this.presenter = personDetailsFragment;
-        this.val$key = str;
+    private FacebookLinkClickAction(PersonDetailsFragment fragment, String key) {
+        this.fragment = fragment;
+        this.key = key;
     }
 
-    public static Action1 lambdaFactory$(PersonDetailsFragment presenter, String key) {
-        return new FacebookLinkClickAction(presenter, key);
+    public static Action1 create(PersonDetailsFragment fragment, String key) {
+        return new FacebookLinkClickAction(fragment, key);
     }
 
     @Override
     public void call(Object obj) {
         // The same key goes out on every call, and a non-null argument fails the Void cast.
-        this.presenter.onFacebookClick(this.val$key, (Void) obj);
+        this.fragment.onFacebookClick(this.key, (Void) obj);
     }
 }

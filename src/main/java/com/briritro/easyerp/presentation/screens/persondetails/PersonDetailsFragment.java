@@ -509,7 +509,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         facebookIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(FacebookLinkClickAction.lambdaFactory$(this, link));
+                .subscribe(FacebookLinkClickAction.create(this, link));
     }
 
     @Override
@@ -517,7 +517,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         linkedInIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(LinkedInLinkClickAction.lambdaFactory$(this, link));
+                .subscribe(LinkedInLinkClickAction.create(this, link));
     }
 
     @Override

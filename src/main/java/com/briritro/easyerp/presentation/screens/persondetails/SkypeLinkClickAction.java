@@ -7,21 +7,21 @@ import rx.functions.Action1;
  * Forwards each call to onSkypeClick with the key captured at creation.
  */
 final class SkypeLinkClickAction implements Action1 {
-    private final PersonDetailsFragment presenter;
-    private final String val$key;
+    private final PersonDetailsFragment fragment;
+    private final String key;
 
-    private SkypeLinkClickAction(PersonDetailsFragment personDetailsFragment, String str) {
-        this.presenter = personDetailsFragment;
-        this.val$key = str;
+    private SkypeLinkClickAction(PersonDetailsFragment fragment, String key) {
+        this.fragment = fragment;
+        this.key = key;
     }
 
-    public static Action1 create(PersonDetailsFragment presenter, String key) {
-        return new SkypeLinkClickAction(presenter, key);
+    public static Action1 create(PersonDetailsFragment fragment, String key) {
+        return new SkypeLinkClickAction(fragment, key);
     }
 
     @Override
     public void call(Object obj) {
         // The same key goes out on every call, and a non-null argument fails the Void cast.
-        this.presenter.onSkypeClick(this.val$key, (Void) obj);
+        this.fragment.onSkypeClick(this.key, (Void) obj);
     }
 }
