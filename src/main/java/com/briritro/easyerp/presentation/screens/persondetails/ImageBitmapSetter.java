@@ -16,7 +16,7 @@ final class ImageBitmapSetter implements Action1 {
         this.imageView = imageView;
     }
 
-    public static Action1 lambdaFactory$(ImageView imageView) {
+    public static Action1 create(ImageView imageView) {
         return new ImageBitmapSetter(imageView);
     }
 

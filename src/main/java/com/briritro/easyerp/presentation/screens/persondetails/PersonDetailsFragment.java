@@ -431,7 +431,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     public void showPhoto(String url) {
         // Unlike the company image, the photo is loaded with explicit ImageOptions.
         BitmapLoader.loadBitmapUsing(url, new ImageOptions())
-                .subscribe(ImageBitmapSetter.lambdaFactory$(photoImage));
+                .subscribe(ImageBitmapSetter.create(photoImage));
     }
 
     @Override
