@@ -192,11 +192,11 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
         com.jakewharton.rxbinding.view.RxView.clicks(historyContainer)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(PresenterVoidForwarderAlt.create(this));
+                .subscribe(HistoryClickAction.create(this));
 
         com.jakewharton.rxbinding.view.RxView.clicks(companyImage)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(PresenterVoidForwarder.create(this));
+                .subscribe(CompanyImageClickAction.create(this));
 
         // Must run before start, because setHistoryExpanded calls expand and collapse on this
         // helper.

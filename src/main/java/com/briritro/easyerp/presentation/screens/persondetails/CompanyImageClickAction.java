@@ -6,15 +6,15 @@ import rx.functions.Action1;
 /**
  * Routes each Action1 call to onCompanyImageClick on the held fragment.
  */
-final class PresenterVoidForwarder implements Action1 {
+final class CompanyImageClickAction implements Action1 {
     private final PersonDetailsFragment presenter;
 
-    private PresenterVoidForwarder(PersonDetailsFragment personDetailsFragment) {
+    private CompanyImageClickAction(PersonDetailsFragment personDetailsFragment) {
         this.presenter = personDetailsFragment;
     }
 
     public static Action1 create(PersonDetailsFragment presenter) {
-        return new PresenterVoidForwarder(presenter);
+        return new CompanyImageClickAction(presenter);
     }
 
     @Override

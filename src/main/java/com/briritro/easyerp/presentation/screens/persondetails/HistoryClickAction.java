@@ -6,15 +6,15 @@ import rx.functions.Action1;
 /**
  * Routes each Action1 call to onHistoryContainerClick on the held fragment.
  */
-final class PresenterVoidForwarderAlt implements Action1 {
+final class HistoryClickAction implements Action1 {
     private final PersonDetailsFragment presenter;
 
-    private PresenterVoidForwarderAlt(PersonDetailsFragment personDetailsFragment) {
+    private HistoryClickAction(PersonDetailsFragment personDetailsFragment) {
         this.presenter = personDetailsFragment;
     }
 
     public static Action1 create(PersonDetailsFragment presenter) {
-        return new PresenterVoidForwarderAlt(presenter);
+        return new HistoryClickAction(presenter);
     }
 
     @Override
