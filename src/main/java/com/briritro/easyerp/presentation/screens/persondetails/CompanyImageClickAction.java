@@ -7,19 +7,19 @@ import rx.functions.Action1;
  * Routes each Action1 call to onCompanyImageClick on the held fragment.
  */
 final class CompanyImageClickAction implements Action1 {
-    private final PersonDetailsFragment presenter;
+    private final PersonDetailsFragment fragment;
 
-    private CompanyImageClickAction(PersonDetailsFragment personDetailsFragment) {
-        this.presenter = personDetailsFragment;
+    private CompanyImageClickAction(PersonDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static Action1 create(PersonDetailsFragment presenter) {
-        return new CompanyImageClickAction(presenter);
+    public static Action1 create(PersonDetailsFragment fragment) {
+        return new CompanyImageClickAction(fragment);
     }
 
     @Override
     public void call(Object obj) {
         // Only null survives a Void cast, and any other value throws ClassCastException.
-        this.presenter.onCompanyImageClick((Void) obj);
+        this.fragment.onCompanyImageClick((Void) obj);
     }
 }

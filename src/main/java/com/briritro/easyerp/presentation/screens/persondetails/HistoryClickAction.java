@@ -7,19 +7,19 @@ import rx.functions.Action1;
  * Routes each Action1 call to onHistoryContainerClick on the held fragment.
  */
 final class HistoryClickAction implements Action1 {
-    private final PersonDetailsFragment presenter;
+    private final PersonDetailsFragment fragment;
 
-    private HistoryClickAction(PersonDetailsFragment personDetailsFragment) {
-        this.presenter = personDetailsFragment;
+    private HistoryClickAction(PersonDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static Action1 create(PersonDetailsFragment presenter) {
-        return new HistoryClickAction(presenter);
+    public static Action1 create(PersonDetailsFragment fragment) {
+        return new HistoryClickAction(fragment);
     }
 
     @Override
     public void call(Object obj) {
         // Only null passes this Void cast, and any other argument throws ClassCastException.
-        this.presenter.onHistoryContainerClick((Void) obj);
+        this.fragment.onHistoryContainerClick((Void) obj);
     }
 }
