@@ -131,7 +131,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     private static BaseFragment buildComponent(Bundle bundle) {
-        return PersonDetailsFragment2.fillFields().arg(bundle).build();
+        return PersonDetailsFragment_.fillFields().arg(bundle).build();
     }
 
     @Override

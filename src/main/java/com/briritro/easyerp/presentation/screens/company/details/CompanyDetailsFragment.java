@@ -38,7 +38,7 @@ import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailsFragment;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment;
-import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment2;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment_;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -267,7 +267,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void openContactDetails(String companyId, String avatarLink) {
         DetailsActivity_.intentFor((Fragment) this)
-                .fragmentArgs(PersonDetailsFragment2.fillFields()
+                .fragmentArgs(PersonDetailsFragment_.fillFields()
                         .withPersonId(companyId)
                         .args())
                 .argsFactory(PersonDetailsFragment.getFactory())

@@ -41,7 +41,7 @@ import com.briritro.easyerp.presentation.listeners.ArgsFactory;
 import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment;
 import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment2;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment;
-import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment2;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment_;
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
 import com.briritro.easyerp.presentation.utils.IntentHelper;
 
@@ -175,7 +175,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
         // Opens the person in a separate details activity. The person fragment's bundle converter
         // is passed along so the activity can build the fragment from these args.
         DetailsActivity_.intent((Fragment) this)
-                .fragmentArgs(PersonDetailsFragment2.fillFields()
+                .fragmentArgs(PersonDetailsFragment_.fillFields()
                         .withPersonId(personId)
                         .args())
                 .argsFactory(PersonDetailsFragment.getFactory())

@@ -11,7 +11,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
 import com.briritro.easyerp.presentation.custom.views.alphabet_view.OnLetterSelectedListener;
-import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment2;
+import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment_;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
 public class PersonListBaseScreen extends AlphabetListFragment implements PersonListContract.PersonListView {
@@ -29,7 +29,7 @@ public class PersonListBaseScreen extends AlphabetListFragment implements Person
     public void openPersonDetails(String id) {
         // A null id still calls openScreen, passing null instead of a details fragment.
         if (id != null) {
-            getNavigationHost().openScreen(PersonDetailsFragment2
+            getNavigationHost().openScreen(PersonDetailsFragment_
                     .fillFields()
                     .withPersonId(id)
                     .build());

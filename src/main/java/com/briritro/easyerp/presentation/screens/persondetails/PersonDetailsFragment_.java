@@ -34,10 +34,10 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the layout views of PersonDetailsFragment into its fields, and sets up resources,
  * arguments and adapters before the base class's onCreate runs.
  */
-public final class PersonDetailsFragment2 extends PersonDetailsFragment implements HasViews, OnViewChangedListener {
+public final class PersonDetailsFragment_ extends PersonDetailsFragment implements HasViews, OnViewChangedListener {
     public static final String PERSON_ID_ARG = "personID";
-    private final OnViewChangedNotifier $$bindingHelper = new OnViewChangedNotifier();
-    private View $$rootView;
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    private View rootView;
 
     /**
      * Build through this so the instance is this subclass, which does the view binding and field
@@ -52,7 +52,7 @@ public final class PersonDetailsFragment2 extends PersonDetailsFragment implemen
 
         @Override
         public PersonDetailsFragment build() {
-            PersonDetailsFragment2 fragment = new PersonDetailsFragment2();
+            PersonDetailsFragment_ fragment = new PersonDetailsFragment_();
             fragment.setArguments(args);
             return fragment;
         }
@@ -68,7 +68,7 @@ public final class PersonDetailsFragment2 extends PersonDetailsFragment implemen
      */
     private void buildComponent(Bundle savedInstanceState) {
         Resources resources = getActivity().getResources();
-        // The listener lands on $$bindingHelper, because onCreate swaps it in as the current
+        // The listener lands on viewHelper, because onCreate swaps it in as the current
         // notifier before this runs.
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.emptyValue = resources.getString(R.string.err_not_specified);
@@ -97,7 +97,7 @@ public final class PersonDetailsFragment2 extends PersonDetailsFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Route view-change listener registration to this fragment's notifier while it initializes
-        OnViewChangedNotifier oldNotifier = OnViewChangedNotifier.replaceNotifier(this.$$bindingHelper);
+        OnViewChangedNotifier oldNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         buildComponent(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restores the previous notifier so registrations made after this fragment's setup do not
@@ -109,15 +109,15 @@ public final class PersonDetailsFragment2 extends PersonDetailsFragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Keeps the root so findViewById can search it; it is set before onViewCreated triggers
         // the binding.
-        this.$$rootView = super.onCreateView(inflater, container, savedInstanceState);
-        return this.$$rootView;
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return this.rootView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Fires onViewChanged after the base setup, which fills every view field.
-        this.$$bindingHelper.notifyViewChanged((HasViews) this);
+        this.viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class PersonDetailsFragment2 extends PersonDetailsFragment implemen
         // Clears the root and every bound view so the fragment holds no views after its view is
         // destroyed. Any newly bound field needs clearing here too.
         super.onDestroyView();
-        this.$$rootView = null;
+        this.rootView = null;
         this.refreshLayout = null;
         this.errorView = null;
         this.errorImage = null;
@@ -194,7 +194,7 @@ public final class PersonDetailsFragment2 extends PersonDetailsFragment implemen
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, since there is no root to
         // search then.
-        return this.$$rootView == null ? null : this.$$rootView.findViewById(id);
+        return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
     @Override
