@@ -172,7 +172,8 @@ public interface PersonDetailsContract {
 
         void setWebsite(String website);
 
-        // The names the presenter shows its values under; the fragment maps each onto the views above.
+        // Aliases of methods above (the fragment forwards each to its method), and the click
+        // bindings of the person's and the company's phone and email fields.
         void showFourthPhoto(String email);
 
         void bindMiddleName(String phone);

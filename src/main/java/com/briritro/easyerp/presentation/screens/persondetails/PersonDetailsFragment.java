@@ -680,7 +680,8 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     public void setEmail(String email) {
         emailField.setText(email);
     }
-    // The view calls under the presenter's names, each shown on the views its value belongs to.
+    // Aliases, each forwarding to the method above that does the same, and the click bindings of
+    // the person's and the company's phone and email fields.
     @Override
     public void showFourthPhoto(String email) {
         showEmailSocial(email);

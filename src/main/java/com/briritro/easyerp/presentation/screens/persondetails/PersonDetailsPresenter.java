@@ -112,7 +112,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
 
         if (!TextUtils.isEmpty(details.email)) {
             view.setFirstName(details.email);
-            view.showFourthPhoto(details.email);
+            view.showEmailSocial(details.email);
         }
 
         // Phone and mobile are bound independently, unlike the company numbers, where only one is
@@ -143,7 +143,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
 
             view.setLastName(skypeId);
             // Example: skype "user1" produces the URI "skype:user1".
-            view.showFirstPhoto(String.format("skype:%s", skypeId));
+            view.showSkype(String.format("skype:%s", skypeId));
         }
     }
 
@@ -151,11 +151,11 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         if (details.social != null) {
             if (!TextUtils.isEmpty(details.social.linkedIn)) {
                 view.setNickName(details.social.linkedIn);
-                view.showSecondPhoto(details.social.linkedIn);
+                view.showLinkedIn(details.social.linkedIn);
             }
             if (!TextUtils.isEmpty(details.social.facebook)) {
                 view.setPhoneticName(details.social.facebook);
-                view.showThirdPhoto(details.social.facebook);
+                view.showFacebook(details.social.facebook);
             }
         }
     }
@@ -209,7 +209,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
                 && (details.salesPurchases.isCustomer
                 || details.salesPurchases.isSupplier)) {
 
-            view.setPhonesSectionVisible(true);
+            view.setDetailsSectionVisible(true);
 
             view.setFavorite(details.salesPurchases.isCustomer);
             view.setActive(details.salesPurchases.isSupplier);
@@ -240,7 +240,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
                 view.setSalutation(details.salesPurchases.language);
             }
         } else {
-            view.setPhonesSectionVisible(false);
+            view.setDetailsSectionVisible(false);
         }
     }
 
@@ -248,13 +248,13 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         // The company block needs a non-empty company name. Without one, both related views are
         // hidden and no company field is bound.
         if (details.company != null && !TextUtils.isEmpty(details.company.fullName)) {
-            view.setEmailsSectionVisible(true);
+            view.setCompanySectionVisible(true);
 
-            view.setPhoneLabelVisible(true);
-            view.setPhoneNumber(details.company.fullName);
+            view.setCompanyNameVisible(true);
+            view.setCompanyName(details.company.fullName);
 
             if (!TextUtils.isEmpty(details.company.imageSrc)) {
-                view.setAvatar(details.company.imageSrc);
+                view.setCompanyImage(details.company.imageSrc);
             }
             if (!TextUtils.isEmpty(details.company.website)) {
                 view.setWebsiteLink(details.company.website);
@@ -305,8 +305,8 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
             }
 
         } else {
-            view.setPhoneLabelVisible(false);
-            view.setEmailsSectionVisible(false);
+            view.setCompanyNameVisible(false);
+            view.setCompanySectionVisible(false);
         }
     }
 
@@ -321,9 +321,9 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
                 emails.add(opportunity);
             }
 
-            view.setEmails(emails);
+            view.setOpportunities(emails);
         } else {
-            view.showEmailsEmptyLabel(false);
+            view.setOpportunitiesVisible(false);
         }
     }
 
@@ -341,7 +341,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
             view.setAttachments(attachments);
 
         } else {
-            view.showWebsitesEmptyLabel(false);
+            view.setAttachmentsVisible(false);
         }
     }
 
@@ -350,10 +350,10 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
             // Reverses the response's own list in place for mapping, then restores its order, so
             // the stored personDetails keeps its original order.
             Collections.reverse(details.notes);
-            view.setPhones(NoteMapper.map(details.notes));
+            view.setHistory(NoteMapper.map(details.notes));
             Collections.reverse(details.notes);
             // Reapplies the current expansion state after the notes are replaced.
-            view.setAttachmentsExpanded(expanded);
+            view.setHistoryExpanded(expanded);
         }
     }
 
@@ -361,7 +361,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
     public void onHistoryClick() {
         expanded = !expanded;
 
-        view.setAttachmentsExpanded(expanded);
+        view.setHistoryExpanded(expanded);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         OpportunityItem opportunity = personDetails.opportunities.get(position);
         String opportunityId = opportunity._id;
         String opportunityName = opportunity.name;
-        view.openPersonDetails(opportunityId, opportunityName);
+        view.openOpportunityDetails(opportunityId, opportunityName);
     }
 
     @Override
