@@ -176,9 +176,9 @@ public interface PersonDetailsContract {
         // bindings of the person's and the company's phone and email fields.
         void showFourthPhoto(String email);
 
-        void bindMiddleName(String phone);
+        void bindPersonPhone(String phone);
 
-        void bindBirthday(String mobile);
+        void bindPersonMobile(String mobile);
 
         void showFirstPhoto(String skypeLink);
 
@@ -196,11 +196,11 @@ public interface PersonDetailsContract {
 
         void setAvatar(String url);
 
-        void bindLinkedIn(String phone);
+        void bindCompanyPhone(String phone);
 
         void setCompanyEmail(String email);
 
-        void bindFacebook(String email);
+        void bindCompanyEmail(String email);
 
         void setEmails(ArrayList<Contact> opportunities);
 

@@ -688,14 +688,14 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindMiddleName(String phone) {
+    public void bindPersonPhone(String phone) {
         com.jakewharton.rxbinding.view.RxView.clicks(middleNameField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
-    public void bindBirthday(String mobile) {
+    public void bindPersonMobile(String mobile) {
         com.jakewharton.rxbinding.view.RxView.clicks(birthdayField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMobileClick(mobile, aVoid));
@@ -742,7 +742,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindLinkedIn(String phone) {
+    public void bindCompanyPhone(String phone) {
         com.jakewharton.rxbinding.view.RxView.clicks(linkedInField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
@@ -754,7 +754,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindFacebook(String email) {
+    public void bindCompanyEmail(String email) {
         com.jakewharton.rxbinding.view.RxView.clicks(facebookField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onEmailClick(email, aVoid));

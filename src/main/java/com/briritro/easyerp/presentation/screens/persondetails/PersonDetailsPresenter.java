@@ -120,13 +120,13 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         if (details.phones != null) {
             if (!TextUtils.isEmpty(details.phones.phone)) {
                 view.setMiddleName(details.phones.phone);
-                view.bindMiddleName(details.phones.phone);
+                view.bindPersonPhone(details.phones.phone);
             }
             if (!TextUtils.isEmpty(details.phones.mobile)) {
                 String phone = details.phones.mobile;
 
                 view.setBirthday(phone);
-                view.bindBirthday(phone);
+                view.bindPersonMobile(phone);
             }
         }
         // Example: a stored birth date of 5 March 1990 is shown as "05 Mar, 1990". The month text
@@ -286,22 +286,22 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
             if (details.company.phones != null) {
                 if (!TextUtils.isEmpty(details.company.phones.phone)) {
                     view.setLinkedIn(details.company.phones.phone);
-                    view.bindLinkedIn(details.company.phones.phone);
+                    view.bindCompanyPhone(details.company.phones.phone);
 
                 } else if (!TextUtils.isEmpty(details.company.phones.mobile)) {
                     view.setLinkedIn(details.company.phones.mobile);
-                    view.bindLinkedIn(details.company.phones.mobile);
+                    view.bindCompanyPhone(details.company.phones.mobile);
 
                 } else if (!TextUtils.isEmpty(details.company.phones.fax)) {
                     view.setLinkedIn(details.company.phones.fax);
-                    view.bindLinkedIn(details.company.phones.fax);
+                    view.bindCompanyPhone(details.company.phones.fax);
                 }
             }
 
             if (!TextUtils.isEmpty(details.company.email)) {
 
                 view.setCompanyEmail(details.company.email);
-                view.bindFacebook(details.company.email);
+                view.bindCompanyEmail(details.company.email);
             }
 
         } else {
