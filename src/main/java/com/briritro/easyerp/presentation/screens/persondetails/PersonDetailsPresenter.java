@@ -29,7 +29,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         implements PersonDetailsContract.PersonDetailsPresenter {
 
     /**
-     * Toggled by onEditClick and starts false. It is reapplied whenever notes are bound, so a
+     * Toggled by onHistoryClick and starts false. It is reapplied whenever notes are bound, so a
      * reload keeps the user's choice.
      */
     private boolean expanded;
@@ -123,10 +123,10 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
                 view.bindPersonPhone(details.phones.phone);
             }
             if (!TextUtils.isEmpty(details.phones.mobile)) {
-                String phone = details.phones.mobile;
+                String mobile = details.phones.mobile;
 
-                view.setBirthday(phone);
-                view.bindPersonMobile(phone);
+                view.setBirthday(mobile);
+                view.bindPersonMobile(mobile);
             }
         }
         // Example: a stored birth date of 5 March 1990 is shown as "05 Mar, 1990". The month text
@@ -314,14 +314,14 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         if (details.opportunities != null && !details.opportunities.isEmpty()) {
             // One Contact per opportunity in list order, so a position from the view indexes
             // personDetails.opportunities directly.
-            ArrayList<Contact> emails = new ArrayList();
+            ArrayList<Contact> opportunities = new ArrayList();
 
             for (OpportunityItem item : details.opportunities) {
-                Contact opportunity = new Contact(item);
-                emails.add(opportunity);
+                Contact contact = new Contact(item);
+                opportunities.add(contact);
             }
 
-            view.setOpportunities(emails);
+            view.setOpportunities(opportunities);
         } else {
             view.setOpportunitiesVisible(false);
         }
