@@ -131,7 +131,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     private static BaseFragment buildComponent(Bundle bundle) {
-        return PersonDetailsFragment2.fillFields().arg(bundle).build();
+        return PersonDetailsFragment_.fillFields().arg(bundle).build();
     }
 
     @Override
@@ -192,11 +192,11 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
         com.jakewharton.rxbinding.view.RxView.clicks(historyContainer)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(PresenterVoidForwarderAlt.create(this));
+                .subscribe(HistoryClickAction.create(this));
 
         com.jakewharton.rxbinding.view.RxView.clicks(companyImage)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(PresenterVoidForwarder.create(this));
+                .subscribe(CompanyImageClickAction.create(this));
 
         // Must run before start, because setHistoryExpanded calls expand and collapse on this
         // helper.
@@ -431,7 +431,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     public void showPhoto(String url) {
         // Unlike the company image, the photo is loaded with explicit ImageOptions.
         BitmapLoader.loadBitmapUsing(url, new ImageOptions())
-                .subscribe(ImageBitmapSetter.lambdaFactory$(photoImage));
+                .subscribe(ImageBitmapSetter.create(photoImage));
     }
 
     @Override
@@ -509,7 +509,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         facebookIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(KeyedActionForwarderG.lambdaFactory$(this, link));
+                .subscribe(FacebookLinkClickAction.create(this, link));
     }
 
     @Override
@@ -517,7 +517,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         linkedInIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(KeyedActionForwarderH.lambdaFactory$(this, link));
+                .subscribe(LinkedInLinkClickAction.create(this, link));
     }
 
     @Override
@@ -525,7 +525,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         skypeIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(skypeIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(KeyedActionForwarderI.create(this, link));
+                .subscribe(SkypeLinkClickAction.create(this, link));
     }
 
     @Override
@@ -680,21 +680,22 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     public void setEmail(String email) {
         emailField.setText(email);
     }
-    // The view calls under the presenter's names, each shown on the views its value belongs to.
+    // Aliases, each forwarding to the method above that does the same, and the click bindings of
+    // the person's and the company's phone and email fields.
     @Override
     public void showFourthPhoto(String email) {
         showEmailSocial(email);
     }
 
     @Override
-    public void bindMiddleName(String phone) {
+    public void bindPersonPhone(String phone) {
         com.jakewharton.rxbinding.view.RxView.clicks(middleNameField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
-    public void bindBirthday(String mobile) {
+    public void bindPersonMobile(String mobile) {
         com.jakewharton.rxbinding.view.RxView.clicks(birthdayField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMobileClick(mobile, aVoid));
@@ -741,7 +742,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindLinkedIn(String phone) {
+    public void bindCompanyPhone(String phone) {
         com.jakewharton.rxbinding.view.RxView.clicks(linkedInField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
@@ -753,7 +754,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindFacebook(String email) {
+    public void bindCompanyEmail(String email) {
         com.jakewharton.rxbinding.view.RxView.clicks(facebookField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onEmailClick(email, aVoid));
