@@ -56,54 +56,54 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     protected String companyId;
     protected DataManager dataManager;
 
-    protected ImageView headerImage;
-    protected CheckBox publicCheckBox;
-    protected CheckBox activeCheckBox;
+    protected ImageView historyArrow;
+    protected CheckBox customerCheckBox;
+    protected CheckBox supplierCheckBox;
     protected NestedScrollView scrollView;
-    protected FrameLayout avatarFrame;
+    protected FrameLayout historyButton;
     protected ImageView avatarImage;
-    protected ImageView emailIcon;
-    protected ImageView phoneIcon;
-    protected ImageView skypeIcon;
+    protected ImageView facebookIcon;
     protected ImageView linkedInIcon;
-    protected LinearLayout contactsContainer;
-    protected TextView contactsEmptyText;
-    protected LinearLayout attachmentsContainer;
-    protected LinearLayout historyContainer;
-    protected FrameLayout dealsContainer;
-    protected FrameLayout ordersContainer;
-    protected FrameLayout invoicesContainer;
+    protected ImageView skypeIcon;
+    protected ImageView emailIcon;
+    protected LinearLayout billingAddressContainer;
+    protected TextView billingAddressEmptyText;
+    protected LinearLayout shippingAddressContainer;
+    protected LinearLayout salesPurchasesContainer;
+    protected FrameLayout contactsContainer;
+    protected FrameLayout opportunitiesContainer;
+    protected FrameLayout attachmentsContainer;
+    protected RecyclerView opportunitiesRecycler;
     protected RecyclerView contactsRecycler;
+    protected RecyclerView historyRecycler;
     protected RecyclerView attachmentsRecycler;
-    protected RecyclerView dealsRecycler;
-    protected RecyclerView ordersRecycler;
+    protected TextView shippingAddressEmptyText;
+    protected TextView contactsEmptyText;
+    protected TextView opportunitiesEmptyText;
     protected TextView attachmentsEmptyText;
-    protected TextView dealsEmptyText;
-    protected TextView ordersEmptyText;
-    protected TextView invoicesEmptyText;
-    protected TextView historyEmptyText;
+    protected TextView salesPurchasesEmptyText;
 
-    protected EditText firstNameInput;
-    protected EditText websiteInput;
-    protected EditText lastNameInput;
-    protected EditText middleNameInput;
+    protected EditText assignedToInput;
+    protected EditText billingStreetInput;
+    protected EditText linkedInInput;
+    protected EditText facebookInput;
     protected EditText phoneInput;
-    protected EditText emailInput;
-    protected EditText addressInput;
-    protected EditText registrationInput;
-    protected EditText notesInput;
-    protected EditText alternateNameInput;
-    protected EditText vatInput;
-    protected EditText taxIdInput;
-    protected EditText cityInput;
-    protected EditText stateInput;
-    protected EditText zipInput;
-    protected EditText countryInput;
-    protected EditText descriptionInput;
-    protected EditText industryInput;
-    protected EditText sourceInput;
-    protected EditText ownerInput;
-    protected EditText budgetInput;
+    protected EditText mobileInput;
+    protected EditText billingCityInput;
+    protected EditText referenceInput;
+    protected EditText salesTeamInput;
+    protected EditText salesPersonInput;
+    protected EditText implementedByInput;
+    protected EditText languageInput;
+    protected EditText billingStateInput;
+    protected EditText billingZipInput;
+    protected EditText billingCountryInput;
+    protected EditText shippingNameInput;
+    protected EditText shippingStreetInput;
+    protected EditText shippingCityInput;
+    protected EditText shippingStateInput;
+    protected EditText shippingZipInput;
+    protected EditText shippingCountryInput;
     // /////////////////////////////////////////////////////////////////////////
     // Attributes
     // /////////////////////////////////////////////////////////////////////////
@@ -111,17 +111,17 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     private CompanyDetailsContract.CompanyDetailsPresenter presenter;
 
     protected TextView companyNameText;
-    protected TextView emailLabel;
-    protected TextView detailsText;
+    protected TextView websiteText;
+    protected TextView emailText;
 
     /**
      * Adapters must exist before setupViews attaches them. The setters call setItems on them
      * without a null check.
      */
-    protected LeadHistoryItem dealsAdapter;
-    protected ContactItem attachmentsAdapter;
-    protected OpportunityLeadItem contactsAdapter;
-    protected AttachmentItemAdapter ordersAdapter;
+    protected LeadHistoryItem historyAdapter;
+    protected ContactItem contactsAdapter;
+    protected OpportunityLeadItem opportunitiesAdapter;
+    protected AttachmentItemAdapter attachmentsAdapter;
 
     /**
      * Must be non-null before setupViews initialises it and before onDestroyView cancels it.
@@ -216,22 +216,22 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
 
     @Override
     public void setRegistration(String registration) {
-        registrationInput.setText(registration);
+        referenceInput.setText(registration);
     }
 
     @Override
     public void setAlternateName(String alternateName) {
-        alternateNameInput.setText(alternateName);
+        salesPersonInput.setText(alternateName);
     }
 
     @Override
     public void setVat(String vat) {
-        vatInput.setText(vat);
+        implementedByInput.setText(vat);
     }
 
     @Override
     public void setTaxId(String taxId) {
-        taxIdInput.setText(taxId);
+        languageInput.setText(taxId);
     }
 
     /**
@@ -277,13 +277,13 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
 
     @Override
     public void setAttachments(ArrayList<Attachment> attachments) {
-        attachmentsAdapter.setItems(attachments);
+        contactsAdapter.setItems(attachments);
 
     }
 
     @Override
     public void setNotes(String notes) {
-        notesInput.setText(notes);
+        salesTeamInput.setText(notes);
     }
 
     /**
@@ -301,12 +301,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
 
     @Override
     public void setContacts(ArrayList<Contact> contacts) {
-        contactsAdapter.setItems(contacts);
+        opportunitiesAdapter.setItems(contacts);
     }
 
     @Override
     public void setDeals(ArrayList<NoteMapper> invoices) {
-        dealsAdapter.setItems(invoices);
+        historyAdapter.setItems(invoices);
     }
 
     @Override
@@ -335,13 +335,13 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      */
     @Override
     public void setContactsVisible(boolean isVisible) {
-        contactsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        contactsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+        billingAddressContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        billingAddressEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setOrders(ArrayList<AttachmentViewModel> orders) {
-        ordersAdapter.setItems(orders);
+        attachmentsAdapter.setItems(orders);
     }
 
     /**
@@ -350,66 +350,66 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      */
     @Override
     public void setEmailLabel(String emailLabel) {
-        this.emailLabel.setText(emailLabel);
-        com.jakewharton.rxbinding.view.RxView.clicks(this.emailLabel)
+        this.websiteText.setText(emailLabel);
+        com.jakewharton.rxbinding.view.RxView.clicks(this.websiteText)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(LinkClickAction.create(this, emailLabel));
     }
 
     @Override
     public void setAttachmentsVisible(boolean isVisible) {
+        shippingAddressContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        shippingAddressEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setDetails(String details) {
+        emailText.setText(details);
+    }
+
+    @Override
+    public void setHistoryVisible(boolean isVisible) {
+        salesPurchasesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        salesPurchasesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setDealsVisible(boolean isVisible) {
+        contactsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        contactsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setOrdersVisible(boolean isVisible) {
+        opportunitiesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        opportunitiesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setInvoicesVisible(boolean isVisible) {
         attachmentsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         attachmentsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setDetails(String details) {
-        detailsText.setText(details);
-    }
-
-    @Override
-    public void setHistoryVisible(boolean isVisible) {
-        historyContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        historyEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setDealsVisible(boolean isVisible) {
-        dealsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        dealsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setOrdersVisible(boolean isVisible) {
-        ordersContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        ordersEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setInvoicesVisible(boolean isVisible) {
-        invoicesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        invoicesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
     public void setPublicChecked(boolean isChecked) {
-        publicCheckBox.setChecked(isChecked);
+        customerCheckBox.setChecked(isChecked);
     }
 
     @Override
     public void setActiveChecked(boolean isChecked) {
-        activeCheckBox.setChecked(isChecked);
+        supplierCheckBox.setChecked(isChecked);
     }
 
     @Override
     public void setFirstName(String firstName) {
-        firstNameInput.setText(firstName);
+        assignedToInput.setText(firstName);
     }
 
     @Override
     public void setEmailLink(String email) {
-        emailIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
+        facebookIcon.setVisibility(View.VISIBLE);
+        com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(FacebookClickAction.create(this, email));
 
@@ -417,8 +417,8 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
 
     @Override
     public void setPhoneLink(String phone) {
-        phoneIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.clicks(phoneIcon)
+        linkedInIcon.setVisibility(View.VISIBLE);
+        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(LinkedInClickAction.create(this, phone));
     }
@@ -432,7 +432,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
 
     @Override
     public void setFacebookLink(String facebookLink) {
-        com.jakewharton.rxbinding.view.RxView.clicks(emailInput)
+        com.jakewharton.rxbinding.view.RxView.clicks(mobileInput)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(WebsiteClickAction.create(this, facebookLink));
     }
@@ -450,20 +450,20 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
 
     @Override
     public void setLinkedInLink(String linkedInLink) {
-        linkedInIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
+        emailIcon.setVisibility(View.VISIBLE);
+        com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(EmailClickAction.create(this, linkedInLink));
     }
 
     @Override
     public void setMiddleName(String middleName) {
-        middleNameInput.setText(middleName);
+        facebookInput.setText(middleName);
     }
 
     @Override
     public void setLastName(String lastName) {
-        lastNameInput.setText(lastName);
+        linkedInInput.setText(lastName);
     }
 
     @Override
@@ -473,62 +473,62 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
 
     @Override
     public void setEmail(String email) {
-        emailInput.setText(email);
+        mobileInput.setText(email);
     }
 
     @Override
     public void setWebsite(String website) {
-        websiteInput.setText(website);
+        billingStreetInput.setText(website);
     }
 
     @Override
     public void setAddress(String address) {
-        addressInput.setText(address);
+        billingCityInput.setText(address);
     }
 
     @Override
     public void setCity(String city) {
-        cityInput.setText(city);
+        billingStateInput.setText(city);
     }
 
     @Override
     public void setState(String state) {
-        stateInput.setText(state);
+        billingZipInput.setText(state);
     }
 
     @Override
     public void setZip(String zip) {
-        zipInput.setText(zip);
+        billingCountryInput.setText(zip);
     }
 
     @Override
     public void setCountry(String country) {
-        countryInput.setText(country);
+        shippingNameInput.setText(country);
     }
 
     @Override
     public void setDescription(String description) {
-        descriptionInput.setText(description);
+        shippingStreetInput.setText(description);
     }
 
     @Override
     public void setIndustry(String industry) {
-        industryInput.setText(industry);
+        shippingCityInput.setText(industry);
     }
 
     @Override
     public void setSource(String source) {
-        sourceInput.setText(source);
+        shippingStateInput.setText(source);
     }
 
     @Override
     public void setOwner(String owner) {
-        ownerInput.setText(owner);
+        shippingZipInput.setText(owner);
     }
 
     @Override
     public void setBudget(String budget) {
-        budgetInput.setText(budget);
+        shippingCountryInput.setText(budget);
     }
 
     /**
@@ -583,25 +583,25 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      */
     protected void setupViews() {
         Analytics.trackConfiguration(this, getResources().getConfiguration());
-        dealsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        dealsRecycler.setAdapter(dealsAdapter);
-        // Attachments are laid out as a vertical staggered grid with 2 columns.
-        attachmentsRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        attachmentsRecycler.setAdapter(attachmentsAdapter);
-        attachmentsAdapter.setOnItemClickListener(DealClickListener.create(this));
-        // Contacts and orders each use a fixed 2-column grid.
-        contactsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        historyRecycler.setAdapter(historyAdapter);
+        // Contacts are laid out as a vertical staggered grid with 2 columns.
+        contactsRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         contactsRecycler.setAdapter(contactsAdapter);
-        contactsAdapter.setOnItemClickListener(ContactClickListener.create(this));
-        ordersRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        ordersRecycler.setAdapter(ordersAdapter);
-        ordersAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
-        // Clicking the avatar frame refreshes the screen. The 600 ms value matches every other
+        contactsAdapter.setOnItemClickListener(DealClickListener.create(this));
+        // Opportunities and attachments each use a fixed 2-column grid.
+        opportunitiesRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        opportunitiesRecycler.setAdapter(opportunitiesAdapter);
+        opportunitiesAdapter.setOnItemClickListener(ContactClickListener.create(this));
+        attachmentsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        attachmentsRecycler.setAdapter(attachmentsAdapter);
+        attachmentsAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
+        // Clicking the history button toggles the history. The 600 ms value matches every other
         // clickable view in this fragment.
-        com.jakewharton.rxbinding.view.RxView.clicks(avatarFrame)
+        com.jakewharton.rxbinding.view.RxView.clicks(historyButton)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(RefreshAction.create(this));
-        historyAnimator.init(headerImage, dealsRecycler, scrollView);
+        historyAnimator.init(historyArrow, historyRecycler, scrollView);
         // Must come last. getPresenter returns the presenter field, so loadData must already have
         // set it or this call throws.
         getPresenter().showProgress();
