@@ -24,103 +24,103 @@ public interface CompanyDetailsContract {
      */
     interface CompanyDetailsView extends RefreshView, PresenterContract<CompanyDetailsPresenter> {
 
-        void setRegistration(String registration);
+        void setReference(String reference);
 
-        void setAlternateName(String alternateName);
+        void setSalesPerson(String salesPerson);
 
-        void setVat(String vat);
+        void setImplementedBy(String implementedBy);
 
-        void setTaxId(String taxId);
+        void setLanguage(String language);
 
         void openUrl(String url);
 
-        void setAttachments(ArrayList<Attachment> attachments);
+        void setContacts(ArrayList<Attachment> contacts);
 
         void showAvatar(String avatarLink);
 
         void openContactDetails(String companyId, String avatarLink);
 
-        void setNotes(String notes);
+        void setSalesTeam(String salesTeam);
 
         void setHistoryExpanded(boolean isExpanded);
 
-        void setContacts(ArrayList<Contact> contacts);
+        void setOpportunities(ArrayList<Contact> opportunities);
 
-        void setDeals(ArrayList<NoteMapper> invoices);
+        void setHistory(ArrayList<NoteMapper> notes);
 
         void setCompanyName(String name);
 
-        void openDealDetails(String opportunityId, String name);
+        void openOpportunityDetails(String opportunityId, String name);
 
         /**
          * In CompanyDetailsFragment each set...Visible call shows either the section or its empty
          * text, never both.
          */
-        void setContactsVisible(boolean isVisible);
+        void setBillingAddressVisible(boolean isVisible);
 
-        void setOrders(ArrayList<AttachmentViewModel> orders);
-
-        void setEmailLabel(String emailLabel);
-
-        void setAttachmentsVisible(boolean isVisible);
-
-        void setDetails(String details);
-
-        void setHistoryVisible(boolean isVisible);
-
-        void setDealsVisible(boolean isVisible);
-
-        void setOrdersVisible(boolean isVisible);
-
-        void setInvoicesVisible(boolean isVisible);
-
-        void setPublicChecked(boolean isChecked);
-
-        void setActiveChecked(boolean isChecked);
-
-        void setFirstName(String firstName);
-
-        void setEmailLink(String email);
-
-        void setPhoneLink(String phone);
-
-        void setWebLink(String web);
-
-        void setFacebookLink(String facebookLink);
-
-        void setSkypeLink(String skypeLink);
-
-        void setLinkedInLink(String linkedInLink);
-
-        void setMiddleName(String middleName);
-
-        void setLastName(String lastName);
-
-        void setPhone(String phone);
-
-        void setEmail(String email);
+        void setAttachments(ArrayList<AttachmentViewModel> attachments);
 
         void setWebsite(String website);
 
-        void setAddress(String address);
+        void setShippingAddressVisible(boolean isVisible);
 
-        void setCity(String city);
+        void setEmail(String email);
 
-        void setState(String state);
+        void setSalesPurchasesVisible(boolean isVisible);
 
-        void setZip(String zip);
+        void setContactsVisible(boolean isVisible);
 
-        void setCountry(String country);
+        void setOpportunitiesVisible(boolean isVisible);
 
-        void setDescription(String description);
+        void setAttachmentsVisible(boolean isVisible);
 
-        void setIndustry(String industry);
+        void setCustomerChecked(boolean isChecked);
 
-        void setSource(String source);
+        void setSupplierChecked(boolean isChecked);
 
-        void setOwner(String owner);
+        void setAssignedTo(String assignedTo);
 
-        void setBudget(String budget);
+        void setFacebookLink(String facebookLink);
+
+        void setLinkedInLink(String linkedInLink);
+
+        void setPhoneLink(String phone);
+
+        void setMobileLink(String mobile);
+
+        void setSkypeLink(String skypeLink);
+
+        void setEmailLink(String email);
+
+        void setFacebook(String facebook);
+
+        void setLinkedIn(String linkedIn);
+
+        void setPhone(String phone);
+
+        void setMobile(String mobile);
+
+        void setBillingStreet(String street);
+
+        void setBillingCity(String city);
+
+        void setBillingState(String state);
+
+        void setBillingZip(String zip);
+
+        void setBillingCountry(String country);
+
+        void setShippingName(String name);
+
+        void setShippingStreet(String street);
+
+        void setShippingCity(String city);
+
+        void setShippingState(String state);
+
+        void setShippingZip(String zip);
+
+        void setShippingCountry(String country);
 
     }
 

@@ -215,23 +215,23 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setRegistration(String registration) {
-        referenceInput.setText(registration);
+    public void setReference(String reference) {
+        referenceInput.setText(reference);
     }
 
     @Override
-    public void setAlternateName(String alternateName) {
-        salesPersonInput.setText(alternateName);
+    public void setSalesPerson(String salesPerson) {
+        salesPersonInput.setText(salesPerson);
     }
 
     @Override
-    public void setVat(String vat) {
-        implementedByInput.setText(vat);
+    public void setImplementedBy(String implementedBy) {
+        implementedByInput.setText(implementedBy);
     }
 
     @Override
-    public void setTaxId(String taxId) {
-        languageInput.setText(taxId);
+    public void setLanguage(String language) {
+        languageInput.setText(language);
     }
 
     /**
@@ -276,14 +276,14 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setAttachments(ArrayList<Attachment> attachments) {
-        contactsAdapter.setItems(attachments);
+    public void setContacts(ArrayList<Attachment> contacts) {
+        contactsAdapter.setItems(contacts);
 
     }
 
     @Override
-    public void setNotes(String notes) {
-        salesTeamInput.setText(notes);
+    public void setSalesTeam(String salesTeam) {
+        salesTeamInput.setText(salesTeam);
     }
 
     /**
@@ -300,13 +300,13 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setContacts(ArrayList<Contact> contacts) {
-        opportunitiesAdapter.setItems(contacts);
+    public void setOpportunities(ArrayList<Contact> opportunities) {
+        opportunitiesAdapter.setItems(opportunities);
     }
 
     @Override
-    public void setDeals(ArrayList<NoteMapper> invoices) {
-        historyAdapter.setItems(invoices);
+    public void setHistory(ArrayList<NoteMapper> notes) {
+        historyAdapter.setItems(notes);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * converter and the display name.
      */
     @Override
-    public void openDealDetails(String opportunityId, String name) {
+    public void openOpportunityDetails(String opportunityId, String name) {
         DetailsActivity_.intentFor((Fragment) this)
                 .fragmentArgs(OpportunityDetailFragment.newBuilder()
                         .withOpportunityId(opportunityId)
@@ -334,14 +334,14 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * VISIBLE.
      */
     @Override
-    public void setContactsVisible(boolean isVisible) {
+    public void setBillingAddressVisible(boolean isVisible) {
         billingAddressContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         billingAddressEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setOrders(ArrayList<AttachmentViewModel> orders) {
-        attachmentsAdapter.setItems(orders);
+    public void setAttachments(ArrayList<AttachmentViewModel> attachments) {
+        attachmentsAdapter.setItems(attachments);
     }
 
     /**
@@ -349,92 +349,92 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * through openUrl.
      */
     @Override
-    public void setEmailLabel(String emailLabel) {
-        this.websiteText.setText(emailLabel);
+    public void setWebsite(String website) {
+        this.websiteText.setText(website);
         com.jakewharton.rxbinding.view.RxView.clicks(this.websiteText)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(LinkClickAction.create(this, emailLabel));
+                .subscribe(LinkClickAction.create(this, website));
     }
 
     @Override
-    public void setAttachmentsVisible(boolean isVisible) {
+    public void setShippingAddressVisible(boolean isVisible) {
         shippingAddressContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         shippingAddressEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setDetails(String details) {
-        emailText.setText(details);
+    public void setEmail(String email) {
+        emailText.setText(email);
     }
 
     @Override
-    public void setHistoryVisible(boolean isVisible) {
+    public void setSalesPurchasesVisible(boolean isVisible) {
         salesPurchasesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         salesPurchasesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setDealsVisible(boolean isVisible) {
+    public void setContactsVisible(boolean isVisible) {
         contactsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         contactsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setOrdersVisible(boolean isVisible) {
+    public void setOpportunitiesVisible(boolean isVisible) {
         opportunitiesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         opportunitiesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setInvoicesVisible(boolean isVisible) {
+    public void setAttachmentsVisible(boolean isVisible) {
         attachmentsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         attachmentsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setPublicChecked(boolean isChecked) {
+    public void setCustomerChecked(boolean isChecked) {
         customerCheckBox.setChecked(isChecked);
     }
 
     @Override
-    public void setActiveChecked(boolean isChecked) {
+    public void setSupplierChecked(boolean isChecked) {
         supplierCheckBox.setChecked(isChecked);
     }
 
     @Override
-    public void setFirstName(String firstName) {
-        assignedToInput.setText(firstName);
-    }
-
-    @Override
-    public void setEmailLink(String email) {
-        facebookIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
-                .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(FacebookClickAction.create(this, email));
-
-    }
-
-    @Override
-    public void setPhoneLink(String phone) {
-        linkedInIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
-                .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(LinkedInClickAction.create(this, phone));
-    }
-
-    @Override
-    public void setWebLink(String web) {
-        com.jakewharton.rxbinding.view.RxView.clicks(phoneInput)
-                .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(PhoneClickAction.create(this, web));
+    public void setAssignedTo(String assignedTo) {
+        assignedToInput.setText(assignedTo);
     }
 
     @Override
     public void setFacebookLink(String facebookLink) {
+        facebookIcon.setVisibility(View.VISIBLE);
+        com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(FacebookClickAction.create(this, facebookLink));
+
+    }
+
+    @Override
+    public void setLinkedInLink(String linkedInLink) {
+        linkedInIcon.setVisibility(View.VISIBLE);
+        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(LinkedInClickAction.create(this, linkedInLink));
+    }
+
+    @Override
+    public void setPhoneLink(String phone) {
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneInput)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(PhoneClickAction.create(this, phone));
+    }
+
+    @Override
+    public void setMobileLink(String mobile) {
         com.jakewharton.rxbinding.view.RxView.clicks(mobileInput)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(WebsiteClickAction.create(this, facebookLink));
+                .subscribe(WebsiteClickAction.create(this, mobile));
     }
 
     /**
@@ -449,21 +449,21 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setLinkedInLink(String linkedInLink) {
+    public void setEmailLink(String email) {
         emailIcon.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(EmailClickAction.create(this, linkedInLink));
+                .subscribe(EmailClickAction.create(this, email));
     }
 
     @Override
-    public void setMiddleName(String middleName) {
-        facebookInput.setText(middleName);
+    public void setFacebook(String facebook) {
+        facebookInput.setText(facebook);
     }
 
     @Override
-    public void setLastName(String lastName) {
-        linkedInInput.setText(lastName);
+    public void setLinkedIn(String linkedIn) {
+        linkedInInput.setText(linkedIn);
     }
 
     @Override
@@ -472,63 +472,63 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setEmail(String email) {
-        mobileInput.setText(email);
+    public void setMobile(String mobile) {
+        mobileInput.setText(mobile);
     }
 
     @Override
-    public void setWebsite(String website) {
-        billingStreetInput.setText(website);
+    public void setBillingStreet(String street) {
+        billingStreetInput.setText(street);
     }
 
     @Override
-    public void setAddress(String address) {
-        billingCityInput.setText(address);
+    public void setBillingCity(String city) {
+        billingCityInput.setText(city);
     }
 
     @Override
-    public void setCity(String city) {
-        billingStateInput.setText(city);
+    public void setBillingState(String state) {
+        billingStateInput.setText(state);
     }
 
     @Override
-    public void setState(String state) {
-        billingZipInput.setText(state);
+    public void setBillingZip(String zip) {
+        billingZipInput.setText(zip);
     }
 
     @Override
-    public void setZip(String zip) {
-        billingCountryInput.setText(zip);
+    public void setBillingCountry(String country) {
+        billingCountryInput.setText(country);
     }
 
     @Override
-    public void setCountry(String country) {
-        shippingNameInput.setText(country);
+    public void setShippingName(String name) {
+        shippingNameInput.setText(name);
     }
 
     @Override
-    public void setDescription(String description) {
-        shippingStreetInput.setText(description);
+    public void setShippingStreet(String street) {
+        shippingStreetInput.setText(street);
     }
 
     @Override
-    public void setIndustry(String industry) {
-        shippingCityInput.setText(industry);
+    public void setShippingCity(String city) {
+        shippingCityInput.setText(city);
     }
 
     @Override
-    public void setSource(String source) {
-        shippingStateInput.setText(source);
+    public void setShippingState(String state) {
+        shippingStateInput.setText(state);
     }
 
     @Override
-    public void setOwner(String owner) {
-        shippingZipInput.setText(owner);
+    public void setShippingZip(String zip) {
+        shippingZipInput.setText(zip);
     }
 
     @Override
-    public void setBudget(String budget) {
-        shippingCountryInput.setText(budget);
+    public void setShippingCountry(String country) {
+        shippingCountryInput.setText(country);
     }
 
     /**

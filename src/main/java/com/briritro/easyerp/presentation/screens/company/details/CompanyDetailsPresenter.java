@@ -85,35 +85,35 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
         if (!TextUtils.isEmpty(details.website)) {
             if (!details.website.startsWith("http://") && !details.website.startsWith("https://"))
                 details.website = "http://" + details.website;
-            view.setEmailLabel(details.website);
+            view.setWebsite(details.website);
         }
         if (!TextUtils.isEmpty(details.skype))
             view.setSkypeLink(String.format("skype:%s", details.skype));
         if (details.social != null) {
             if (!TextUtils.isEmpty(details.social.linkedIn)) {
-                view.setLastName(details.social.linkedIn);
-                view.setPhoneLink(details.social.linkedIn);
+                view.setLinkedIn(details.social.linkedIn);
+                view.setLinkedInLink(details.social.linkedIn);
             }
             if (!TextUtils.isEmpty(details.social.facebook)) {
-                view.setMiddleName(details.social.facebook);
-                view.setEmailLink(details.social.facebook);
+                view.setFacebook(details.social.facebook);
+                view.setFacebookLink(details.social.facebook);
             }
         }
         if (!TextUtils.isEmpty(details.email)) {
-            view.setDetails(details.email);
-            view.setLinkedInLink(details.email);
+            view.setEmail(details.email);
+            view.setEmailLink(details.email);
         }
         // Needs the whole chain: salesPurchases and salesPerson non-null, and fullName non-empty.
         if (details.salesPurchases != null && details.salesPurchases.salesPerson != null
                 && !TextUtils.isEmpty(details.salesPurchases.salesPerson.fullName))
-            view.setFirstName(details.salesPurchases.salesPerson.fullName);
+            view.setAssignedTo(details.salesPurchases.salesPerson.fullName);
         if (details.phones != null && !TextUtils.isEmpty(details.phones.phone)) {
             view.setPhone(details.phones.phone);
-            view.setWebLink(details.phones.phone);
+            view.setPhoneLink(details.phones.phone);
         }
         if (details.phones != null && !TextUtils.isEmpty(details.phones.mobile)) {
-            view.setEmail(details.phones.mobile);
-            view.setFacebookLink(details.phones.mobile);
+            view.setMobile(details.phones.mobile);
+            view.setMobileLink(details.phones.mobile);
         }
     }
 
@@ -126,26 +126,26 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
         if (details.address != null) {
             if (!TextUtils.isEmpty(details.address.street)) {
                 contactsVisible = true;
-                view.setWebsite(details.address.street);
+                view.setBillingStreet(details.address.street);
             }
             if (!TextUtils.isEmpty(details.address.city)) {
                 contactsVisible = true;
-                view.setAddress(details.address.city);
+                view.setBillingCity(details.address.city);
             }
             if (!TextUtils.isEmpty(details.address.state)) {
                 contactsVisible = true;
-                view.setCity(details.address.state);
+                view.setBillingState(details.address.state);
             }
             if (!TextUtils.isEmpty(details.address.zip)) {
                 contactsVisible = true;
-                view.setState(details.address.zip);
+                view.setBillingZip(details.address.zip);
             }
             if (!TextUtils.isEmpty(details.address.country)) {
                 contactsVisible = true;
-                view.setZip(details.address.country);
+                view.setBillingCountry(details.address.country);
             }
         }
-        view.setContactsVisible(contactsVisible);
+        view.setBillingAddressVisible(contactsVisible);
     }
 
     /**
@@ -156,30 +156,30 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
         if (details.shippingAddress != null) {
             if (!TextUtils.isEmpty(details.shippingAddress.name)) {
                 historyVisible = true;
-                view.setCountry(details.shippingAddress.name);
+                view.setShippingName(details.shippingAddress.name);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.street)) {
                 historyVisible = true;
-                view.setDescription(details.shippingAddress.street);
+                view.setShippingStreet(details.shippingAddress.street);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.city)) {
                 historyVisible = true;
-                view.setIndustry(details.shippingAddress.city);
+                view.setShippingCity(details.shippingAddress.city);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.state)) {
                 historyVisible = true;
-                view.setSource(details.shippingAddress.state);
+                view.setShippingState(details.shippingAddress.state);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.zip)) {
                 historyVisible = true;
-                view.setOwner(details.shippingAddress.zip);
+                view.setShippingZip(details.shippingAddress.zip);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.country)) {
                 historyVisible = true;
-                view.setBudget(details.shippingAddress.country);
+                view.setShippingCountry(details.shippingAddress.country);
             }
         }
-        view.setAttachmentsVisible(historyVisible);
+        view.setShippingAddressVisible(historyVisible);
     }
 
     private void showSalesAndPurchases(ResponseGetCompanyDetails details) {
@@ -187,33 +187,33 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
         if (details.salesPurchases != null) {
             if (!TextUtils.isEmpty(details.salesPurchases.reference)) {
                 regVisible = true;
-                view.setRegistration(details.salesPurchases.reference);
+                view.setReference(details.salesPurchases.reference);
             }
             // The two checkboxes are set whenever salesPurchases exists, but they do not affect
             // visibility; only the text fields do.
-            view.setPublicChecked(details.salesPurchases.isCustomer);
-            view.setActiveChecked(details.salesPurchases.isSupplier);
+            view.setCustomerChecked(details.salesPurchases.isCustomer);
+            view.setSupplierChecked(details.salesPurchases.isSupplier);
             if (details.salesPurchases.salesTeam != null
                     && !TextUtils.isEmpty(details.salesPurchases.salesTeam.name)) {
                 regVisible = true;
-                view.setNotes(details.salesPurchases.salesTeam.name);
+                view.setSalesTeam(details.salesPurchases.salesTeam.name);
             }
             if (details.salesPurchases.salesPerson != null
                     && !TextUtils.isEmpty(details.salesPurchases.salesPerson.fullName)) {
                 regVisible = true;
-                view.setAlternateName(details.salesPurchases.salesPerson.fullName);
+                view.setSalesPerson(details.salesPurchases.salesPerson.fullName);
             }
             if (details.salesPurchases.implementedBy != null
                     && !TextUtils.isEmpty(details.salesPurchases.implementedBy.fullName)) {
                 regVisible = true;
-                view.setVat(details.salesPurchases.implementedBy.fullName);
+                view.setImplementedBy(details.salesPurchases.implementedBy.fullName);
             }
             if (!TextUtils.isEmpty(details.salesPurchases.language)) {
                 regVisible = true;
-                view.setTaxId(details.salesPurchases.language);
+                view.setLanguage(details.salesPurchases.language);
             }
         }
-        view.setHistoryVisible(regVisible);
+        view.setSalesPurchasesVisible(regVisible);
     }
 
     /**
@@ -226,9 +226,9 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
             ArrayList<Attachment> models = new ArrayList<>();
             for (Customer customer : details.contacts)
                 models.add(new Attachment(customer));
-            view.setAttachments(models);
+            view.setContacts(models);
         }
-        view.setDealsVisible(contactsVisible);
+        view.setContactsVisible(contactsVisible);
     }
 
     private void showOpportunities(ResponseGetCompanyDetails details) {
@@ -238,9 +238,9 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
             ArrayList<Contact> models = new ArrayList<>();
             for (OpportunityItem customer : details.opportunities)
                 models.add(new Contact(customer));
-            view.setContacts(models);
+            view.setOpportunities(models);
         }
-        view.setOrdersVisible(opportunitiesVisible);
+        view.setOpportunitiesVisible(opportunitiesVisible);
     }
 
     private void showAttachments(ResponseGetCompanyDetails details) {
@@ -252,13 +252,13 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
             // parameter.
             for (AttachmentItem attachment : this.details.attachments)
                 models.add(new AttachmentViewModel(attachment));
-            view.setOrders(models);
+            view.setAttachments(models);
         }
-        view.setInvoicesVisible(attachmentsVisible);
+        view.setAttachmentsVisible(attachmentsVisible);
     }
 
     private void showNotes(ResponseGetCompanyDetails details) {
-        view.setDeals(NoteMapper.map(details.notes));
+        view.setHistory(NoteMapper.map(details.notes));
         // The expanded state lives in the presenter, so it survives a reload and a redisplay.
         view.setHistoryExpanded(notesExpanded);
     }
@@ -296,7 +296,7 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
     public void onContactClicked(int position) {
         // position indexes details.opportunities in the order showOpportunities built the list.
         OpportunityItem opportunity = details.opportunities.get(position);
-        view.openDealDetails(opportunity._id, opportunity.name);
+        view.openOpportunityDetails(opportunity._id, opportunity.name);
     }
 
     @Override
