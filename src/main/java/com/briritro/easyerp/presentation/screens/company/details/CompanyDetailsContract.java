@@ -132,14 +132,14 @@ public interface CompanyDetailsContract {
 
         void onAttachmentClicked(int position);
 
+        void onOpportunityClicked(int position);
+
         void onContactClicked(int position);
 
-        void onDealClicked(int position);
-
         /**
-         * Called when the avatar frame is clicked, as well as through the refresh contract.
+         * Called when the history button is clicked; it expands or collapses the history.
          */
-        void onRefresh();
+        void onHistoryClicked();
     }
 
     /**

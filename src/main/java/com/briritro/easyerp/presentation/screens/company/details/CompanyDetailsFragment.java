@@ -133,8 +133,8 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * The handlers below take a Void argument only to match the callbacks that forward to them.
      * Since null is the only Void value, it is always null.
      */
-    void onRefresh(Void aVoid) {
-        presenter.onRefresh();
+    void onHistoryClick(Void aVoid) {
+        presenter.onHistoryClicked();
     }
 
     /**
@@ -155,7 +155,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         IntentHelper.dial(getAttachedActivity(), str);
     }
 
-    void onWebsiteClick(String str, Void aVoid) {
+    void onMobileClick(String str, Void aVoid) {
         Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
         IntentHelper.dial(getAttachedActivity(), str);
     }
@@ -178,12 +178,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     /**
      * The view and id are ignored. Only the position reaches the presenter.
      */
-    final void onDealClick(View view, int position, int id) {
-        presenter.onDealClicked(position);
-    }
-
     final void onContactClick(View view, int position, int id) {
         presenter.onContactClicked(position);
+    }
+
+    final void onOpportunityClick(View view, int position, int id) {
+        presenter.onOpportunityClicked(position);
     }
 
     /**
@@ -235,7 +235,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     /**
-     * Also used by onLinkClick, which is bound to the email label.
+     * Also used by onLinkClick, which is bound to the website text.
      */
     @Override
     public void openUrl(String website) {
@@ -434,7 +434,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     public void setMobileLink(String mobile) {
         com.jakewharton.rxbinding.view.RxView.clicks(mobileInput)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(WebsiteClickAction.create(this, mobile));
+                .subscribe(MobileClickAction.create(this, mobile));
     }
 
     /**
@@ -588,11 +588,11 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         // Contacts are laid out as a vertical staggered grid with 2 columns.
         contactsRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         contactsRecycler.setAdapter(contactsAdapter);
-        contactsAdapter.setOnItemClickListener(DealClickListener.create(this));
+        contactsAdapter.setOnItemClickListener(ContactClickListener.create(this));
         // Opportunities and attachments each use a fixed 2-column grid.
         opportunitiesRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         opportunitiesRecycler.setAdapter(opportunitiesAdapter);
-        opportunitiesAdapter.setOnItemClickListener(ContactClickListener.create(this));
+        opportunitiesAdapter.setOnItemClickListener(OpportunityClickListener.create(this));
         attachmentsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         attachmentsRecycler.setAdapter(attachmentsAdapter);
         attachmentsAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
@@ -600,7 +600,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         // clickable view in this fragment.
         com.jakewharton.rxbinding.view.RxView.clicks(historyButton)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(RefreshAction.create(this));
+                .subscribe(HistoryClickAction.create(this));
         historyAnimator.init(historyArrow, historyRecycler, scrollView);
         // Must come last. getPresenter returns the presenter field, so loadData must already have
         // set it or this call throws.

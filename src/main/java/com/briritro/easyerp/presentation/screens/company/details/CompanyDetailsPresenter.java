@@ -293,21 +293,21 @@ public class CompanyDetailsPresenter extends BaseRefreshPresenter implements Com
     }
 
     @Override
-    public void onContactClicked(int position) {
+    public void onOpportunityClicked(int position) {
         // position indexes details.opportunities in the order showOpportunities built the list.
         OpportunityItem opportunity = details.opportunities.get(position);
         view.openOpportunityDetails(opportunity._id, opportunity.name);
     }
 
     @Override
-    public void onDealClicked(int position) {
+    public void onContactClicked(int position) {
         // position indexes details.contacts in the order showContacts built the list.
         Customer customer = details.contacts.get(position);
         view.openContactDetails(customer._id, customer.fullName);
     }
 
     @Override
-    public void onRefresh() {
+    public void onHistoryClicked() {
         // Flips the notes expanded flag and applies it at once; showNotes reapplies the same flag
         // on each redisplay.
         notesExpanded = !notesExpanded;

@@ -1,22 +1,22 @@
 package com.briritro.easyerp.presentation.screens.company.details;
 
 /**
- * Triggers the fragment's refresh on each click. The payload must be null, the only Void value.
+ * Toggles the history on each click. The payload must be null, the only Void value.
  */
-final class RefreshAction implements rx.functions.Action1 {
+final class HistoryClickAction implements rx.functions.Action1 {
 
     private final CompanyDetailsFragment fragment;
 
-    private RefreshAction(CompanyDetailsFragment fragment) {
+    private HistoryClickAction(CompanyDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     public static rx.functions.Action1 create(CompanyDetailsFragment fragment) {
-        return new RefreshAction(fragment);
+        return new HistoryClickAction(fragment);
     }
 
     @Override
     public void call(Object aVoid) {
-        fragment.onRefresh((Void) aVoid);
+        fragment.onHistoryClick((Void) aVoid);
     }
 }
