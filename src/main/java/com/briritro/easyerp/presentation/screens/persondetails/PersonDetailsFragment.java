@@ -31,7 +31,7 @@ import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
 import com.briritro.easyerp.presentation.holders.data.crm.AttachmentViewModel;
 import com.briritro.easyerp.presentation.holders.data.crm.NoteMapper;
 import com.briritro.easyerp.presentation.holders.data.crm.Contact;
-import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment2;
+import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment_;
 import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailFragment;
 import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityDetailsFragment;
@@ -341,7 +341,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         // Same pattern as openOpportunityDetails, using the company details factory and the
         // company id.
         DetailsActivity_.intentFor((Fragment) this)
-                .bundle(CompanyDetailsFragment2.newInstance().setCompanyId(companyId).args())
+                .bundle(CompanyDetailsFragment_.newInstance().setCompanyId(companyId).args())
                 .creator(CompanyDetailsFragment.getComponentProvider())
                 .titleDetails(title).start();
     }

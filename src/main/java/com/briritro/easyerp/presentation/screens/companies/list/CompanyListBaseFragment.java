@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.list.PagedListView;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
 import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshPresenter;
-import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment2;
+import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment_;
 import com.briritro.easyerp.presentation.utils.Analytics;
 
 /**
@@ -103,7 +103,7 @@ public class CompanyListBaseFragment extends AlphabetListFragment
     {
         // The argument is a company id.
         if (letter != null) {
-            getDetailsHost().showDetails(CompanyDetailsFragment2.newInstance()
+            getDetailsHost().showDetails(CompanyDetailsFragment_.newInstance()
                 .setCompanyId(letter).build());
         } else {
             // The cast picks the BaseFragment overload of showDetails for the null argument and

@@ -205,11 +205,11 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     /**
-     * The component is built through CompanyDetailsFragment2's builder, with args handed over as
+     * The component is built through CompanyDetailsFragment_'s builder, with args handed over as
      * given.
      */
     static BaseFragment buildComponent(Bundle args) {
-        return (BaseFragment) CompanyDetailsFragment2.newInstance()
+        return (BaseFragment) CompanyDetailsFragment_.newInstance()
                 .arg(args)
                 .build();
     }

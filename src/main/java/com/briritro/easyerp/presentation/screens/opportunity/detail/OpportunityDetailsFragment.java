@@ -39,7 +39,7 @@ import com.briritro.easyerp.presentation.utils.ExpandCollapseAnimator;
 import com.briritro.easyerp.presentation.utils.StatusColorProvider;
 import com.briritro.easyerp.presentation.listeners.ArgsFactory;
 import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment;
-import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment2;
+import com.briritro.easyerp.presentation.screens.company.details.CompanyDetailsFragment_;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment;
 import com.briritro.easyerp.presentation.screens.persondetails.PersonDetailsFragment2;
 import com.briritro.easyerp.presentation.screens.details.DetailsActivity_;
@@ -207,7 +207,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
     @Override
     public void openCompanyDetails(String companyId, String title) {
         DetailsActivity_.intent((Fragment) this)
-                .fragmentArgs(CompanyDetailsFragment2.newInstance()
+                .fragmentArgs(CompanyDetailsFragment_.newInstance()
                         .setCompanyId(companyId)
                         .args())
                 .argsFactory(CompanyDetailsFragment.getComponentProvider())

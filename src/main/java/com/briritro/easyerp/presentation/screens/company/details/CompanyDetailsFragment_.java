@@ -34,7 +34,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of CompanyDetailsFragment that binds its view fields, dependencies and arguments.
  * newInstance() and the builder always create this type, so this wiring is always applied.
  */
-public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implements HasViews, OnViewChangedListener {
+public final class CompanyDetailsFragment_ extends CompanyDetailsFragment implements HasViews, OnViewChangedListener {
 
     /**
      * Argument key shared by setCompanyId in the builder and by readArguments; both must use the
@@ -257,13 +257,13 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
     }
 
     /**
-     * Builder returned by newInstance(); build() always yields a CompanyDetailsFragment2 with the
+     * Builder returned by newInstance(); build() always yields a CompanyDetailsFragment_ with the
      * collected arguments.
      */
     public  static class CompanyDetailsFragmentBuilder extends FragmentBuilder {
 
         public CompanyDetailsFragment build() {
-            final CompanyDetailsFragment fragment_ = new CompanyDetailsFragment2();
+            final CompanyDetailsFragment fragment_ = new CompanyDetailsFragment_();
             fragment_.setArguments(args);
             return fragment_;
         }
@@ -273,7 +273,7 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
          * leaves companyId unchanged.
          */
         public CompanyDetailsFragmentBuilder setCompanyId(String value) {
-            args.putString(CompanyDetailsFragment2.COMPANY_ID_KEY, value);
+            args.putString(CompanyDetailsFragment_.COMPANY_ID_KEY, value);
             return this;
         }
     }
