@@ -56,54 +56,54 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     protected String companyId;
     protected DataManager dataManager;
 
-    protected ImageView headerImage;
-    protected CheckBox publicCheckBox;
-    protected CheckBox activeCheckBox;
+    protected ImageView historyArrow;
+    protected CheckBox customerCheckBox;
+    protected CheckBox supplierCheckBox;
     protected NestedScrollView scrollView;
-    protected FrameLayout avatarFrame;
+    protected FrameLayout historyButton;
     protected ImageView avatarImage;
-    protected ImageView emailIcon;
-    protected ImageView phoneIcon;
-    protected ImageView skypeIcon;
+    protected ImageView facebookIcon;
     protected ImageView linkedInIcon;
-    protected LinearLayout contactsContainer;
-    protected TextView contactsEmptyText;
-    protected LinearLayout attachmentsContainer;
-    protected LinearLayout historyContainer;
-    protected FrameLayout dealsContainer;
-    protected FrameLayout ordersContainer;
-    protected FrameLayout invoicesContainer;
+    protected ImageView skypeIcon;
+    protected ImageView emailIcon;
+    protected LinearLayout billingAddressContainer;
+    protected TextView billingAddressEmptyText;
+    protected LinearLayout shippingAddressContainer;
+    protected LinearLayout salesPurchasesContainer;
+    protected FrameLayout contactsContainer;
+    protected FrameLayout opportunitiesContainer;
+    protected FrameLayout attachmentsContainer;
+    protected RecyclerView opportunitiesRecycler;
     protected RecyclerView contactsRecycler;
+    protected RecyclerView historyRecycler;
     protected RecyclerView attachmentsRecycler;
-    protected RecyclerView dealsRecycler;
-    protected RecyclerView ordersRecycler;
+    protected TextView shippingAddressEmptyText;
+    protected TextView contactsEmptyText;
+    protected TextView opportunitiesEmptyText;
     protected TextView attachmentsEmptyText;
-    protected TextView dealsEmptyText;
-    protected TextView ordersEmptyText;
-    protected TextView invoicesEmptyText;
-    protected TextView historyEmptyText;
+    protected TextView salesPurchasesEmptyText;
 
-    protected EditText firstNameInput;
-    protected EditText websiteInput;
-    protected EditText lastNameInput;
-    protected EditText middleNameInput;
+    protected EditText assignedToInput;
+    protected EditText billingStreetInput;
+    protected EditText linkedInInput;
+    protected EditText facebookInput;
     protected EditText phoneInput;
-    protected EditText emailInput;
-    protected EditText addressInput;
-    protected EditText registrationInput;
-    protected EditText notesInput;
-    protected EditText alternateNameInput;
-    protected EditText vatInput;
-    protected EditText taxIdInput;
-    protected EditText cityInput;
-    protected EditText stateInput;
-    protected EditText zipInput;
-    protected EditText countryInput;
-    protected EditText descriptionInput;
-    protected EditText industryInput;
-    protected EditText sourceInput;
-    protected EditText ownerInput;
-    protected EditText budgetInput;
+    protected EditText mobileInput;
+    protected EditText billingCityInput;
+    protected EditText referenceInput;
+    protected EditText salesTeamInput;
+    protected EditText salesPersonInput;
+    protected EditText implementedByInput;
+    protected EditText languageInput;
+    protected EditText billingStateInput;
+    protected EditText billingZipInput;
+    protected EditText billingCountryInput;
+    protected EditText shippingNameInput;
+    protected EditText shippingStreetInput;
+    protected EditText shippingCityInput;
+    protected EditText shippingStateInput;
+    protected EditText shippingZipInput;
+    protected EditText shippingCountryInput;
     // /////////////////////////////////////////////////////////////////////////
     // Attributes
     // /////////////////////////////////////////////////////////////////////////
@@ -111,17 +111,17 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     private CompanyDetailsContract.CompanyDetailsPresenter presenter;
 
     protected TextView companyNameText;
-    protected TextView emailLabel;
-    protected TextView detailsText;
+    protected TextView websiteText;
+    protected TextView emailText;
 
     /**
      * Adapters must exist before setupViews attaches them. The setters call setItems on them
      * without a null check.
      */
-    protected LeadHistoryItem dealsAdapter;
-    protected ContactItem attachmentsAdapter;
-    protected OpportunityLeadItem contactsAdapter;
-    protected AttachmentItemAdapter ordersAdapter;
+    protected LeadHistoryItem historyAdapter;
+    protected ContactItem contactsAdapter;
+    protected OpportunityLeadItem opportunitiesAdapter;
+    protected AttachmentItemAdapter attachmentsAdapter;
 
     /**
      * Must be non-null before setupViews initialises it and before onDestroyView cancels it.
@@ -133,8 +133,8 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * The handlers below take a Void argument only to match the callbacks that forward to them.
      * Since null is the only Void value, it is always null.
      */
-    void onRefresh(Void aVoid) {
-        presenter.onRefresh();
+    void onHistoryClick(Void aVoid) {
+        presenter.onHistoryClicked();
     }
 
     /**
@@ -155,7 +155,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         IntentHelper.dial(getAttachedActivity(), str);
     }
 
-    void onWebsiteClick(String str, Void aVoid) {
+    void onMobileClick(String str, Void aVoid) {
         Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_URL, "Phone");
         IntentHelper.dial(getAttachedActivity(), str);
     }
@@ -178,12 +178,12 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     /**
      * The view and id are ignored. Only the position reaches the presenter.
      */
-    final void onDealClick(View view, int position, int id) {
-        presenter.onDealClicked(position);
-    }
-
     final void onContactClick(View view, int position, int id) {
         presenter.onContactClicked(position);
+    }
+
+    final void onOpportunityClick(View view, int position, int id) {
+        presenter.onOpportunityClicked(position);
     }
 
     /**
@@ -205,37 +205,37 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     /**
-     * The component is built through CompanyDetailsFragment2's builder, with args handed over as
+     * The component is built through CompanyDetailsFragment_'s builder, with args handed over as
      * given.
      */
     static BaseFragment buildComponent(Bundle args) {
-        return (BaseFragment) CompanyDetailsFragment2.newInstance()
+        return (BaseFragment) CompanyDetailsFragment_.newInstance()
                 .arg(args)
                 .build();
     }
 
     @Override
-    public void setRegistration(String registration) {
-        registrationInput.setText(registration);
+    public void setReference(String reference) {
+        referenceInput.setText(reference);
     }
 
     @Override
-    public void setAlternateName(String alternateName) {
-        alternateNameInput.setText(alternateName);
+    public void setSalesPerson(String salesPerson) {
+        salesPersonInput.setText(salesPerson);
     }
 
     @Override
-    public void setVat(String vat) {
-        vatInput.setText(vat);
+    public void setImplementedBy(String implementedBy) {
+        implementedByInput.setText(implementedBy);
     }
 
     @Override
-    public void setTaxId(String taxId) {
-        taxIdInput.setText(taxId);
+    public void setLanguage(String language) {
+        languageInput.setText(language);
     }
 
     /**
-     * Also used by onLinkClick, which is bound to the email label.
+     * Also used by onLinkClick, which is bound to the website text.
      */
     @Override
     public void openUrl(String website) {
@@ -276,14 +276,14 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setAttachments(ArrayList<Attachment> attachments) {
-        attachmentsAdapter.setItems(attachments);
+    public void setContacts(ArrayList<Attachment> contacts) {
+        contactsAdapter.setItems(contacts);
 
     }
 
     @Override
-    public void setNotes(String notes) {
-        notesInput.setText(notes);
+    public void setSalesTeam(String salesTeam) {
+        salesTeamInput.setText(salesTeam);
     }
 
     /**
@@ -300,13 +300,13 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setContacts(ArrayList<Contact> contacts) {
-        contactsAdapter.setItems(contacts);
+    public void setOpportunities(ArrayList<Contact> opportunities) {
+        opportunitiesAdapter.setItems(opportunities);
     }
 
     @Override
-    public void setDeals(ArrayList<NoteMapper> invoices) {
-        dealsAdapter.setItems(invoices);
+    public void setHistory(ArrayList<NoteMapper> notes) {
+        historyAdapter.setItems(notes);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * converter and the display name.
      */
     @Override
-    public void openDealDetails(String opportunityId, String name) {
+    public void openOpportunityDetails(String opportunityId, String name) {
         DetailsActivity_.intentFor((Fragment) this)
                 .fragmentArgs(OpportunityDetailFragment.newBuilder()
                         .withOpportunityId(opportunityId)
@@ -334,14 +334,14 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * VISIBLE.
      */
     @Override
-    public void setContactsVisible(boolean isVisible) {
-        contactsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        contactsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    public void setBillingAddressVisible(boolean isVisible) {
+        billingAddressContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        billingAddressEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setOrders(ArrayList<AttachmentViewModel> orders) {
-        ordersAdapter.setItems(orders);
+    public void setAttachments(ArrayList<AttachmentViewModel> attachments) {
+        attachmentsAdapter.setItems(attachments);
     }
 
     /**
@@ -349,11 +349,40 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      * through openUrl.
      */
     @Override
-    public void setEmailLabel(String emailLabel) {
-        this.emailLabel.setText(emailLabel);
-        com.jakewharton.rxbinding.view.RxView.clicks(this.emailLabel)
+    public void setWebsite(String website) {
+        this.websiteText.setText(website);
+        com.jakewharton.rxbinding.view.RxView.clicks(this.websiteText)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(LinkClickAction.create(this, emailLabel));
+                .subscribe(LinkClickAction.create(this, website));
+    }
+
+    @Override
+    public void setShippingAddressVisible(boolean isVisible) {
+        shippingAddressContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        shippingAddressEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setEmail(String email) {
+        emailText.setText(email);
+    }
+
+    @Override
+    public void setSalesPurchasesVisible(boolean isVisible) {
+        salesPurchasesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        salesPurchasesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setContactsVisible(boolean isVisible) {
+        contactsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        contactsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setOpportunitiesVisible(boolean isVisible) {
+        opportunitiesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        opportunitiesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -363,78 +392,49 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setDetails(String details) {
-        detailsText.setText(details);
+    public void setCustomerChecked(boolean isChecked) {
+        customerCheckBox.setChecked(isChecked);
     }
 
     @Override
-    public void setHistoryVisible(boolean isVisible) {
-        historyContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        historyEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+    public void setSupplierChecked(boolean isChecked) {
+        supplierCheckBox.setChecked(isChecked);
     }
 
     @Override
-    public void setDealsVisible(boolean isVisible) {
-        dealsContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        dealsEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setOrdersVisible(boolean isVisible) {
-        ordersContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        ordersEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setInvoicesVisible(boolean isVisible) {
-        invoicesContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        invoicesEmptyText.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setPublicChecked(boolean isChecked) {
-        publicCheckBox.setChecked(isChecked);
-    }
-
-    @Override
-    public void setActiveChecked(boolean isChecked) {
-        activeCheckBox.setChecked(isChecked);
-    }
-
-    @Override
-    public void setFirstName(String firstName) {
-        firstNameInput.setText(firstName);
-    }
-
-    @Override
-    public void setEmailLink(String email) {
-        emailIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
-                .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(FacebookClickAction.create(this, email));
-
-    }
-
-    @Override
-    public void setPhoneLink(String phone) {
-        phoneIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.clicks(phoneIcon)
-                .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(LinkedInClickAction.create(this, phone));
-    }
-
-    @Override
-    public void setWebLink(String web) {
-        com.jakewharton.rxbinding.view.RxView.clicks(phoneInput)
-                .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(PhoneClickAction.create(this, web));
+    public void setAssignedTo(String assignedTo) {
+        assignedToInput.setText(assignedTo);
     }
 
     @Override
     public void setFacebookLink(String facebookLink) {
-        com.jakewharton.rxbinding.view.RxView.clicks(emailInput)
+        facebookIcon.setVisibility(View.VISIBLE);
+        com.jakewharton.rxbinding.view.RxView.clicks(facebookIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(WebsiteClickAction.create(this, facebookLink));
+                .subscribe(FacebookClickAction.create(this, facebookLink));
+
+    }
+
+    @Override
+    public void setLinkedInLink(String linkedInLink) {
+        linkedInIcon.setVisibility(View.VISIBLE);
+        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(LinkedInClickAction.create(this, linkedInLink));
+    }
+
+    @Override
+    public void setPhoneLink(String phone) {
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneInput)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(PhoneClickAction.create(this, phone));
+    }
+
+    @Override
+    public void setMobileLink(String mobile) {
+        com.jakewharton.rxbinding.view.RxView.clicks(mobileInput)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(MobileClickAction.create(this, mobile));
     }
 
     /**
@@ -449,21 +449,21 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setLinkedInLink(String linkedInLink) {
-        linkedInIcon.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.RxView.clicks(linkedInIcon)
+    public void setEmailLink(String email) {
+        emailIcon.setVisibility(View.VISIBLE);
+        com.jakewharton.rxbinding.view.RxView.clicks(emailIcon)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(EmailClickAction.create(this, linkedInLink));
+                .subscribe(EmailClickAction.create(this, email));
     }
 
     @Override
-    public void setMiddleName(String middleName) {
-        middleNameInput.setText(middleName);
+    public void setFacebook(String facebook) {
+        facebookInput.setText(facebook);
     }
 
     @Override
-    public void setLastName(String lastName) {
-        lastNameInput.setText(lastName);
+    public void setLinkedIn(String linkedIn) {
+        linkedInInput.setText(linkedIn);
     }
 
     @Override
@@ -472,63 +472,63 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     }
 
     @Override
-    public void setEmail(String email) {
-        emailInput.setText(email);
+    public void setMobile(String mobile) {
+        mobileInput.setText(mobile);
     }
 
     @Override
-    public void setWebsite(String website) {
-        websiteInput.setText(website);
+    public void setBillingStreet(String street) {
+        billingStreetInput.setText(street);
     }
 
     @Override
-    public void setAddress(String address) {
-        addressInput.setText(address);
+    public void setBillingCity(String city) {
+        billingCityInput.setText(city);
     }
 
     @Override
-    public void setCity(String city) {
-        cityInput.setText(city);
+    public void setBillingState(String state) {
+        billingStateInput.setText(state);
     }
 
     @Override
-    public void setState(String state) {
-        stateInput.setText(state);
+    public void setBillingZip(String zip) {
+        billingZipInput.setText(zip);
     }
 
     @Override
-    public void setZip(String zip) {
-        zipInput.setText(zip);
+    public void setBillingCountry(String country) {
+        billingCountryInput.setText(country);
     }
 
     @Override
-    public void setCountry(String country) {
-        countryInput.setText(country);
+    public void setShippingName(String name) {
+        shippingNameInput.setText(name);
     }
 
     @Override
-    public void setDescription(String description) {
-        descriptionInput.setText(description);
+    public void setShippingStreet(String street) {
+        shippingStreetInput.setText(street);
     }
 
     @Override
-    public void setIndustry(String industry) {
-        industryInput.setText(industry);
+    public void setShippingCity(String city) {
+        shippingCityInput.setText(city);
     }
 
     @Override
-    public void setSource(String source) {
-        sourceInput.setText(source);
+    public void setShippingState(String state) {
+        shippingStateInput.setText(state);
     }
 
     @Override
-    public void setOwner(String owner) {
-        ownerInput.setText(owner);
+    public void setShippingZip(String zip) {
+        shippingZipInput.setText(zip);
     }
 
     @Override
-    public void setBudget(String budget) {
-        budgetInput.setText(budget);
+    public void setShippingCountry(String country) {
+        shippingCountryInput.setText(country);
     }
 
     /**
@@ -583,25 +583,25 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
      */
     protected void setupViews() {
         Analytics.trackConfiguration(this, getResources().getConfiguration());
-        dealsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        dealsRecycler.setAdapter(dealsAdapter);
-        // Attachments are laid out as a vertical staggered grid with 2 columns.
-        attachmentsRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        attachmentsRecycler.setAdapter(attachmentsAdapter);
-        attachmentsAdapter.setOnItemClickListener(DealClickListener.create(this));
-        // Contacts and orders each use a fixed 2-column grid.
-        contactsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        historyRecycler.setAdapter(historyAdapter);
+        // Contacts are laid out as a vertical staggered grid with 2 columns.
+        contactsRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         contactsRecycler.setAdapter(contactsAdapter);
         contactsAdapter.setOnItemClickListener(ContactClickListener.create(this));
-        ordersRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        ordersRecycler.setAdapter(ordersAdapter);
-        ordersAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
-        // Clicking the avatar frame refreshes the screen. The 600 ms value matches every other
+        // Opportunities and attachments each use a fixed 2-column grid.
+        opportunitiesRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        opportunitiesRecycler.setAdapter(opportunitiesAdapter);
+        opportunitiesAdapter.setOnItemClickListener(OpportunityClickListener.create(this));
+        attachmentsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        attachmentsRecycler.setAdapter(attachmentsAdapter);
+        attachmentsAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
+        // Clicking the history button toggles the history. The 600 ms value matches every other
         // clickable view in this fragment.
-        com.jakewharton.rxbinding.view.RxView.clicks(avatarFrame)
+        com.jakewharton.rxbinding.view.RxView.clicks(historyButton)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(RefreshAction.create(this));
-        historyAnimator.init(headerImage, dealsRecycler, scrollView);
+                .subscribe(HistoryClickAction.create(this));
+        historyAnimator.init(historyArrow, historyRecycler, scrollView);
         // Must come last. getPresenter returns the presenter field, so loadData must already have
         // set it or this call throws.
         getPresenter().showProgress();

@@ -34,7 +34,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of CompanyDetailsFragment that binds its view fields, dependencies and arguments.
  * newInstance() and the builder always create this type, so this wiring is always applied.
  */
-public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implements HasViews, OnViewChangedListener {
+public final class CompanyDetailsFragment_ extends CompanyDetailsFragment implements HasViews, OnViewChangedListener {
 
     /**
      * Argument key shared by setCompanyId in the builder and by readArguments; both must use the
@@ -69,12 +69,12 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
         final android.app.Activity activity2 = getActivity();
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
         inputMethodManager = (InputMethodManager) activity2.getSystemService("input_method");
-        dealsAdapter = LeadHistoryCreator.getInstance(activity2);
-        attachmentsAdapter = ContactItemCreator.getInstance(activity2);
-        contactsAdapter = OpportunityLeadCreator.getInstance(activity2);
+        historyAdapter = LeadHistoryCreator.getInstance(activity2);
+        contactsAdapter = ContactItemCreator.getInstance(activity2);
+        opportunitiesAdapter = OpportunityLeadCreator.getInstance(activity2);
         dataManager = DataManager.getInstance(activity2);
         historyAnimator = DefaultExpandCollapseAnimator.create(activity2);
-        ordersAdapter = ContextAttachmentItemAdapter.create(activity2);
+        attachmentsAdapter = ContextAttachmentItemAdapter.create(activity2);
         setupFragment();
         loadData();
     }
@@ -105,53 +105,53 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
         scrollView = (NestedScrollView) provider.findViewById(com.briritro.easyerp.R.id.nsvContent_FCD);
         avatarImage = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyAvatar_FCD);
         companyNameText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvCompanyName_FCD);
-        emailLabel = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvCompanyWebsite_FCD);
-        detailsText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmail_FPD);
-        emailIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyFb_FCD);
-        phoneIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyLinkedIn_FCD);
+        websiteText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvCompanyWebsite_FCD);
+        emailText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmail_FPD);
+        facebookIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyFb_FCD);
+        linkedInIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyLinkedIn_FCD);
         skypeIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanySkype_FCD);
-        linkedInIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyEmail_FCD);
-        firstNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etAssignedTo_FCD);
-        lastNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLinkedIn_FCD);
-        middleNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etFacebook_FCD);
+        emailIcon = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivCompanyEmail_FCD);
+        assignedToInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etAssignedTo_FCD);
+        linkedInInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLinkedIn_FCD);
+        facebookInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etFacebook_FCD);
         phoneInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etPhone_FCD);
-        emailInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etMobile_FCD);
-        websiteInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingStreet_FCD);
-        addressInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingCity_FCD);
-        cityInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingState_FCD);
-        stateInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingZip_FCD);
-        zipInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingCountry_FCD);
-        countryInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingFullname_FCD);
-        descriptionInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingStreet_FCD);
-        industryInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingCity_FCD);
-        sourceInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingState_FCD);
-        ownerInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingZip_FCD);
-        budgetInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingCountry_FCD);
-        registrationInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etReference_FCD);
-        publicCheckBox = (CheckBox) provider.findViewById(com.briritro.easyerp.R.id.cbIsCustomer_FCD);
-        activeCheckBox = (CheckBox) provider.findViewById(com.briritro.easyerp.R.id.cbIsSupplier_FCD);
-        notesInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etSalesTeam_FCD);
-        alternateNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etSalesPerson_FCD);
-        vatInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etImplementedBy_FCD);
-        taxIdInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLanguage_FCD);
-        attachmentsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvContacts_FCD);
-        contactsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvLeadsAndOpportunities_FCD);
-        avatarFrame = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.btnHistory);
-        headerImage = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivIconArrow);
-        dealsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvHistory);
-        ordersRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvAttachments_FCD);
-        contactsContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerBillingAddress_FCD);
-        attachmentsContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerShippingAddress_FDC);
-        historyContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerSalesPurchases_FPD);
-        dealsContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerContacts_FCD);
-        ordersContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerLeadsAndOpportunities_FCD);
-        invoicesContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerAttachments_FCD);
-        contactsEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyBillingAddress_FPD);
-        attachmentsEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyShippingAddress_FPD);
-        historyEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptySalesAndPurchases_FPD);
-        dealsEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyContacts_FPD);
-        ordersEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyLeadsAndOpportunities_FCD);
-        invoicesEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyAttachments_FCD);
+        mobileInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etMobile_FCD);
+        billingStreetInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingStreet_FCD);
+        billingCityInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingCity_FCD);
+        billingStateInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingState_FCD);
+        billingZipInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingZip_FCD);
+        billingCountryInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etBillingCountry_FCD);
+        shippingNameInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingFullname_FCD);
+        shippingStreetInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingStreet_FCD);
+        shippingCityInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingCity_FCD);
+        shippingStateInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingState_FCD);
+        shippingZipInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingZip_FCD);
+        shippingCountryInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etShippingCountry_FCD);
+        referenceInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etReference_FCD);
+        customerCheckBox = (CheckBox) provider.findViewById(com.briritro.easyerp.R.id.cbIsCustomer_FCD);
+        supplierCheckBox = (CheckBox) provider.findViewById(com.briritro.easyerp.R.id.cbIsSupplier_FCD);
+        salesTeamInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etSalesTeam_FCD);
+        salesPersonInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etSalesPerson_FCD);
+        implementedByInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etImplementedBy_FCD);
+        languageInput = (EditText) provider.findViewById(com.briritro.easyerp.R.id.etLanguage_FCD);
+        contactsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvContacts_FCD);
+        opportunitiesRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvLeadsAndOpportunities_FCD);
+        historyButton = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.btnHistory);
+        historyArrow = (ImageView) provider.findViewById(com.briritro.easyerp.R.id.ivIconArrow);
+        historyRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvHistory);
+        attachmentsRecycler = (RecyclerView) provider.findViewById(com.briritro.easyerp.R.id.rvAttachments_FCD);
+        billingAddressContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerBillingAddress_FCD);
+        shippingAddressContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerShippingAddress_FDC);
+        salesPurchasesContainer = (LinearLayout) provider.findViewById(com.briritro.easyerp.R.id.llContainerSalesPurchases_FPD);
+        contactsContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerContacts_FCD);
+        opportunitiesContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerLeadsAndOpportunities_FCD);
+        attachmentsContainer = (FrameLayout) provider.findViewById(com.briritro.easyerp.R.id.flContainerAttachments_FCD);
+        billingAddressEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyBillingAddress_FPD);
+        shippingAddressEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyShippingAddress_FPD);
+        salesPurchasesEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptySalesAndPurchases_FPD);
+        contactsEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyContacts_FPD);
+        opportunitiesEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyLeadsAndOpportunities_FCD);
+        attachmentsEmptyText = (TextView) provider.findViewById(com.briritro.easyerp.R.id.tvEmptyAttachments_FCD);
         setupRefresh();
         setupViews();
     }
@@ -198,53 +198,53 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
         scrollView = null;
         avatarImage = null;
         companyNameText = null;
-        emailLabel = null;
-        detailsText = null;
-        emailIcon = null;
-        phoneIcon = null;
-        skypeIcon = null;
+        websiteText = null;
+        emailText = null;
+        facebookIcon = null;
         linkedInIcon = null;
-        firstNameInput = null;
-        lastNameInput = null;
-        middleNameInput = null;
+        skypeIcon = null;
+        emailIcon = null;
+        assignedToInput = null;
+        linkedInInput = null;
+        facebookInput = null;
         phoneInput = null;
-        emailInput = null;
-        websiteInput = null;
-        addressInput = null;
-        cityInput = null;
-        stateInput = null;
-        zipInput = null;
-        countryInput = null;
-        descriptionInput = null;
-        industryInput = null;
-        sourceInput = null;
-        ownerInput = null;
-        budgetInput = null;
-        registrationInput = null;
-        publicCheckBox = null;
-        activeCheckBox = null;
-        notesInput = null;
-        alternateNameInput = null;
-        vatInput = null;
-        taxIdInput = null;
-        attachmentsRecycler = null;
+        mobileInput = null;
+        billingStreetInput = null;
+        billingCityInput = null;
+        billingStateInput = null;
+        billingZipInput = null;
+        billingCountryInput = null;
+        shippingNameInput = null;
+        shippingStreetInput = null;
+        shippingCityInput = null;
+        shippingStateInput = null;
+        shippingZipInput = null;
+        shippingCountryInput = null;
+        referenceInput = null;
+        customerCheckBox = null;
+        supplierCheckBox = null;
+        salesTeamInput = null;
+        salesPersonInput = null;
+        implementedByInput = null;
+        languageInput = null;
         contactsRecycler = null;
-        avatarFrame = null;
-        headerImage = null;
-        dealsRecycler = null;
-        ordersRecycler = null;
+        opportunitiesRecycler = null;
+        historyButton = null;
+        historyArrow = null;
+        historyRecycler = null;
+        attachmentsRecycler = null;
+        billingAddressContainer = null;
+        shippingAddressContainer = null;
+        salesPurchasesContainer = null;
         contactsContainer = null;
+        opportunitiesContainer = null;
         attachmentsContainer = null;
-        historyContainer = null;
-        dealsContainer = null;
-        ordersContainer = null;
-        invoicesContainer = null;
+        billingAddressEmptyText = null;
+        shippingAddressEmptyText = null;
+        salesPurchasesEmptyText = null;
         contactsEmptyText = null;
+        opportunitiesEmptyText = null;
         attachmentsEmptyText = null;
-        historyEmptyText = null;
-        dealsEmptyText = null;
-        ordersEmptyText = null;
-        invoicesEmptyText = null;
     }
 
     /**
@@ -257,13 +257,13 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
     }
 
     /**
-     * Builder returned by newInstance(); build() always yields a CompanyDetailsFragment2 with the
+     * Builder returned by newInstance(); build() always yields a CompanyDetailsFragment_ with the
      * collected arguments.
      */
     public  static class CompanyDetailsFragmentBuilder extends FragmentBuilder {
 
         public CompanyDetailsFragment build() {
-            final CompanyDetailsFragment fragment_ = new CompanyDetailsFragment2();
+            final CompanyDetailsFragment fragment_ = new CompanyDetailsFragment_();
             fragment_.setArguments(args);
             return fragment_;
         }
@@ -273,7 +273,7 @@ public final class CompanyDetailsFragment2 extends CompanyDetailsFragment implem
          * leaves companyId unchanged.
          */
         public CompanyDetailsFragmentBuilder setCompanyId(String value) {
-            args.putString(CompanyDetailsFragment2.COMPANY_ID_KEY, value);
+            args.putString(CompanyDetailsFragment_.COMPANY_ID_KEY, value);
             return this;
         }
     }
