@@ -34,13 +34,13 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * historyList, attachmentsList, refreshCard, expandCollapseAnimator and the adapters must be set
+ * historyList, attachmentsList, historyCard, expandCollapseAnimator and the adapters must be set
  * before setupViews runs.
  */
 public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDetailsContract.View2 {
 
     protected ExpandCollapseAnimator expandCollapseAnimator;
-    protected FrameLayout refreshCard;
+    protected FrameLayout historyCard;
     protected ImageView expandArrow;
     protected TextView titleView;
     protected TextView subtitleView;
@@ -104,10 +104,10 @@ public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDeta
     }
 
     /**
-     * Bound to refreshCard in setupViews. It toggles the sort order rather than reloading.
+     * Bound to historyCard in setupViews. It expands or collapses the history, nothing reloads.
      */
-    private void onRefresh(Void aVoid) {
-        presenter.toggleSortOrder();
+    private void onHistoryClicked(Void aVoid) {
+        presenter.toggleHistory();
     }
 
     final void onEmailClicked(String emailText, Void aVoid) {
@@ -238,8 +238,8 @@ public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDeta
     }
 
     @Override
-    public void setCity(String city2) {
-        cityView.setText(city2);
+    public void setCity(String city) {
+        cityView.setText(city);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDeta
     @Override
     public void setEmail(String emailText) {
         // The lambda captures emailText now, so a tap sends the value passed here, not whatever
-        // emailView shows later. The 600 ms matches the refresh card.
+        // emailView shows later. The 600 ms matches the history card.
         RxView.clicks(emailView)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onEmailClicked(emailText, aVoid));
@@ -348,9 +348,9 @@ public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDeta
         attachmentAdapter.setOnItemClickListener((sharedView, position, id) -> onAttachmentClicked(sharedView, position, id));
 
         // Clicks are throttled so a double tap toggles only once
-        RxView.clicks(refreshCard)
+        RxView.clicks(historyCard)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(this::onRefresh);
+                .subscribe(this::onHistoryClicked);
 
         // Must run before any setHistoryExpanded call, because that uses the animator.
         expandCollapseAnimator.init(expandArrow, historyList, scrollView);
@@ -378,7 +378,7 @@ public class BaseLeadDetailsFragment extends RefreshFragment implements LeadDeta
         refreshColor2 = primaryDarkColor;
         historyList = historyRecyclerView;
         attachmentsList = attachmentsRecyclerView;
-        refreshCard = historyButton;
+        historyCard = historyButton;
         expandArrow = historyArrowIcon;
         scrollView = contentScrollView;
         historyAdapter = historyCreator;

@@ -23,7 +23,7 @@ public class LeadDetailPresenter extends BaseRefreshPresenter implements LeadDet
     private LeadDetailsContract.LeadDetailsRepository router;
     private ResponseGetLeadDetails leadDetails;
     private String leadId;
-    private boolean sortDescending;
+    private boolean historyExpanded;
 
     public LeadDetailPresenter(LeadDetailsContract.View2 view, LeadDetailsContract.LeadDetailsRepository router, String leadId) {
         this.view = view;
@@ -215,8 +215,8 @@ public class LeadDetailPresenter extends BaseRefreshPresenter implements LeadDet
 
         view.setHistory(NoteMapper.map(leadDetails.notes));
         Collections.reverse(leadDetails.notes);
-        // Reapplies the current sort flag to the new history.
-        view.setSortDescending(sortDescending);
+        // Reapplies the current expanded state to the new history.
+        view.setHistoryExpanded(historyExpanded);
     }
 
     final void onDetailsLoaded(ResponseGetLeadDetails leadDetails) {
@@ -235,10 +235,10 @@ public class LeadDetailPresenter extends BaseRefreshPresenter implements LeadDet
     }
 
     @Override
-    public void toggleSortOrder() {
+    public void toggleHistory() {
         // Only flips the flag on the view. Nothing is reloaded.
-        sortDescending = !sortDescending;
-        view.setSortDescending(sortDescending);
+        historyExpanded = !historyExpanded;
+        view.setHistoryExpanded(historyExpanded);
     }
 
     @Override

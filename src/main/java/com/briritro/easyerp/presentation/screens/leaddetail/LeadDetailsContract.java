@@ -32,9 +32,9 @@ public interface LeadDetailsContract {
         void openAttachment(int position);
 
         /**
-         * The fragment calls this on taps on the refresh card.
+         * The fragment calls this on taps on the history button.
          */
-        void toggleSortOrder();
+        void toggleHistory();
     }
 
     interface View2 extends RefreshView, PresenterContract<Presenter> {
@@ -75,7 +75,7 @@ public interface LeadDetailsContract {
 
         void setAddress(String address);
 
-        void setCity(String city2);
+        void setCity(String city);
 
         void setState(String state);
 
@@ -158,7 +158,7 @@ public interface LeadDetailsContract {
 
         void setHistory(ArrayList<NoteMapper> notes);
 
-        /** The history's toggle: true shows it expanded. */
+        /** Alias of setHistoryExpanded: true shows the history expanded. */
         void setSortDescending(boolean descending);
     }
 }
