@@ -43,7 +43,7 @@ public class MenuDrawer
     // current offscreen mode
     private DrawerMode menuMode = DrawerMode.MINI;
     // dynamic header controller
-    private UserViewHolder moduleHeaderController;
+    private UserViewHolder userHeader;
     private UserAvatarViewHolder miniHeaderController;
 
     private float menuItemsTopDistance;
@@ -130,9 +130,9 @@ public class MenuDrawer
      */
     protected void initHeaderViews() {
         // Called only after layout inflation. Until then the header controllers are null, and
-        // almost every public method dereferences moduleHeaderController.
+        // almost every public method dereferences userHeader.
         menuItemsTopDistance = getResources().getDimension(R.dimen.menu_items_distance_to_top);
-        moduleHeaderController = new UserViewHolder(findViewById(R.id.rlHeaderContainer_VDMH),
+        userHeader = new UserViewHolder(findViewById(R.id.rlHeaderContainer_VDMH),
                 headerListener);
         miniHeaderController = new UserAvatarViewHolder(findViewById(R.id.rlHeaderContainer_VDMMH),
                 headerListener);
@@ -145,7 +145,7 @@ public class MenuDrawer
         if (menuMode.equals(DrawerMode.FULL_MODULES)) {
             selectMiniItem(DrawerMenuTitles.DEFAULT_INDEX);
         }
-        moduleHeaderController.setProgress(progress);
+        userHeader.setProgress(progress);
         slideOffsetListener.setProgress(progress);
     }
 
@@ -201,7 +201,7 @@ public class MenuDrawer
 
     private boolean hasSelection() {
         // offsetX -1 means no item has been picked yet; selectItem checks for that value.
-        return moduleHeaderController.getIndex() >= 0 && moduleHeaderController.getOffsetX() >= 0;
+        return userHeader.getIndex() >= 0 && userHeader.getOffsetX() >= 0;
     }
 
     void dispatchSelection(int itemIndex) {
@@ -233,8 +233,8 @@ public class MenuDrawer
             MenuItemViewHolder itemViewHolder = new MenuItemViewHolder(itemView, itemSelectionListener);
             // Stored offsets are module in offsetY and item in offsetX. An item is marked only
             // when it matches the picked item and the shown module is the one it was picked in.
-            menuItem.setSelected(menuItem.getIndex() == moduleHeaderController.getOffsetX()
-                    && moduleHeaderController.getIndex() == moduleHeaderController.getOffsetY());
+            menuItem.setSelected(menuItem.getIndex() == userHeader.getOffsetX()
+                    && userHeader.getIndex() == userHeader.getOffsetY());
             itemViewHolder.setItem(menuItem);
             moduleItemViews.add(itemViewHolder);
             menuItemsContainer.addView(itemViewHolder.getItemView());
@@ -255,8 +255,8 @@ public class MenuDrawer
         // In FULL_MODULES the lists are rebuilt even for the same module, otherwise only on a
         // change. Calling showFullItems before showMiniItems leaves the mode as MINI. Swapping
         // them would leave FULL_MODULE_ITEMS.
-        if (menuMode.equals(DrawerMode.FULL_MODULES) || moduleHeaderController.getIndex() != moduleIndex) {
-            moduleHeaderController.setIndex(moduleIndex);
+        if (menuMode.equals(DrawerMode.FULL_MODULES) || userHeader.getIndex() != moduleIndex) {
+            userHeader.setIndex(moduleIndex);
             showFullItems(DrawerMenuTitles.ITEMS_BY_MODULE.get(moduleIndex));
             showMiniItems(DrawerMenuTitles.ITEMS_BY_MODULE.get(moduleIndex));
         }
@@ -267,13 +267,13 @@ public class MenuDrawer
     public void selectItem(int moduleIndex, int itemIndex, boolean animate) {
         // No change and no notification if (module, item) already equals the stored offsets, for
         // example selecting (2, 3) again.
-        boolean dirty = !(moduleIndex == moduleHeaderController.getOffsetY() && moduleHeaderController.getOffsetX() == itemIndex);
+        boolean dirty = !(moduleIndex == userHeader.getOffsetY() && userHeader.getOffsetX() == itemIndex);
         boolean scroll = dirty && animate;
 
         // For a first selection, offsets are stored before selectModule, so the rebuilt items show
         // it even when animate is false.
-        if (dirty && moduleHeaderController.getOffsetX() == -1) {
-            moduleHeaderController.setOffsets(moduleIndex, itemIndex);
+        if (dirty && userHeader.getOffsetX() == -1) {
+            userHeader.setOffsets(moduleIndex, itemIndex);
         }
 
         selectModule(moduleIndex);
@@ -281,7 +281,7 @@ public class MenuDrawer
         // Only an animated change moves the offsets afterwards, rehighlights both lists and
         // notifies.
         if (scroll) {
-            moduleHeaderController.setOffsets(moduleIndex, itemIndex);
+            userHeader.setOffsets(moduleIndex, itemIndex);
             selectModuleItem(itemIndex);
             selectMiniItem(itemIndex);
             if (menuClickListener != null) {
@@ -293,8 +293,8 @@ public class MenuDrawer
     @Override
     public void selectCurrentItem(int itemIndex, boolean animate) {
         // Does nothing while no module is chosen, when the index is negative.
-        if (moduleHeaderController.getIndex() >= 0) {
-            selectItem(moduleHeaderController.getIndex(), itemIndex, animate);
+        if (userHeader.getIndex() >= 0) {
+            selectItem(userHeader.getIndex(), itemIndex, animate);
         }
     }
 
@@ -303,7 +303,7 @@ public class MenuDrawer
         // Guarded by mode, so a repeated call in the same mode keeps the old views.
         if (!menuMode.equals(DrawerMode.FULL_MODULE_ITEMS)) {
             menuMode = DrawerMode.FULL_MODULE_ITEMS;
-            moduleHeaderController.setExpanded(false);
+            userHeader.setExpanded(false);
             populateFullItems(items);
         }
     }
@@ -330,13 +330,13 @@ public class MenuDrawer
     public void showFullModules(List<DrawerMenuItem> items) {
         if (!menuMode.equals(DrawerMode.FULL_MODULES)) {
             menuMode = DrawerMode.FULL_MODULES;
-            moduleHeaderController.setExpanded(true);
+            userHeader.setExpanded(true);
             populateFullItems(items);
             // After listing the modules, highlights the current module by its index.
-            selectModuleItem(moduleHeaderController.getIndex());
+            selectModuleItem(userHeader.getIndex());
         } else {
             // Already showing modules: reapplies the current item without notifying.
-            selectCurrentItem(moduleHeaderController.getOffsetX(), false);
+            selectCurrentItem(userHeader.getOffsetX(), false);
         }
     }
 
@@ -382,15 +382,15 @@ public class MenuDrawer
         Parcelable superState = super.onSaveInstanceState();
         MenuDrawerSavedState ss = new MenuDrawerSavedState(superState);
         // Saves the last picked module/item, not the module currently displayed.
-        ss.moduleIndex = moduleHeaderController.getOffsetY();
-        ss.itemIndex = moduleHeaderController.getOffsetX();
+        ss.moduleIndex = userHeader.getOffsetY();
+        ss.itemIndex = userHeader.getOffsetX();
         ss.savedMenuMode = menuMode;
         return ss;
     }
 
     @Override
     public void setHeaderUserData(UserInfo userInfo) {
-        moduleHeaderController.setItem(userInfo);
+        userHeader.setItem(userInfo);
         miniHeaderController.setItem(userInfo);
     }
 
