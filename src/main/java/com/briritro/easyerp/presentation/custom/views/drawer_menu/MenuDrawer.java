@@ -200,8 +200,8 @@ public class MenuDrawer
 
 
     private boolean hasSelection() {
-        // offsetX -1 means no item has been picked yet; selectItem checks for that value.
-        return userHeader.getIndex() >= 0 && userHeader.getOffsetX() >= 0;
+        // A selected item index of -1 means no item has been picked yet; selectItem checks for it.
+        return userHeader.getIndex() >= 0 && userHeader.getSelectedItemIndex() >= 0;
     }
 
     void dispatchSelection(int itemIndex) {
@@ -231,10 +231,10 @@ public class MenuDrawer
         for (DrawerMenuItem menuItem : items) {
             View itemView = inflater.inflate(R.layout.view_drawer_menu_item, menuItemsContainer, false);
             MenuItemViewHolder itemViewHolder = new MenuItemViewHolder(itemView, itemSelectionListener);
-            // Stored offsets are module in offsetY and item in offsetX. An item is marked only
+            // The stored selection holds a module and an item. An item is marked only
             // when it matches the picked item and the shown module is the one it was picked in.
-            menuItem.setSelected(menuItem.getIndex() == userHeader.getOffsetX()
-                    && userHeader.getIndex() == userHeader.getOffsetY());
+            menuItem.setSelected(menuItem.getIndex() == userHeader.getSelectedItemIndex()
+                    && userHeader.getIndex() == userHeader.getSelectedModuleIndex());
             itemViewHolder.setItem(menuItem);
             moduleItemViews.add(itemViewHolder);
             menuItemsContainer.addView(itemViewHolder.getItemView());
@@ -265,23 +265,23 @@ public class MenuDrawer
 
     @Override
     public void selectItem(int moduleIndex, int itemIndex, boolean animate) {
-        // No change and no notification if (module, item) already equals the stored offsets, for
+        // No change and no notification if (module, item) already equals the stored selection, for
         // example selecting (2, 3) again.
-        boolean dirty = !(moduleIndex == userHeader.getOffsetY() && userHeader.getOffsetX() == itemIndex);
+        boolean dirty = !(moduleIndex == userHeader.getSelectedModuleIndex() && userHeader.getSelectedItemIndex() == itemIndex);
         boolean scroll = dirty && animate;
 
-        // For a first selection, offsets are stored before selectModule, so the rebuilt items show
+        // For a first selection, it is stored before selectModule, so the rebuilt items show
         // it even when animate is false.
-        if (dirty && userHeader.getOffsetX() == -1) {
-            userHeader.setOffsets(moduleIndex, itemIndex);
+        if (dirty && userHeader.getSelectedItemIndex() == -1) {
+            userHeader.setSelection(moduleIndex, itemIndex);
         }
 
         selectModule(moduleIndex);
 
-        // Only an animated change moves the offsets afterwards, rehighlights both lists and
+        // Only an animated change moves the selection afterwards, rehighlights both lists and
         // notifies.
         if (scroll) {
-            userHeader.setOffsets(moduleIndex, itemIndex);
+            userHeader.setSelection(moduleIndex, itemIndex);
             selectModuleItem(itemIndex);
             selectMiniItem(itemIndex);
             if (menuClickListener != null) {
@@ -336,7 +336,7 @@ public class MenuDrawer
             selectModuleItem(userHeader.getIndex());
         } else {
             // Already showing modules: reapplies the current item without notifying.
-            selectCurrentItem(userHeader.getOffsetX(), false);
+            selectCurrentItem(userHeader.getSelectedItemIndex(), false);
         }
     }
 
@@ -382,8 +382,8 @@ public class MenuDrawer
         Parcelable superState = super.onSaveInstanceState();
         MenuDrawerSavedState ss = new MenuDrawerSavedState(superState);
         // Saves the last picked module/item, not the module currently displayed.
-        ss.moduleIndex = userHeader.getOffsetY();
-        ss.itemIndex = userHeader.getOffsetX();
+        ss.moduleIndex = userHeader.getSelectedModuleIndex();
+        ss.itemIndex = userHeader.getSelectedItemIndex();
         ss.savedMenuMode = menuMode;
         return ss;
     }

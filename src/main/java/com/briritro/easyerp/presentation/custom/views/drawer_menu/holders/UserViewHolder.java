@@ -30,10 +30,10 @@ public final class UserViewHolder extends BaseViewHolder<UserInfo> implements Of
     private int index = NO_INDEX;
 
     /**
-     * Stays -1 until setOffsets is called.
+     * Stays -1 until setSelection is called.
      */
-    private int offsetX = -1;
-    private int offsetY = -1;
+    private int selectedItemIndex = -1;
+    private int selectedModuleIndex = -1;
 
     private float collapsedSize;
     private float expandedSize;
@@ -110,21 +110,22 @@ public final class UserViewHolder extends BaseViewHolder<UserInfo> implements Of
         mailView.setAlpha(alpha);
     }
 
-    public int getOffsetX() {
-        return offsetX;
+    public int getSelectedItemIndex() {
+        return selectedItemIndex;
     }
 
-    public int getOffsetY() {
-        return offsetY;
+    public int getSelectedModuleIndex() {
+        return selectedModuleIndex;
     }
 
 
     /**
-     * Y comes first in the parameter list, so callers must pass the arguments in that order.
+     * The module index comes first in the parameter list, so callers must pass the arguments in
+     * that order.
      */
-    public void setOffsets(int offsetY, int offsetX) {
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+    public void setSelection(int selectedModuleIndex, int selectedItemIndex) {
+        this.selectedItemIndex = selectedItemIndex;
+        this.selectedModuleIndex = selectedModuleIndex;
     }
 
     @Override
