@@ -82,7 +82,7 @@ public class MenuDrawer
                 }
             }
         };
-        slideOffsetListener = MenuOffsetListenerTwo.create(this);
+        slideOffsetListener = MenuFullOffsetListener.create(this);
     }
 
     public MenuDrawer(Context context, AttributeSet attrs) {
@@ -101,7 +101,7 @@ public class MenuDrawer
                 }
             }
         };
-        slideOffsetListener = MenuOffsetListenerTwo.create(this);
+        slideOffsetListener = MenuFullOffsetListener.create(this);
     }
 
     public MenuDrawer(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -120,7 +120,7 @@ public class MenuDrawer
                 }
             }
         };
-        slideOffsetListener = MenuOffsetListenerTwo.create(this);
+        slideOffsetListener = MenuFullOffsetListener.create(this);
     }
 
     /**

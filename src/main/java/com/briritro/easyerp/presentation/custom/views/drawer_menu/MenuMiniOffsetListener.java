@@ -6,16 +6,16 @@ import com.briritro.easyerp.presentation.custom.views.drawer_menu.holders.Offset
  * Forwards slide progress to the drawer's applyMiniSlideOffset, keeping the drawer for this
  * listener's whole lifetime.
  */
-final class MenuOffsetListenerThree implements OffsetCallback {
+final class MenuMiniOffsetListener implements OffsetCallback {
 
     private final MenuDrawer drawer;
 
-    private MenuOffsetListenerThree(MenuDrawer drawer) {
+    private MenuMiniOffsetListener(MenuDrawer drawer) {
         this.drawer = drawer;
     }
 
     public static OffsetCallback create(MenuDrawer drawer) {
-        return new MenuOffsetListenerThree(drawer);
+        return new MenuMiniOffsetListener(drawer);
     }
 
     @Override

@@ -3,23 +3,23 @@ package com.briritro.easyerp.presentation.custom.views.drawer_menu;
 import com.briritro.easyerp.presentation.custom.views.drawer_menu.MenuDrawerContract.ItemSelectionListener;
 
 /**
- * Forwards a chosen menu index to the drawer's selectModuleItem instead of dispatchSelection,
+ * Forwards a chosen menu index to the drawer's selectMiniItem instead of dispatchSelection,
  * keeping the drawer for its lifetime.
  */
-final class MenuIndexListenerTwo implements ItemSelectionListener {
+final class MenuMiniItemListener implements ItemSelectionListener {
 
     private final MenuDrawer drawer;
 
-    private MenuIndexListenerTwo(MenuDrawer drawer) {
+    private MenuMiniItemListener(MenuDrawer drawer) {
         this.drawer = drawer;
     }
 
     public static ItemSelectionListener create(MenuDrawer drawer) {
-        return new MenuIndexListenerTwo(drawer);
+        return new MenuMiniItemListener(drawer);
     }
 
     @Override
     public void onItemChosen(int index) {
-        drawer.selectModuleItem(index);
+        drawer.selectMiniItem(index);
     }
 }

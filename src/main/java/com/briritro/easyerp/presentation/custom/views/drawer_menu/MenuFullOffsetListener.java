@@ -6,16 +6,16 @@ import com.briritro.easyerp.presentation.custom.views.drawer_menu.holders.Offset
  * Forwards slide progress to the drawer's updateFullOffset, keeping the drawer for this listener's
  * whole lifetime.
  */
-final class MenuOffsetListenerTwo implements OffsetCallback {
+final class MenuFullOffsetListener implements OffsetCallback {
 
     private final MenuDrawer drawer;
 
-    private MenuOffsetListenerTwo(MenuDrawer drawer) {
+    private MenuFullOffsetListener(MenuDrawer drawer) {
         this.drawer = drawer;
     }
 
     public static OffsetCallback create(MenuDrawer drawer) {
-        return new MenuOffsetListenerTwo(drawer);
+        return new MenuFullOffsetListener(drawer);
     }
 
     @Override
