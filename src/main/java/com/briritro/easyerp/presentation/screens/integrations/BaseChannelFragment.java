@@ -23,7 +23,7 @@ import com.briritro.easyerp.presentation.screens.integrations.details.shopify.Sh
 import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDetailsFragment;
 
 /**
- * Fragment side of the channel list. The single presenter in presenter5 serves as its refresh,
+ * Fragment side of the channel list. The single presenter field serves as its refresh,
  * list and selectable presenter.
  */
 public class BaseChannelFragment extends SelectableListFragment implements ChannelContract.ChannelScreen {
@@ -32,7 +32,7 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
     protected String itemLabel;
     protected ChannelListItem component;
     protected ChannelsPresenter dataManager;
-    private ChannelContract.ChannelListView presenter5;
+    private ChannelContract.ChannelListView presenter;
     /**
      * Receives the local "action_update_channel" broadcast and hands its "keyChannel" extra to the
      * presenter, which replaces the stored channel with the same id. Broadcasts that arrive before
@@ -41,8 +41,8 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
     private final BroadcastReceiver channelReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(null != presenter5){
-                presenter5.updateChannel((Channel) intent.getParcelableExtra("keyChannel"));
+            if(null != presenter){
+                presenter.updateChannel((Channel) intent.getParcelableExtra("keyChannel"));
             }
         }
     };
@@ -86,9 +86,9 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
 
     @Override
     public void setView(ChannelContract.ChannelListView view) {
-        // Called back from the ChannelListPresenter constructor; this is the only place presenter5
-        // receives the created presenter.
-        this.presenter5 = view;
+        // Called back from the ChannelListPresenter constructor; this is the only place the field
+        // presenter receives the created presenter.
+        this.presenter = view;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
     public void loadData() {
         // Creating the presenter is enough, because its constructor registers itself through
         // setView. dataManager and channelType must already be set.
-        presenter5 = new ChannelListPresenter(this, dataManager, channelType);
+        presenter = new ChannelListPresenter(this, dataManager, channelType);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
     @Override
     protected SelectablePresenterView getSelectablePresenter() {
         // Null until loadData has created the presenter.
-        return presenter5;
+        return presenter;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class JobPositionsBaseFragment extends SelectableListFragment implements 
 
     @Override
     public void setView(JobPositionsPresenter presenter) {
-        // Called from the presenter's constructor. Until loadData has run, presenter4 and every
+        // Called from the presenter's constructor. Until loadData has run, presenter and every
         // getter returning it are null.
-        presenter4 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
@@ -57,11 +57,11 @@ public class JobPositionsBaseFragment extends SelectableListFragment implements 
         Analytics.trackConfiguration(this, getResources().getConfiguration());
     }
 
-    private JobPositionsPresenter presenter4;
+    private JobPositionsPresenter presenter;
 
     @Override
     protected SelectablePresenterView getSelectablePresenter() {
-        return presenter4;
+        return presenter;
     }
 
     @Override

@@ -19,14 +19,14 @@ public class BaseStockCorrectionListFragment extends SelectableListFragment impl
 
     protected StockCorrectionListItem adapter;
     protected StockCorrectionPresenter dataManager;
-    private StockCorrectionListContract.Presenter presenter6;
+    private StockCorrectionListContract.Presenter presenter;
 
     //region View
     @Override
     public void setPresenter(final StockCorrectionListContract.Presenter presenter) {
-        // Called back from the StockCorrectionListPresenter constructor, so presenter6 stays null
+        // Called back from the StockCorrectionListPresenter constructor, so presenter stays null
         // until loadData has run.
-        this.presenter6 = presenter;
+        this.presenter = presenter;
     }
 
     protected void applyFontScale() {
@@ -61,13 +61,13 @@ public class BaseStockCorrectionListFragment extends SelectableListFragment impl
     //region Selectable
     @Override
     protected RefreshPresenter getPresenter() {
-        // The refresh, selectable and paged roles are all served by the one presenter6 instance.
+        // The refresh, selectable and paged roles are all served by the one presenter instance.
         return getSelectablePresenter();
     }
 
     @Override
     protected SelectablePresenterView getSelectablePresenter() {
-        return presenter6;
+        return presenter;
     }
 
     @Override

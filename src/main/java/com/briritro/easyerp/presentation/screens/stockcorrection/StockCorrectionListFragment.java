@@ -109,7 +109,7 @@ public final class StockCorrectionListFragment extends BaseStockCorrectionListFr
         this.dataManager = CachedStockCorrectionPresenter.getInstance(getActivity());
         this.adapter = StockCorrectionListItemCreator.create(getActivity());
         setupFragment();
-        // Creates the presenter, which sets presenter6 through setPresenter.
+        // Creates the presenter, which sets the presenter field through setPresenter.
         loadData();
     }
 
