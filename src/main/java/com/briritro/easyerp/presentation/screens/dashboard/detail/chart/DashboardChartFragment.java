@@ -32,7 +32,7 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
     /**
      * Same key string as DashboardFragment.MODULE_ID.
      */
-    public static final String MODULE_ID2 = "moduleId";
+    public static final String MODULE_ID = "moduleId";
 
     private void setUpComponents(Bundle savedInstanceState) {
         // appModule is created first, so it already exists when initPresenter and loadData run
@@ -64,8 +64,8 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
                 chartItem = arguments.getParcelable(DASHBOARD_CONFIGS_KEY);
             }
 
-            if (arguments.containsKey(MODULE_ID2)) {
-                moduleId = arguments.getInt(MODULE_ID2);
+            if (arguments.containsKey(MODULE_ID)) {
+                moduleId = arguments.getInt(MODULE_ID);
             }
         }
     }
@@ -93,21 +93,21 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
     /**
      * We save link on root and check not null
      */
-    private View rootView2;
+    private View rootView;
 
-    private final OnViewChangedNotifier scope2 = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     /**
      * Returns null outside the span between onCreateView and onDestroyView.
      */
     @Override
     public View findViewById(int id) {
-        return rootView2 == null ? null : rootView2.findViewById(id);
+        return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(scope2);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         // Setup runs before super.onCreate, so the presenter exists when the base class's onCreate
         // runs.
         setUpComponents(savedInstanceState);
@@ -117,8 +117,8 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView2 = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView2;
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
         super.onDestroyView();
         // Drops every view reference, including the chart, title and date views, so the destroyed
         // layout is not held.
-        rootView2 = null;
+        rootView = null;
         refreshLayout = null;
         errorView = null;
         errorImage = null;
@@ -142,7 +142,7 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scope2.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class DashboardChartFragment extends DashboardChartScreen implement
         }
 
         public DashboardChartFragmentBuilder withModuleId(int moduleId) {
-            args.putInt(MODULE_ID2, moduleId);
+            args.putInt(MODULE_ID, moduleId);
             return this;
         }
 
