@@ -63,13 +63,13 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
                 imageSrc = employee.id.equalsIgnoreCase(imageItem.id) ? imageItem.imageSrc : imageSrc;
             }
 
-            AttendanceModel tmpModel = new AttendanceModel(employee, imageSrc);
+            AttendanceModel model = new AttendanceModel(employee, imageSrc);
 
             // Looks up the merged list, so this is the overall position. With 20 already loaded,
             // the first employee of the next page gets 20.
             int i = employees.responseGetEmployees.data.indexOf(employee);
-            restoreSelection(tmpModel, i);
-            models.add(tmpModel);
+            restoreSelection(model, i);
+            models.add(model);
         }
 
         autoSelect(models);
