@@ -5,17 +5,17 @@ import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 
 /**
- * Pages are 1-based. currentPage starts at 1, and totalPages starts at Integer.MAX_VALUE until a
- * subclass sets it.
+ * Pages are 1-based. currentPage starts at 1, and totalItems (the item count the server reports)
+ * starts at Integer.MAX_VALUE until a subclass sets it.
  */
 public abstract class PagedListPresenter
         extends BaseRefreshPresenter implements PagedListView {
 
-    protected int totalPages = Integer.MAX_VALUE;
+    protected int totalItems = Integer.MAX_VALUE;
     protected int currentPage = 1;
 
     protected abstract void loadPage(int page);
-    protected abstract int getTotalPages();
+    protected abstract int getLoadedItemCount();
 
     protected abstract ListContentView getListView();
 
@@ -38,12 +38,13 @@ public abstract class PagedListPresenter
     }
 
     /**
-     * Shows the bottom loading state and requests currentPage + 1, so page 3 follows page 2.
-     * Advancing currentPage is left to subclasses.
+     * While getLoadedItemCount() differs from totalItems, shows the bottom loading state and
+     * requests currentPage + 1, so page 3 follows page 2. Advancing currentPage is left to
+     * subclasses.
      */
     @Override
     public void loadNextPage() {
-        if (getTotalPages() != totalPages) {
+        if (getLoadedItemCount() != totalItems) {
             getListView().setLoadingState(ErrorStates.LoadState.BOTTOM);
             loadPage(currentPage + 1);
         }

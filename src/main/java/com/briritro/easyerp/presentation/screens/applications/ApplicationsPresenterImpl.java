@@ -50,7 +50,7 @@ public class ApplicationsPresenterImpl
         // Paging state is stored before publishing, so it matches this response when the view
         // reacts.
         currentPage = page;
-        totalPages = response.total;
+        totalItems = response.total;
         // The list is updated before publishing because selection indexes and the empty check both
         // read it.
         updateList(response.data, reset);
@@ -156,7 +156,7 @@ public class ApplicationsPresenterImpl
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return applications.size();
     }
 

@@ -29,7 +29,7 @@ public class DashboardPresenter extends SelectableListPresenter implements Dashb
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return items.size();
     }
 
@@ -44,10 +44,10 @@ public class DashboardPresenter extends SelectableListPresenter implements Dashb
     }
 
     private void onChartsLoaded(ResponseGetCRMDashboardCharts data) {
-        // The response list replaces items, and totalPages follows its size. An empty list is
+        // The response list replaces items, and totalItems follows its size. An empty list is
         // shown as an error, not as an empty list.
         items = data.charts;
-        totalPages = items.size();
+        totalItems = items.size();
         getSelectedId();
     }
 

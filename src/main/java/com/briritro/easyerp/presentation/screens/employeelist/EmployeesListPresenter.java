@@ -78,7 +78,7 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
 
     final void onPageLoaded(int page, boolean isFirstLoad, ResponseCommonEmployees commonEmployees) {
         currentPage = page;
-        totalPages = commonEmployees.responseGetEmployees.total;
+        totalItems = commonEmployees.responseGetEmployees.total;
 
         // Must precede showEmployees: toEmployeeModels indexes into the merged list and
         // showEmployees checks it.
@@ -196,7 +196,7 @@ public class EmployeesListPresenter extends AlphabetListPresenter implements
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         // employees is null until a first page loads.
         return employees.responseGetEmployees.data.size();
     }

@@ -31,8 +31,8 @@ public final class ChannelListPresenter extends SelectableListPresenter implemen
     }
 
     void onChannelsLoaded(ArrayList list){
-        // The page count is set to the number of channels, which getTotalPages also returns.
-        totalPages = list.size();
+        // The item count is set to the number of channels, which getLoadedItemCount also returns.
+        totalItems = list.size();
         storeChannels(list, true);
         showChannels(list, true);
     }
@@ -130,7 +130,7 @@ public final class ChannelListPresenter extends SelectableListPresenter implemen
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return channels.size();
     }
 }

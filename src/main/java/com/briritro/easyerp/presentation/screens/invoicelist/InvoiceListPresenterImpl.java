@@ -37,7 +37,7 @@ public class InvoiceListPresenterImpl extends BaseAlphabetListPresenter implemen
      * updated list.
      */
     final void onInvoicesLoaded(int currentPage, boolean isRefresh, ResponseGetTotalItems response) {
-        this.totalPages = response.total;
+        this.totalItems = response.total;
         this.currentPage = currentPage;
         updateInvoices(response.data, isRefresh);
         showInvoices(response.data, isRefresh);
@@ -138,7 +138,7 @@ public class InvoiceListPresenterImpl extends BaseAlphabetListPresenter implemen
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return invoices.size();
     }
 }

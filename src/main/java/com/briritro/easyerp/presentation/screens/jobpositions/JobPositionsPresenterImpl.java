@@ -42,7 +42,7 @@ public final class JobPositionsPresenterImpl extends SelectableListPresenter imp
         // currentPage is only updated once a response arrives, so a failed request leaves the
         // paging position unchanged.
         currentPage = page;
-        totalPages = allTasks.total;
+        totalItems = allTasks.total;
 
         // The positions must be stored before they are shown. toItems looks each one up in
         // this.positions for its index.
@@ -108,7 +108,7 @@ public final class JobPositionsPresenterImpl extends SelectableListPresenter imp
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return positions.size();
     }
 

@@ -81,13 +81,13 @@ public class LeadListPresenterImpl extends BaseAlphabetListPresenter implements 
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return leads.size();
     }
 
     final void onLeadsLoaded(int page, boolean refresh, ResponseGetTotalItems<LeadItem> response) {
         currentPage = page;
-        totalPages = response.total;
+        totalItems = response.total;
 
         // The cache must be updated before showLeads so that indexOf finds each item and the empty
         // check sees the new state. For example, page 1 with 20 items followed by page 2 with 20

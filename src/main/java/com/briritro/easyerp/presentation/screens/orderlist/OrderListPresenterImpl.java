@@ -31,7 +31,7 @@ public class OrderListPresenterImpl extends BaseAlphabetListPresenter implements
 
     final void onOrdersLoaded(int curPage, boolean showProgress, ResponseGetTotalItems response) {
         currentPage = curPage;
-        totalPages = response.total;
+        totalItems = response.total;
 
         updateOrders(response.data, showProgress);
         showOrders(response.data, showProgress);
@@ -137,7 +137,7 @@ public class OrderListPresenterImpl extends BaseAlphabetListPresenter implements
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return orders.size();
     }
 }

@@ -16,7 +16,7 @@ public interface StockCorrectionListContract {
     interface Model extends BackHandler {
         /**
          * Emits one page of corrections together with the total that the presenter stores as
-         * totalPages.
+         * totalItems.
          */
         Observable<ResponseGetTotalItems<StockCorrection>> getStockCorrections(int page);
     }

@@ -31,7 +31,7 @@ public class StockCorrectionListPresenter extends SelectableListPresenter implem
 
     final void onListLoaded(int page, boolean isFirstPage, ResponseGetTotalItems<StockCorrection> correctionTotalItems) {
         currentPage = page;
-        totalPages = correctionTotalItems.total;
+        totalItems = correctionTotalItems.total;
         // The cache is updated before showItems, because showItems decides the empty state from
         // it.
         replaceItems(correctionTotalItems.data, isFirstPage);
@@ -87,7 +87,7 @@ public class StockCorrectionListPresenter extends SelectableListPresenter implem
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         // Counts cached corrections.
         return stockCorrections.size();
     }

@@ -93,7 +93,7 @@ public class CompanyListPresenter
     final void onProductsLoaded(final int page, final boolean replace, final CommonCompaniesResponse request)
     {
         currentPage = page;
-        totalPages = request.responseGetCompanies.total;
+        totalItems = request.responseGetCompanies.total;
         // Must run before showCompanies, because the empty check and the selection indexes read
         // this.companies.
         mergeCompanies(request, replace);
@@ -218,7 +218,7 @@ public class CompanyListPresenter
     }
 
     @Override
-    protected int getTotalPages()
+    protected int getLoadedItemCount()
     {
         // Needs at least one completed load, because companies is null before that.
         return companies.responseGetCompanies.data.size();

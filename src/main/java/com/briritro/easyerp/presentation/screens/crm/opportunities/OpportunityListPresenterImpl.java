@@ -61,7 +61,7 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
      */
     final void onItemsLoaded(int pageIndex, boolean isNewList, ResponseGetTotalItems<OpportunityListItem> response) {
         currentPage = pageIndex;
-        totalPages = response.total;
+        totalItems = response.total;
 
         final List<OpportunityListItem> itemList = response.data;
         replaceItems(itemList, isNewList);
@@ -113,7 +113,7 @@ public class OpportunityListPresenterImpl extends BaseAlphabetListPresenter impl
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return items.size();
     }
 

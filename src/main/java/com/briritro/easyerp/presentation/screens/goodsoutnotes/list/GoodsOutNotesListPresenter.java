@@ -38,7 +38,7 @@ public class GoodsOutNotesListPresenter extends BaseAlphabetListPresenter implem
 		// page records the start of the latest loaded page; total is the count reported in the
 		// response.
 		currentPage = start;
-		totalPages = response.total;
+		totalItems = response.total;
 		storeItems(response.data, isFix);
 		showItems(response.data, isFix);
 	}
@@ -138,7 +138,7 @@ public class GoodsOutNotesListPresenter extends BaseAlphabetListPresenter implem
 	}
 
 	@Override
-	protected int getTotalPages() {
+	protected int getLoadedItemCount() {
 		return items.size();
 	}
 

@@ -69,8 +69,8 @@ public class EmployeeListPresenter extends SelectableListPresenter implements Em
 
     private void onPageLoaded(int next, ResponseCommonEmployees empAndImgsModel) {
         currentPage = next;
-        // totalPages is the employee count, so 25 employees give 25.
-        totalPages = empAndImgsModel.responseGetEmployees.data.size();
+        // totalItems is the employee count, so 25 employees give 25.
+        totalItems = empAndImgsModel.responseGetEmployees.data.size();
         // The cache is stored before display, because showEmployees and toAttendanceModels read
         // cachedEmployees.
         storeEmployees(empAndImgsModel, true);
@@ -141,7 +141,7 @@ public class EmployeeListPresenter extends SelectableListPresenter implements Em
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return cachedEmployees.responseGetEmployees.data.size();
     }
 

@@ -55,7 +55,7 @@ public class BirthdaysPresenter extends SelectableListPresenter implements Birth
 
     void onDataLoaded(BirthdaysCommonResponse response) {
         currentPage = 1;
-        totalPages = 1;
+        totalItems = 1;
         birthdays = response;
         employees.clear();
         employees.addAll(inOrder(response.birthdays));
@@ -134,7 +134,7 @@ public class BirthdaysPresenter extends SelectableListPresenter implements Birth
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return 1;
     }
 

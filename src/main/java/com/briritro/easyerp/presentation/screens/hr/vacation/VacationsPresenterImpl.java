@@ -38,7 +38,7 @@ public class VacationsPresenterImpl extends AlphabetListPresenter implements Vac
             months.add(model);
         }
         currentPage = page;
-        totalPages = MONTHS;
+        totalItems = MONTHS;
         view.setSelectedLetter(selectedLetter);
         view.addItems(months, true);
         view.setLoadingState(ErrorStates.LoadState.NONE);
@@ -53,7 +53,7 @@ public class VacationsPresenterImpl extends AlphabetListPresenter implements Vac
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return months.size();
     }
 

@@ -63,7 +63,7 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
      * Both counts cover all loaded pages, not just the last one.
      */
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return products.size();
     }
 
@@ -99,7 +99,7 @@ public final class ProductsListPresenter extends BaseAlphabetListPresenter imple
      */
     final void onProductsLoaded(int loadedCount, boolean refresh, ResponseGetTotalItems response) {
         currentPage = loadedCount;
-        totalPages = response.total;
+        totalItems = response.total;
         if (response.data == null) {
             response.data = new ArrayList<>();
         }

@@ -77,7 +77,7 @@ public class PaymentListPresenter extends BaseAlphabetListPresenter implements P
 
         currentPage = page;
         // totalItems comes from the response, not from the cache size.
-        totalPages = responseGetTotalItems.total;
+        totalItems = responseGetTotalItems.total;
         updatePayments(responseGetTotalItems.data, refresh);
         showPayments(responseGetTotalItems.data, refresh);
     }
@@ -153,7 +153,7 @@ public class PaymentListPresenter extends BaseAlphabetListPresenter implements P
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return payments.size();
     }
 }

@@ -76,7 +76,7 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
      */
     final void onLoaded(int page, boolean isReloadPage, CommonPersonsResponse personsResponse) {
         currentPage = page;
-        totalPages = personsResponse.responseGetPersons.total;
+        totalItems = personsResponse.responseGetPersons.total;
         storeResponse(personsResponse, isReloadPage);
         showResult(personsResponse, isReloadPage);
     }
@@ -179,7 +179,7 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         // Counts every person loaded so far and needs a stored response.
         return personsResponse.responseGetPersons.data.size();
     }

@@ -74,7 +74,7 @@ final class GeneralCategoryPresenter extends SelectableListPresenter implements 
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return categories.size();
     }
 
@@ -112,7 +112,7 @@ final class GeneralCategoryPresenter extends SelectableListPresenter implements 
      */
     private void onSuccess(final List<Category> categoryList) {
         categories = categoryList;
-        totalPages = categories.size();
+        totalItems = categories.size();
         updateView();
     }
 

@@ -103,7 +103,7 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return reports.size();
     }
 
@@ -180,11 +180,11 @@ public final class ReportsPresenterImpl extends PagedListPresenter implements Re
     }
 
     private void onPageLoaded(final int page, final boolean isFirstPage, final ResponseGetTotalItems<Report> response) {
-        // currentPage and totalCount come from the response, and reports are cached before they
+        // currentPage and totalItems come from the response, and reports are cached before they
         // are shown.
         currentPage = page;
 
-        totalPages = response.total;
+        totalItems = response.total;
         addReports(response.data, isFirstPage);
         showReports(response.data, isFirstPage);
     }

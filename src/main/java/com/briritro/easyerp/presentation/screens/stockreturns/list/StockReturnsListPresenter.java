@@ -45,7 +45,7 @@ public class StockReturnsListPresenter extends SelectableListPresenter
         // include this page.
         storeStockReturns(response, isRefresh);
         // The answer carries no total: a page that comes back empty ends the list.
-        totalPages = response.isEmpty() ? stockReturns.size() : Integer.MAX_VALUE;
+        totalItems = response.isEmpty() ? stockReturns.size() : Integer.MAX_VALUE;
         displayStockReturns(response, isRefresh);
     }
 
@@ -124,7 +124,7 @@ public class StockReturnsListPresenter extends SelectableListPresenter
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return stockReturns.size();
     }
 

@@ -42,7 +42,7 @@ public class TransfersListPresenterImpl extends BaseAlphabetListPresenter
         // The page and the total are updated before items are shown, so paging checks see the
         // counts for this response.
         currentPage = pageNumber;
-        totalPages = response.total;
+        totalItems = response.total;
         updateTransfers(response.data, isFirstPage);
         showTransfers(response.data, isFirstPage);
     }
@@ -141,7 +141,7 @@ public class TransfersListPresenterImpl extends BaseAlphabetListPresenter
     }
 
     @Override
-    protected int getTotalPages() {
+    protected int getLoadedItemCount() {
         return transferItems.size();
     }
 }
