@@ -21,8 +21,8 @@ public class CalendarAdapter {
     public static final int TYPE_NONE = 0;
     public static final int TYPE_SINGLE = 1;
     public static final int TYPE_START = 2;
-    public static final int TYPE_END = 3;
-    public static final int TYPE_MIDDLE = 4;
+    public static final int TYPE_MIDDLE = 3;
+    public static final int TYPE_END = 4;
 
     private WeakReference<RecyclerView> recyclerViewRef;
     private MonthAdapter monthAdapter;
@@ -54,9 +54,9 @@ public class CalendarAdapter {
 
             if (dayType != TYPE_NONE && curType != TYPE_NONE) {
                 // When a marked day follows another, the previous one becomes START if it opened
-                // the run, or END if it was inside it.
-                output.get(idx - 1).setType(curType == TYPE_MIDDLE ? TYPE_END : TYPE_START);
-                nextType = TYPE_MIDDLE;
+                // the run, or MIDDLE if it was inside it.
+                output.get(idx - 1).setType(curType == TYPE_END ? TYPE_MIDDLE : TYPE_START);
+                nextType = TYPE_END;
             } else {
                 nextType = dayType;
             }

@@ -137,7 +137,7 @@ public class MonthView extends View implements GestureDetector.OnGestureListener
         // color is a colour resource (StatusColorProvider's, set by fillDays) on marked days.
         selectionPaint.setColor(type == CalendarAdapter.TYPE_NONE ? color : ContextCompat.getColor(getContext(), color));
         // TYPE_NONE has no case, so it draws nothing. In a run built by fillDays, START is the
-        // first day, END each inner day and MIDDLE the last, so the shapes join into one band.
+        // first day, MIDDLE each inner day and END the last, so the shapes join into one band.
         switch (type) {
             case CalendarAdapter.TYPE_SINGLE:
                 canvas.drawCircle(cx, cy, circleRadius, selectionPaint);
@@ -147,10 +147,10 @@ public class MonthView extends View implements GestureDetector.OnGestureListener
                 // The bar is as tall as the circle's diameter, so it meets the circle's edge.
                 canvas.drawRect(cx, cy - circleRadius, cx + halfColumnWidth, cy + circleRadius, selectionPaint);
                 break;
-            case CalendarAdapter.TYPE_END:
+            case CalendarAdapter.TYPE_MIDDLE:
                 canvas.drawRect(cx - halfColumnWidth, cy - circleRadius, cx + halfColumnWidth, cy + circleRadius, selectionPaint);
                 break;
-            case CalendarAdapter.TYPE_MIDDLE:
+            case CalendarAdapter.TYPE_END:
                 canvas.drawCircle(cx, cy, circleRadius, selectionPaint);
                 canvas.drawRect(cx - halfColumnWidth, cy - circleRadius, cx, cy + circleRadius, selectionPaint);
                 break;
