@@ -79,12 +79,12 @@ public class BaseEtsyDetailsFragment extends ChannelDetailFragment implements Et
     }
 
     /**
-     * The message goes into the input itself, not into a separate error label.
+     * Shows the bank account field with the channel's bank account in its input.
      */
     @Override
-    public void showBankAccountError(String msg) {
+    public void showBankAccount(String bankAccount) {
         bankAccountContainer.setVisibility(View.VISIBLE);
-        bankAccountInput.setText(msg);
+        bankAccountInput.setText(bankAccount);
     }
 
     /**

@@ -26,8 +26,8 @@ public interface EtsyDetailsContract {
         void setSharedSecret(String s);
 
         /**
-         * Shows the bank account field and puts msg into it.
+         * Shows the bank account field and puts bankAccount into it.
          */
-        void showBankAccountError(String msg);
+        void showBankAccount(String bankAccount);
     }
 }

@@ -26,7 +26,7 @@ public final class EtsyDetailsPresenterImpl extends ChannelDetailPresenterImpl<E
         view.setKeyString(channel.consumerKey);
         view.setSharedSecret(channel.consumerSecret);
         if (channel.bankAccount != null) {
-            view.showBankAccountError(channel.bankAccount);
+            view.showBankAccount(channel.bankAccount);
         }
     }
 }
