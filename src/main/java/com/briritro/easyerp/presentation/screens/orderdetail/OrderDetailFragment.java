@@ -150,7 +150,7 @@ public final class OrderDetailFragment
         countryText = (TextView) finder.findViewById(R.id.tvOwnerSite_FOD);
         zipText = (TextView) finder.findViewById(R.id.tvOwnerEmail_FOD);
         referenceText = (TextView) finder.findViewById(R.id.tvAdvice_FOD);
-        attachmentsTitle = (TextView) finder.findViewById(R.id.tvEmptyAttachments_FOD);
+        attachmentsEmptyView = (TextView) finder.findViewById(R.id.tvEmptyAttachments_FOD);
         attachmentsRecycler = (RecyclerView) finder.findViewById(R.id.rvAttachments_FOD);
         historyContainer = (FrameLayout) finder.findViewById(R.id.btnHistory);
         arrowIcon = (ImageView) finder.findViewById(R.id.ivIconArrow);
@@ -233,7 +233,7 @@ public final class OrderDetailFragment
         countryText = null;
         zipText = null;
         referenceText = null;
-        attachmentsTitle = null;
+        attachmentsEmptyView = null;
         attachmentsRecycler = null;
         historyContainer = null;
         arrowIcon = null;

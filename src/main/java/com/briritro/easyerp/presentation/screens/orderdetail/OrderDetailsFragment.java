@@ -61,7 +61,7 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
     protected TextView countryText;
     protected TextView zipText;
     protected TextView referenceText;
-    protected TextView attachmentsTitle;
+    protected TextView attachmentsEmptyView;
     protected RecyclerView attachmentsRecycler;
 
     protected DataManager dataManager;
@@ -95,7 +95,7 @@ public class OrderDetailsFragment extends RefreshFragment implements OrderDetail
 
     @Override
     public void setAttachments(ArrayList<AttachmentViewModel> attachments) {
-        attachmentsTitle.setVisibility(attachments.isEmpty() ? View.VISIBLE : View.GONE);
+        attachmentsEmptyView.setVisibility(attachments.isEmpty() ? View.VISIBLE : View.GONE);
         attachmentsAdapter.a(attachments);
     }
 
