@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.home;
 import rx.functions.Action1;
 
 /**
- * Forwards errors to HomeScreen.access$2000. A value that is not a Throwable throws
+ * Forwards errors to HomeScreen.onLoadError. A value that is not a Throwable throws
  * ClassCastException at the cast.
  */
 final class HomeErrorAction implements Action1 {
@@ -19,6 +19,6 @@ final class HomeErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        HomeScreen.access$2000(homeScreen, (Throwable) o);
+        HomeScreen.onLoadError(homeScreen, (Throwable) o);
     }
 }

@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.home;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value, uncast, to HomeScreen.access$1800 on the screen it was created
+ * Forwards each emitted value, uncast, to HomeScreen.onUserLoaded on the screen it was created
  * with.
  */
 final class HomeNextAction implements Action1 {
@@ -19,6 +19,6 @@ final class HomeNextAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        HomeScreen.access$1800(homeScreen, o);
+        HomeScreen.onUserLoaded(homeScreen, o);
     }
 }

@@ -3,8 +3,8 @@ package com.briritro.easyerp.presentation.screens.home;
 import rx.functions.Action1;
 
 /**
- * Passes refresh errors to HomeScreen.access$2800. A non-Throwable value throws ClassCastException
- * at the cast.
+ * Passes refresh errors to HomeScreen.onRefreshError. A non-Throwable value throws
+ * ClassCastException at the cast.
  */
 final class HomeRefreshErrorAction implements Action1 {
     private final HomeScreen homeScreen;
@@ -19,6 +19,6 @@ final class HomeRefreshErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        HomeScreen.access$2800(homeScreen, (Throwable) o);
+        HomeScreen.onRefreshError(homeScreen, (Throwable) o);
     }
 }

@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.home;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted refresh value, uncast, to HomeScreen.access$2300 on the held screen.
+ * Forwards each emitted refresh value, uncast, to HomeScreen.onUserRefreshed on the held screen.
  */
 final class HomeRefreshNextAction implements Action1 {
     private final HomeScreen homeScreen;
@@ -18,6 +18,6 @@ final class HomeRefreshNextAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        HomeScreen.access$2300(homeScreen, o);
+        HomeScreen.onUserRefreshed(homeScreen, o);
     }
 }

@@ -37,22 +37,22 @@ public class HomeScreen extends RxSchedulingBase {
         this.preferences = preferences;
     }
 
-    static void access$1800(HomeScreen screen, Object userInfo) {
+    static void onUserLoaded(HomeScreen screen, Object userInfo) {
         screen.view.showUserInfo((UserInfo) userInfo);
     }
 
-    static void access$2000(HomeScreen screen, Throwable error) {
+    static void onLoadError(HomeScreen screen, Throwable error) {
         if (!screen.endIfRefused(error)) {
             screen.view.showError(ErrorHelper.getErrorMessage(error));
         }
     }
 
-    static void access$2300(HomeScreen screen, Object userInfo) {
+    static void onUserRefreshed(HomeScreen screen, Object userInfo) {
         screen.view.showUserInfo((UserInfo) userInfo);
     }
 
     /** A failed refresh keeps the user shown, unless the session was refused. */
-    static void access$2800(HomeScreen screen, Throwable error) {
+    static void onRefreshError(HomeScreen screen, Throwable error) {
         screen.endIfRefused(error);
     }
 

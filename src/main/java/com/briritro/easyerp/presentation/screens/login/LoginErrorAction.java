@@ -15,6 +15,6 @@ final class LoginErrorAction implements rx.functions.Action1 {
      * Casts the error to Throwable, so a non-Throwable argument throws ClassCastException here.
      */
     @Override public void call(Object error) {
-        LoginPresenterImpl.access$2000(presenter, (Throwable) error);
+        LoginPresenterImpl.forwardLoginError(presenter, (Throwable) error);
     }
 }

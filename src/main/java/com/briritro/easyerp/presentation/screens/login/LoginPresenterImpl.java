@@ -31,7 +31,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
         this.userService = userService;
     }
 
-    static void access$2000(LoginPresenterImpl presenter, Throwable error) {
+    static void forwardLoginError(LoginPresenterImpl presenter, Throwable error) {
         presenter.onLoginError(error);
     }
 
