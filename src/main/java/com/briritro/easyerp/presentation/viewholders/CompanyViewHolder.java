@@ -56,7 +56,7 @@ public final class CompanyViewHolder extends SelectableViewHolder<CompanyModel> 
         BitmapLoader.loadBitmap(model.getImageUrl())
                 .subscribe(o -> {
                     if (token == imageLoadToken) {
-                        setImage((Bitmap) o);
+                        setImage(o);
                     }
                 });
         // Every field is set on each bind, with empty values cleared to null, so no stale text

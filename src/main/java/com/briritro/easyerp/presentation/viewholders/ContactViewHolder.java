@@ -1,6 +1,5 @@
 package com.briritro.easyerp.presentation.viewholders;
 
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +47,7 @@ public final class ContactViewHolder extends BaseViewHolder<Attachment> {
             BitmapLoader.loadBitmapUsing(contact.imageSrc, new ImageOptions())
                     .subscribe(bitmap -> {
                         if (boundContact == contact) {
-                            contactImage.setImageBitmap((Bitmap) bitmap);
+                            contactImage.setImageBitmap(bitmap);
                         }
                     });
         } else {

@@ -28,7 +28,7 @@ public final class NoteViewHolder extends BaseViewHolder<NoteMapper> {
 
         // View type 0 stretches the timeline line to full row height. Any other type fixes it at
         // 50 pixels.
-        View line = (View) findView(R.id.vLine_LILH);
+        View line = findView(R.id.vLine_LILH);
         ViewGroup.LayoutParams params = line.getLayoutParams();
         params.height = itemViewType == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : 50;
         line.setLayoutParams(params);

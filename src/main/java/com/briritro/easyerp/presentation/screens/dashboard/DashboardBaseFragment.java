@@ -78,7 +78,7 @@ public class DashboardBaseFragment extends SelectableListFragment implements Das
     final void onItemSelected(View view, int position, int id) {
         // Every adapter item is assumed to be a CrmDashboardModel. The chart name is logged as the
         // analytics label before the presenter opens the page.
-        DashboardListItem listItem = ((CrmDashboardModel) adapter.a(position)).getListItem();
+        DashboardListItem listItem = adapter.a(position).getListItem();
         String processInfo = listItem.name;
         Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_LIST_ITEM, processInfo);
         presenter2.showPage(position);

@@ -41,7 +41,7 @@ public final class PersonListFragment extends PersonListBaseScreen implements or
     @Override
     public void onViewChanged(final org.androidannotations.api.view.HasViews views) {
         refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) views.findViewById(R.id.srlHolderRefresh);
-        errorView = (android.view.View) views.findViewById(R.id.llHolderError);
+        errorView = views.findViewById(R.id.llHolderError);
         errorImage = (android.widget.ImageView) views.findViewById(R.id.ivHolderIcon);
         errorText = (android.widget.TextView) views.findViewById(R.id.tvHolderMessage);
         retryButton = (android.widget.Button) views.findViewById(R.id.btnHolderTry);

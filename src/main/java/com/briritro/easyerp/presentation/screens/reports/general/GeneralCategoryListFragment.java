@@ -43,7 +43,7 @@ public class GeneralCategoryListFragment extends SelectableListFragment implemen
      * selection does not change.
      */
     final void onItemClick(View view, int position, int id) {
-        final CategoryItem item = (CategoryItem) adapter.a(position);
+        final CategoryItem item = adapter.a(position);
         String categoryName = item.getCategory().label;
         Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_LIST_ITEM, categoryName);
         presenter.showPage(position);

@@ -211,18 +211,18 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
                 interactor
                         .updateDetail(productDetail, variantIndex)
                         .subscribe(
-                                result -> onRefreshLoaded((ResponseGetProductDetail) result),
-                                error -> onRefreshError((Throwable) error)
+                                result -> onRefreshLoaded(result),
+                                error -> onRefreshError(error)
                         ));
     }
 
     @Override
     public void reload() {
         subscriptions.add(interactor.loadDetail(productId)
-                .flatMap(result -> loadProductDetail((ResponseGetProductDetail) result))
+                .flatMap(result -> loadProductDetail(result))
                 .subscribe(
-                        result -> onDetailLoaded((ResponseGetProductDetail) result),
-                        error -> onDetailError((Throwable) error)
+                        result -> onDetailLoaded(result),
+                        error -> onDetailError(error)
                 ));
     }
 
