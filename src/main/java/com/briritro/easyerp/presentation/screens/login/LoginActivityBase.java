@@ -235,8 +235,7 @@ public class LoginActivityBase extends AppCompatActivity implements LoginContrac
 
     @Override
     public void navigateToHome(UserInfo userInfo) {
-        // 335577088: new task, clear task and clear top
-        HomeActivity_.intentBuilder(this).setUserInfo(userInfo).flags(335577088).start();
+        HomeActivity_.intentBuilder(this).setUserInfo(userInfo).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.briritro.easyerp.presentation.screens.tutorial;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,8 +50,7 @@ public class BaseTutorialActivity extends android.support.v7.app.AppCompatActivi
 
     @Override
     public void navigateToHome(UserInfo userInfo) {
-        // 335577088: new task, clear task and clear top
-        HomeActivity_.intentBuilder(this).setUserInfo(userInfo).flags(335577088).start();
+        HomeActivity_.intentBuilder(this).setUserInfo(userInfo).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
     }
 
     @Override
@@ -125,8 +125,7 @@ public class BaseTutorialActivity extends android.support.v7.app.AppCompatActivi
 
     @Override
     public void navigateToLogin(boolean isLogin) {
-        // 335577088: new task, clear task and clear top
-        LoginActivity_.create(this).loginActivated(isLogin).flags(335577088).start();
+        LoginActivity_.create(this).loginActivated(isLogin).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
     }
 
     @Override
