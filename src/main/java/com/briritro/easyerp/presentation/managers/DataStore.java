@@ -14,7 +14,7 @@ import org.androidannotations.api.sharedpreferences.StringPrefField;
 public final class DataStore extends SharedPreferencesHelper {
 
     public DataStore(Context context) {
-        super(context.getSharedPreferences("DataStore", 0));
+        super(context.getSharedPreferences("DataStore", Context.MODE_PRIVATE));
     }
 
     public DataStore.DataStoreEditor edit() {

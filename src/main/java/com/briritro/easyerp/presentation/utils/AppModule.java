@@ -16,7 +16,7 @@ import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper;
 public final class AppModule extends SharedPreferencesHelper {
 
     public AppModule(Context context) {
-        super(context.getSharedPreferences("AppModule", 0));
+        super(context.getSharedPreferences("AppModule", Context.MODE_PRIVATE));
     }
 
     public AppModule.ChartComponent edit() {
