@@ -7,6 +7,7 @@ import com.briritro.easyerp.data.model.inventory.stock_correction.details.Respon
 import com.briritro.easyerp.data.services.StockService;
 import com.briritro.easyerp.data.services.UserService;
 import com.briritro.easyerp.presentation.base.RxSchedulingBase;
+import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 import com.briritro.easyerp.presentation.screens.stockcorrection.StockCorrectionListContract;
 import com.briritro.easyerp.presentation.screens.stockcorrection.details.StockCorrectionDetailsContract;
 
@@ -26,7 +27,7 @@ public class StockCorrectionPresenter extends RxSchedulingBase implements StockC
     @Override
     public rx.Observable<ResponseGetTotalItems<StockCorrection>> getStockCorrections(int page) {
         // Every argument but page is fixed, so successive list requests differ only in page.
-        return applySchedulers(stockService.getStockCorrection("list", 25, "stockCorrections", page));
+        return applySchedulers(stockService.getStockCorrection("list", ProductListRequest.PAGE_SIZE, "stockCorrections", page));
     }
 
     @Override

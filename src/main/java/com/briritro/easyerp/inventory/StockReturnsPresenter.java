@@ -7,6 +7,7 @@ import com.briritro.easyerp.data.model.user.organization.ResponseGetOrganization
 import com.briritro.easyerp.data.services.StockService;
 import com.briritro.easyerp.data.services.UserService;
 import com.briritro.easyerp.presentation.base.RxSchedulingBase;
+import com.briritro.easyerp.presentation.filter.comparators.ProductListRequest;
 import com.briritro.easyerp.presentation.screens.stockreturns.list.StockReturnsListContract;
 import com.briritro.easyerp.presentation.screens.stockreturns.details.StockReturnDetailsContract;
 
@@ -34,7 +35,7 @@ public class StockReturnsPresenter extends RxSchedulingBase implements StockRetu
     public rx.Observable<List<StockReturn>> loadStockReturns(int page) {
         // Only page varies. The result type is a plain List and carries no total count alongside
         // the page.
-        return applySchedulers(stockService.getStockReturns("list", 25, "stockReturns", page));
+        return applySchedulers(stockService.getStockReturns("list", ProductListRequest.PAGE_SIZE, "stockReturns", page));
     }
 
     @Override
