@@ -55,53 +55,53 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     protected ImageView photoImage;
     protected TextView titleLabel;
-    protected TextView companyLabel;
+    protected TextView jobPositionLabel;
 
-    protected EditText firstNameField;
-    protected EditText lastNameField;
-    protected EditText phoneField;
-    protected EditText birthdayField;
+    protected EditText emailField;
+    protected EditText skypeField;
+    protected EditText billingStreetField;
     protected EditText mobileField;
-    protected EditText occupationField;
-    protected EditText faxField;
+    protected EditText billingStateField;
+    protected EditText salesImplementedByField;
+    protected EditText billingCityField;
 
     protected ImageView facebookIcon;
     protected ImageView linkedInIcon;
     protected ImageView skypeIcon;
     protected ImageView emailIcon;
 
-    protected LinearLayout detailsSection;
-    protected CheckBox favoriteCheckBox;
-    protected CheckBox activeCheckBox;
-    protected EditText middleNameField;
-    protected EditText suffixField;
-    protected EditText prefixField;
-    protected EditText phoneticNameField;
-    protected EditText salutationField;
-    protected EditText aliasField;
-    protected EditText dateField;
-    protected EditText anniversaryField;
-    protected EditText extraField;
-    protected EditText skypeField;
-    protected EditText linkedInField;
-    protected EditText nickNameField;
+    protected LinearLayout salesPurchasesSection;
+    protected CheckBox customerCheckBox;
+    protected CheckBox supplierCheckBox;
+    protected EditText phoneField;
+    protected EditText salesPersonField;
+    protected EditText salesTeamField;
     protected EditText facebookField;
-    protected EditText websiteField;
-    protected EditText notesField;
-    protected EditText descriptionField;
+    protected EditText salesLanguageField;
+    protected EditText salesReferenceField;
+    protected EditText companyCityField;
+    protected EditText companyStreetField;
+    protected EditText companyZipcodeField;
+    protected EditText shippingStateField;
+    protected EditText companyPhoneField;
+    protected EditText linkedInField;
+    protected EditText companyEmailField;
+    protected EditText billingZipcodeField;
+    protected EditText companyCountryField;
+    protected EditText dateOfBirthField;
 
     protected LinearLayout companySection;
     protected ImageView companyImage;
     protected TextView websiteLink;
     protected TextView companyNameLabel;
     protected EditText companyNameField;
-    protected EditText addressField;
-    protected EditText cityField;
-    protected EditText stateField;
-    protected EditText zipField;
-    protected EditText countryField;
-    protected EditText secondaryPhoneField;
-    protected EditText emailField;
+    protected EditText shippingFullNameField;
+    protected EditText shippingCityField;
+    protected EditText shippingZipcodeField;
+    protected EditText shippingStreetField;
+    protected EditText shippingCountryField;
+    protected EditText companyStateField;
+    protected EditText billingCountryField;
 
     protected RecyclerView attachmentsList;
     protected FrameLayout historyContainer;
@@ -109,7 +109,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     protected RecyclerView opportunitiesList;
     protected RecyclerView historyList;
 
-    protected TextView detailsEmptyLabel;
+    protected TextView salesPurchasesEmptyLabel;
     protected TextView opportunitiesEmptyLabel;
     protected TextView companyEmptyLabel;
     protected TextView attachmentsEmptyLabel;
@@ -207,8 +207,8 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     /** Fills every text field with the default value. */
     private void fillFields() {
-        // The title and company labels are included here. The checkboxes, social icons and section
-        // visibility are left unchanged.
+        // The title and job position labels are included here. The checkboxes, social icons and
+        // section visibility are left unchanged.
         setTitle(emptyValue);
         setCompany(emptyValue);
         setFirstName(emptyValue);
@@ -384,9 +384,9 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void setDetailsSectionVisible(boolean isVisible) {
-        detailsSection.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        salesPurchasesSection.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (!isVisible) {
-            detailsEmptyLabel.setVisibility(View.VISIBLE);
+            salesPurchasesEmptyLabel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -409,7 +409,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void setCompanyVisible(boolean isVisible) {
-        companyLabel.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        jobPositionLabel.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -419,12 +419,12 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void setFavorite(boolean isChecked) {
-        favoriteCheckBox.setChecked(isChecked);
+        customerCheckBox.setChecked(isChecked);
     }
 
     @Override
     public void setActive(boolean isChecked) {
-        activeCheckBox.setChecked(isChecked);
+        supplierCheckBox.setChecked(isChecked);
     }
 
     @Override
@@ -465,42 +465,42 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void setCompany(String company) {
-        companyLabel.setText(company);
+        jobPositionLabel.setText(company);
     }
 
     @Override
     public void setFirstName(String firstName) {
-        firstNameField.setText(firstName);
+        emailField.setText(firstName);
     }
 
     @Override
     public void setLastName(String lastName) {
-        lastNameField.setText(lastName);
+        skypeField.setText(lastName);
     }
 
     @Override
     public void setBirthday(String birthday) {
-        birthdayField.setText(birthday);
+        mobileField.setText(birthday);
     }
 
     @Override
     public void setOccupation(String occupation) {
-        occupationField.setText(occupation);
+        salesImplementedByField.setText(occupation);
     }
 
     @Override
     public void setPhone(String phone) {
-        phoneField.setText(phone);
+        billingStreetField.setText(phone);
     }
 
     @Override
     public void setMobile(String mobile) {
-        mobileField.setText(mobile);
+        billingStateField.setText(mobile);
     }
 
     @Override
     public void setFax(String fax) {
-        faxField.setText(fax);
+        billingCityField.setText(fax);
     }
 
     @Override
@@ -539,14 +539,14 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     @Override
     public void bindEmail(String email) {
         // The action uses the email passed here, not the text currently in the field.
-        com.jakewharton.rxbinding.view.RxView.clicks(emailField)
+        com.jakewharton.rxbinding.view.RxView.clicks(billingCountryField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onEmailClick(email, aVoid));
     }
 
     @Override
     public void bindSecondaryPhone(String phone) {
-        com.jakewharton.rxbinding.view.RxView.clicks(secondaryPhoneField)
+        com.jakewharton.rxbinding.view.RxView.clicks(companyStateField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onSecondaryPhoneClick(phone, aVoid));
     }
@@ -554,131 +554,131 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     @Override
     public void bindPhone(String phone) {
         // Dials the number passed here, even if the field shows a different value.
-        com.jakewharton.rxbinding.view.RxView.clicks(phoneField)
+        com.jakewharton.rxbinding.view.RxView.clicks(billingStreetField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
     public void bindMobile(String mobile) {
-        com.jakewharton.rxbinding.view.RxView.clicks(mobileField)
+        com.jakewharton.rxbinding.view.RxView.clicks(billingStateField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMobileClick(mobile, aVoid));
     }
 
     @Override
     public void setAlias(String alias) {
-        aliasField.setText(alias);
+        salesReferenceField.setText(alias);
     }
 
     @Override
     public void setAnniversary(String anniversary) {
-        anniversaryField.setText(anniversary);
+        companyStreetField.setText(anniversary);
     }
 
     @Override
     public void setDate(String date) {
-        dateField.setText(date);
+        companyCityField.setText(date);
     }
 
     @Override
     public void setSkype(String skype) {
-        skypeField.setText(skype);
+        shippingStateField.setText(skype);
     }
 
     @Override
     public void setExtra(String extra) {
-        extraField.setText(extra);
+        companyZipcodeField.setText(extra);
     }
 
     @Override
     public void setLinkedIn(String linkedIn) {
-        linkedInField.setText(linkedIn);
+        companyPhoneField.setText(linkedIn);
     }
 
     @Override
     public void setFacebook(String facebook) {
-        facebookField.setText(facebook);
+        companyEmailField.setText(facebook);
     }
 
     @Override
     public void setWebsite(String website) {
-        websiteField.setText(website);
+        billingZipcodeField.setText(website);
     }
 
     @Override
     public void setNickName(String nickName) {
-        nickNameField.setText(nickName);
+        linkedInField.setText(nickName);
     }
 
     @Override
     public void setDescription(String description) {
-        descriptionField.setText(description);
+        dateOfBirthField.setText(description);
     }
 
     @Override
     public void setNotes(String notes) {
-        notesField.setText(notes);
+        companyCountryField.setText(notes);
     }
 
     @Override
     public void setMiddleName(String middleName) {
-        middleNameField.setText(middleName);
+        phoneField.setText(middleName);
     }
 
     @Override
     public void setPrefix(String prefix) {
-        prefixField.setText(prefix);
+        salesTeamField.setText(prefix);
     }
 
     @Override
     public void setSalutation(String salutation) {
-        salutationField.setText(salutation);
+        salesLanguageField.setText(salutation);
     }
 
     @Override
     public void setSuffix(String suffix) {
-        suffixField.setText(suffix);
+        salesPersonField.setText(suffix);
     }
 
     @Override
     public void setPhoneticName(String phoneticName) {
-        phoneticNameField.setText(phoneticName);
+        facebookField.setText(phoneticName);
     }
 
     @Override
     public void setCity(String city) {
-        cityField.setText(city);
+        shippingCityField.setText(city);
     }
 
     @Override
     public void setZip(String zip) {
-        zipField.setText(zip);
+        shippingStreetField.setText(zip);
     }
 
     @Override
     public void setAddress(String address) {
-        addressField.setText(address);
+        shippingFullNameField.setText(address);
     }
 
     @Override
     public void setState(String state) {
-        stateField.setText(state);
+        shippingZipcodeField.setText(state);
     }
 
     @Override
     public void setCountry(String country) {
-        countryField.setText(country);
+        shippingCountryField.setText(country);
     }
 
     @Override
     public void setSecondaryPhone(String phone) {
-        secondaryPhoneField.setText(phone);
+        companyStateField.setText(phone);
     }
 
     @Override
     public void setEmail(String email) {
-        emailField.setText(email);
+        billingCountryField.setText(email);
     }
     // Aliases, each forwarding to the method above that does the same, and the click bindings of
     // the person's and the company's phone and email fields.
@@ -689,14 +689,14 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void bindPersonPhone(String phone) {
-        com.jakewharton.rxbinding.view.RxView.clicks(middleNameField)
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
     public void bindPersonMobile(String mobile) {
-        com.jakewharton.rxbinding.view.RxView.clicks(birthdayField)
+        com.jakewharton.rxbinding.view.RxView.clicks(mobileField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMobileClick(mobile, aVoid));
     }
@@ -743,7 +743,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void bindCompanyPhone(String phone) {
-        com.jakewharton.rxbinding.view.RxView.clicks(linkedInField)
+        com.jakewharton.rxbinding.view.RxView.clicks(companyPhoneField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
@@ -755,7 +755,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void bindCompanyEmail(String email) {
-        com.jakewharton.rxbinding.view.RxView.clicks(facebookField)
+        com.jakewharton.rxbinding.view.RxView.clicks(companyEmailField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onEmailClick(email, aVoid));
     }
