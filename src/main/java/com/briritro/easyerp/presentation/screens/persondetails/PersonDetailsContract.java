@@ -46,21 +46,21 @@ public interface PersonDetailsContract {
      */
     interface PersonDetailsView extends RefreshView, PresenterContract<PersonDetailsPresenter> {
 
-        void setNickName(String nickName);
+        void setLinkedIn(String linkedIn);
 
-        void setDescription(String description);
+        void setDateOfBirth(String dateOfBirth);
 
-        void setNotes(String notes);
+        void setCompanyCountry(String country);
 
-        void setMiddleName(String middleName);
+        void setPhone(String phone);
 
-        void setPrefix(String prefix);
+        void setSalesTeam(String salesTeam);
 
-        void setSalutation(String salutation);
+        void setLanguage(String language);
 
-        void setSuffix(String suffix);
+        void setSalesPerson(String salesPerson);
 
-        void setPhoneticName(String phoneticName);
+        void setFacebook(String facebook);
 
         void setCompanyImage(String url);
 
@@ -68,19 +68,19 @@ public interface PersonDetailsContract {
 
         void setCompanyName(String companyName);
 
-        void setCity(String city);
+        void setShippingCity(String city);
 
-        void setZip(String zip);
+        void setShippingStreet(String street);
 
-        void setAddress(String address);
+        void setShippingName(String name);
 
-        void setState(String state);
+        void setShippingZip(String zip);
 
-        void setCountry(String country);
+        void setShippingCountry(String country);
 
-        void setSecondaryPhone(String phone);
+        void setCompanyState(String state);
 
-        void setEmail(String email);
+        void setBillingCountry(String country);
 
         void openUrl(String url);
 
@@ -104,37 +104,37 @@ public interface PersonDetailsContract {
          */
         void setCompanySectionVisible(boolean isVisible);
 
-        void setCompany(String company);
+        void setJobPosition(String jobPosition);
 
         void setHistory(ArrayList<NoteMapper> history);
 
-        void setDetailsSectionVisible(boolean isVisible);
+        void setSalesPurchasesVisible(boolean isVisible);
 
-        void setFirstName(String firstName);
+        void setEmail(String email);
 
         void setOpportunitiesVisible(boolean isVisible);
 
-        void setLastName(String lastName);
+        void setSkype(String skype);
 
         void setAttachmentsVisible(boolean isVisible);
 
-        void setBirthday(String birthday);
+        void setMobile(String mobile);
 
-        void setCompanyVisible(boolean isVisible);
+        void setJobPositionVisible(boolean isVisible);
 
-        void setOccupation(String occupation);
+        void setImplementedBy(String implementedBy);
 
         void setCompanyNameVisible(boolean isVisible);
 
-        void setPhone(String phone);
+        void setBillingStreet(String street);
 
-        void setFavorite(boolean isChecked);
+        void setCustomerChecked(boolean isChecked);
 
-        void setMobile(String mobile);
+        void setBillingState(String state);
 
-        void setActive(boolean isChecked);
+        void setSupplierChecked(boolean isChecked);
 
-        void setFax(String fax);
+        void setBillingCity(String city);
 
         void showFacebook(String link);
 
@@ -148,29 +148,29 @@ public interface PersonDetailsContract {
          * The bind* methods only attach the click action for the given value. The text shown in
          * the field comes from the matching set* call.
          */
-        void bindEmail(String email);
+        void bindBillingCountry(String email);
 
-        void bindSecondaryPhone(String phone);
+        void bindCompanyState(String phone);
 
-        void bindPhone(String phone);
+        void bindBillingStreet(String phone);
 
-        void bindMobile(String mobile);
+        void bindBillingState(String mobile);
 
-        void setAlias(String alias);
+        void setReference(String reference);
 
-        void setAnniversary(String anniversary);
+        void setCompanyStreet(String street);
 
-        void setDate(String date);
+        void setCompanyCity(String city);
 
-        void setSkype(String skype);
+        void setShippingState(String state);
 
-        void setExtra(String extra);
+        void setCompanyZip(String zip);
 
-        void setLinkedIn(String linkedIn);
+        void setCompanyPhone(String phone);
 
-        void setFacebook(String facebook);
+        void setCompanyEmailText(String email);
 
-        void setWebsite(String website);
+        void setBillingZip(String zip);
 
         // Aliases of methods above (the fragment forwards each to its method), and the click
         // bindings of the person's and the company's phone and email fields.

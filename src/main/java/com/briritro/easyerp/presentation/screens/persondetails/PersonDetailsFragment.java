@@ -210,38 +210,38 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
         // The title and job position labels are included here. The checkboxes, social icons and
         // section visibility are left unchanged.
         setTitle(emptyValue);
-        setCompany(emptyValue);
-        setFirstName(emptyValue);
-        setLastName(emptyValue);
-        setBirthday(emptyValue);
-        setOccupation(emptyValue);
-        setPhone(emptyValue);
-        setMobile(emptyValue);
-        setFax(emptyValue);
-        setAlias(emptyValue);
-        setAnniversary(emptyValue);
-        setDate(emptyValue);
-        setSkype(emptyValue);
-        setExtra(emptyValue);
-        setLinkedIn(emptyValue);
-        setFacebook(emptyValue);
-        setWebsite(emptyValue);
-        setNickName(emptyValue);
-        setDescription(emptyValue);
-        setNotes(emptyValue);
-        setMiddleName(emptyValue);
-        setPrefix(emptyValue);
-        setSalutation(emptyValue);
-        setSuffix(emptyValue);
-        setPhoneticName(emptyValue);
-        setCompanyName(emptyValue);
-        setCity(emptyValue);
-        setZip(emptyValue);
-        setAddress(emptyValue);
-        setState(emptyValue);
-        setCountry(emptyValue);
-        setSecondaryPhone(emptyValue);
+        setJobPosition(emptyValue);
         setEmail(emptyValue);
+        setSkype(emptyValue);
+        setMobile(emptyValue);
+        setImplementedBy(emptyValue);
+        setBillingStreet(emptyValue);
+        setBillingState(emptyValue);
+        setBillingCity(emptyValue);
+        setReference(emptyValue);
+        setCompanyStreet(emptyValue);
+        setCompanyCity(emptyValue);
+        setShippingState(emptyValue);
+        setCompanyZip(emptyValue);
+        setCompanyPhone(emptyValue);
+        setCompanyEmailText(emptyValue);
+        setBillingZip(emptyValue);
+        setLinkedIn(emptyValue);
+        setDateOfBirth(emptyValue);
+        setCompanyCountry(emptyValue);
+        setPhone(emptyValue);
+        setSalesTeam(emptyValue);
+        setLanguage(emptyValue);
+        setSalesPerson(emptyValue);
+        setFacebook(emptyValue);
+        setCompanyName(emptyValue);
+        setShippingCity(emptyValue);
+        setShippingStreet(emptyValue);
+        setShippingName(emptyValue);
+        setShippingZip(emptyValue);
+        setShippingCountry(emptyValue);
+        setCompanyState(emptyValue);
+        setBillingCountry(emptyValue);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setDetailsSectionVisible(boolean isVisible) {
+    public void setSalesPurchasesVisible(boolean isVisible) {
         salesPurchasesSection.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (!isVisible) {
             salesPurchasesEmptyLabel.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setCompanyVisible(boolean isVisible) {
+    public void setJobPositionVisible(boolean isVisible) {
         jobPositionLabel.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
@@ -418,12 +418,12 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setFavorite(boolean isChecked) {
+    public void setCustomerChecked(boolean isChecked) {
         customerCheckBox.setChecked(isChecked);
     }
 
     @Override
-    public void setActive(boolean isChecked) {
+    public void setSupplierChecked(boolean isChecked) {
         supplierCheckBox.setChecked(isChecked);
     }
 
@@ -464,43 +464,43 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setCompany(String company) {
-        jobPositionLabel.setText(company);
+    public void setJobPosition(String jobPosition) {
+        jobPositionLabel.setText(jobPosition);
     }
 
     @Override
-    public void setFirstName(String firstName) {
-        emailField.setText(firstName);
+    public void setEmail(String email) {
+        emailField.setText(email);
     }
 
     @Override
-    public void setLastName(String lastName) {
-        skypeField.setText(lastName);
-    }
-
-    @Override
-    public void setBirthday(String birthday) {
-        mobileField.setText(birthday);
-    }
-
-    @Override
-    public void setOccupation(String occupation) {
-        salesImplementedByField.setText(occupation);
-    }
-
-    @Override
-    public void setPhone(String phone) {
-        billingStreetField.setText(phone);
+    public void setSkype(String skype) {
+        skypeField.setText(skype);
     }
 
     @Override
     public void setMobile(String mobile) {
-        billingStateField.setText(mobile);
+        mobileField.setText(mobile);
     }
 
     @Override
-    public void setFax(String fax) {
-        billingCityField.setText(fax);
+    public void setImplementedBy(String implementedBy) {
+        salesImplementedByField.setText(implementedBy);
+    }
+
+    @Override
+    public void setBillingStreet(String street) {
+        billingStreetField.setText(street);
+    }
+
+    @Override
+    public void setBillingState(String state) {
+        billingStateField.setText(state);
+    }
+
+    @Override
+    public void setBillingCity(String city) {
+        billingCityField.setText(city);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindEmail(String email) {
+    public void bindBillingCountry(String email) {
         // The action uses the email passed here, not the text currently in the field.
         com.jakewharton.rxbinding.view.RxView.clicks(billingCountryField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
@@ -545,14 +545,14 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindSecondaryPhone(String phone) {
+    public void bindCompanyState(String phone) {
         com.jakewharton.rxbinding.view.RxView.clicks(companyStateField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onSecondaryPhoneClick(phone, aVoid));
     }
 
     @Override
-    public void bindPhone(String phone) {
+    public void bindBillingStreet(String phone) {
         // Dials the number passed here, even if the field shows a different value.
         com.jakewharton.rxbinding.view.RxView.clicks(billingStreetField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
@@ -560,125 +560,125 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindMobile(String mobile) {
+    public void bindBillingState(String mobile) {
         com.jakewharton.rxbinding.view.RxView.clicks(billingStateField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMobileClick(mobile, aVoid));
     }
 
     @Override
-    public void setAlias(String alias) {
-        salesReferenceField.setText(alias);
+    public void setReference(String reference) {
+        salesReferenceField.setText(reference);
     }
 
     @Override
-    public void setAnniversary(String anniversary) {
-        companyStreetField.setText(anniversary);
+    public void setCompanyStreet(String street) {
+        companyStreetField.setText(street);
     }
 
     @Override
-    public void setDate(String date) {
-        companyCityField.setText(date);
+    public void setCompanyCity(String city) {
+        companyCityField.setText(city);
     }
 
     @Override
-    public void setSkype(String skype) {
-        shippingStateField.setText(skype);
+    public void setShippingState(String state) {
+        shippingStateField.setText(state);
     }
 
     @Override
-    public void setExtra(String extra) {
-        companyZipcodeField.setText(extra);
+    public void setCompanyZip(String zip) {
+        companyZipcodeField.setText(zip);
+    }
+
+    @Override
+    public void setCompanyPhone(String phone) {
+        companyPhoneField.setText(phone);
+    }
+
+    @Override
+    public void setCompanyEmailText(String email) {
+        companyEmailField.setText(email);
+    }
+
+    @Override
+    public void setBillingZip(String zip) {
+        billingZipcodeField.setText(zip);
     }
 
     @Override
     public void setLinkedIn(String linkedIn) {
-        companyPhoneField.setText(linkedIn);
+        linkedInField.setText(linkedIn);
+    }
+
+    @Override
+    public void setDateOfBirth(String dateOfBirth) {
+        dateOfBirthField.setText(dateOfBirth);
+    }
+
+    @Override
+    public void setCompanyCountry(String country) {
+        companyCountryField.setText(country);
+    }
+
+    @Override
+    public void setPhone(String phone) {
+        phoneField.setText(phone);
+    }
+
+    @Override
+    public void setSalesTeam(String salesTeam) {
+        salesTeamField.setText(salesTeam);
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        salesLanguageField.setText(language);
+    }
+
+    @Override
+    public void setSalesPerson(String salesPerson) {
+        salesPersonField.setText(salesPerson);
     }
 
     @Override
     public void setFacebook(String facebook) {
-        companyEmailField.setText(facebook);
+        facebookField.setText(facebook);
     }
 
     @Override
-    public void setWebsite(String website) {
-        billingZipcodeField.setText(website);
-    }
-
-    @Override
-    public void setNickName(String nickName) {
-        linkedInField.setText(nickName);
-    }
-
-    @Override
-    public void setDescription(String description) {
-        dateOfBirthField.setText(description);
-    }
-
-    @Override
-    public void setNotes(String notes) {
-        companyCountryField.setText(notes);
-    }
-
-    @Override
-    public void setMiddleName(String middleName) {
-        phoneField.setText(middleName);
-    }
-
-    @Override
-    public void setPrefix(String prefix) {
-        salesTeamField.setText(prefix);
-    }
-
-    @Override
-    public void setSalutation(String salutation) {
-        salesLanguageField.setText(salutation);
-    }
-
-    @Override
-    public void setSuffix(String suffix) {
-        salesPersonField.setText(suffix);
-    }
-
-    @Override
-    public void setPhoneticName(String phoneticName) {
-        facebookField.setText(phoneticName);
-    }
-
-    @Override
-    public void setCity(String city) {
+    public void setShippingCity(String city) {
         shippingCityField.setText(city);
     }
 
     @Override
-    public void setZip(String zip) {
-        shippingStreetField.setText(zip);
+    public void setShippingStreet(String street) {
+        shippingStreetField.setText(street);
     }
 
     @Override
-    public void setAddress(String address) {
-        shippingFullNameField.setText(address);
+    public void setShippingName(String name) {
+        shippingFullNameField.setText(name);
     }
 
     @Override
-    public void setState(String state) {
-        shippingZipcodeField.setText(state);
+    public void setShippingZip(String zip) {
+        shippingZipcodeField.setText(zip);
     }
 
     @Override
-    public void setCountry(String country) {
+    public void setShippingCountry(String country) {
         shippingCountryField.setText(country);
     }
 
     @Override
-    public void setSecondaryPhone(String phone) {
-        companyStateField.setText(phone);
+    public void setCompanyState(String state) {
+        companyStateField.setText(state);
     }
 
     @Override
-    public void setEmail(String email) {
-        billingCountryField.setText(email);
+    public void setBillingCountry(String country) {
+        billingCountryField.setText(country);
     }
     // Aliases, each forwarding to the method above that does the same, and the click bindings of
     // the person's and the company's phone and email fields.
@@ -718,7 +718,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void setPhonesSectionVisible(boolean isVisible) {
-        setDetailsSectionVisible(isVisible);
+        setSalesPurchasesVisible(isVisible);
     }
 
     @Override
@@ -750,7 +750,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void setCompanyEmail(String email) {
-        setFacebook(email);
+        setCompanyEmailText(email);
     }
 
     @Override

@@ -104,14 +104,14 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         // Visibility is set on both branches, so a rebind with an empty value hides what an
         // earlier bind showed.
         if (!TextUtils.isEmpty(details.jobPosition)) {
-            view.setCompanyVisible(true);
-            view.setCompany(details.jobPosition);
+            view.setJobPositionVisible(true);
+            view.setJobPosition(details.jobPosition);
         } else {
-            view.setCompanyVisible(false);
+            view.setJobPositionVisible(false);
         }
 
         if (!TextUtils.isEmpty(details.email)) {
-            view.setFirstName(details.email);
+            view.setEmail(details.email);
             view.showEmailSocial(details.email);
         }
 
@@ -119,20 +119,20 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         // shown.
         if (details.phones != null) {
             if (!TextUtils.isEmpty(details.phones.phone)) {
-                view.setMiddleName(details.phones.phone);
+                view.setPhone(details.phones.phone);
                 view.bindPersonPhone(details.phones.phone);
             }
             if (!TextUtils.isEmpty(details.phones.mobile)) {
                 String mobile = details.phones.mobile;
 
-                view.setBirthday(mobile);
+                view.setMobile(mobile);
                 view.bindPersonMobile(mobile);
             }
         }
         // Example: a stored birth date of 5 March 1990 is shown as "05 Mar, 1990". The month text
         // follows the default locale.
         if (!TextUtils.isEmpty(details.dateBirth)) {
-            view.setDescription(
+            view.setDateOfBirth(
                     DateFormatter.of(details.dateBirth)
                             .withPattern("dd MMM, yyyy").toString()
             );
@@ -141,7 +141,7 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
         if (!TextUtils.isEmpty(details.skype)) {
             String skypeId = details.skype;
 
-            view.setLastName(skypeId);
+            view.setSkype(skypeId);
             // Example: skype "user1" produces the URI "skype:user1".
             view.showSkype(String.format("skype:%s", skypeId));
         }
@@ -150,11 +150,11 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
     private void bindSocial(ResponseGetPersonDetails details) {
         if (details.social != null) {
             if (!TextUtils.isEmpty(details.social.linkedIn)) {
-                view.setNickName(details.social.linkedIn);
+                view.setLinkedIn(details.social.linkedIn);
                 view.showLinkedIn(details.social.linkedIn);
             }
             if (!TextUtils.isEmpty(details.social.facebook)) {
-                view.setPhoneticName(details.social.facebook);
+                view.setFacebook(details.social.facebook);
                 view.showFacebook(details.social.facebook);
             }
         }
@@ -164,40 +164,40 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
 
         if (details.address != null) {
             if (!TextUtils.isEmpty(details.address.street)) {
-                view.setPhone(details.address.street);
+                view.setBillingStreet(details.address.street);
             }
             if (!TextUtils.isEmpty(details.address.city)) {
-                view.setFax(details.address.city);
+                view.setBillingCity(details.address.city);
             }
             if (!TextUtils.isEmpty(details.address.state)) {
-                view.setMobile(details.address.state);
+                view.setBillingState(details.address.state);
             }
             if (!TextUtils.isEmpty(details.address.zip)) {
-                view.setWebsite(details.address.zip);
+                view.setBillingZip(details.address.zip);
             }
             if (!TextUtils.isEmpty(details.address.country)) {
-                view.setEmail(details.address.country);
+                view.setBillingCountry(details.address.country);
             }
         }
 
         if (details.shippingAddress != null) {
             if (!TextUtils.isEmpty(details.shippingAddress.name)) {
-                view.setAddress(details.shippingAddress.name);
+                view.setShippingName(details.shippingAddress.name);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.street)) {
-                view.setZip(details.shippingAddress.street);
+                view.setShippingStreet(details.shippingAddress.street);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.city)) {
-                view.setCity(details.shippingAddress.city);
+                view.setShippingCity(details.shippingAddress.city);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.state)) {
-                view.setSkype(details.shippingAddress.state);
+                view.setShippingState(details.shippingAddress.state);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.zip)) {
-                view.setState(details.shippingAddress.zip);
+                view.setShippingZip(details.shippingAddress.zip);
             }
             if (!TextUtils.isEmpty(details.shippingAddress.country)) {
-                view.setCountry(details.shippingAddress.country);
+                view.setShippingCountry(details.shippingAddress.country);
             }
         }
     }
@@ -209,38 +209,38 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
                 && (details.salesPurchases.isCustomer
                 || details.salesPurchases.isSupplier)) {
 
-            view.setDetailsSectionVisible(true);
+            view.setSalesPurchasesVisible(true);
 
-            view.setFavorite(details.salesPurchases.isCustomer);
-            view.setActive(details.salesPurchases.isSupplier);
+            view.setCustomerChecked(details.salesPurchases.isCustomer);
+            view.setSupplierChecked(details.salesPurchases.isSupplier);
 
             if (details.salesPurchases.salesTeam != null) {
                 if (!TextUtils.isEmpty(details.salesPurchases.salesTeam.name)) {
-                    view.setPrefix(details.salesPurchases.salesTeam.name);
+                    view.setSalesTeam(details.salesPurchases.salesTeam.name);
                 }
             }
 
             if (details.salesPurchases.salesPerson != null) {
                 if (!TextUtils.isEmpty(details.salesPurchases.salesPerson.fullName)) {
-                    view.setSuffix(details.salesPurchases.salesPerson.fullName);
+                    view.setSalesPerson(details.salesPurchases.salesPerson.fullName);
                 }
             }
 
             if (details.salesPurchases.implementedBy != null) {
                 if (!TextUtils.isEmpty(details.salesPurchases.implementedBy.fullName)) {
-                    view.setOccupation(details.salesPurchases.implementedBy.fullName);
+                    view.setImplementedBy(details.salesPurchases.implementedBy.fullName);
                 }
             }
 
             if (!TextUtils.isEmpty(details.salesPurchases.reference)) {
-                view.setAlias(details.salesPurchases.reference);
+                view.setReference(details.salesPurchases.reference);
             }
 
             if (!TextUtils.isEmpty(details.salesPurchases.language)) {
-                view.setSalutation(details.salesPurchases.language);
+                view.setLanguage(details.salesPurchases.language);
             }
         } else {
-            view.setDetailsSectionVisible(false);
+            view.setSalesPurchasesVisible(false);
         }
     }
 
@@ -262,45 +262,45 @@ public class PersonDetailsPresenter extends BaseRefreshPresenter
 
             if (details.company.address != null) {
                 if (!TextUtils.isEmpty(details.company.address.street)) {
-                    view.setAnniversary(details.company.address.street);
+                    view.setCompanyStreet(details.company.address.street);
                 }
 
                 if (!TextUtils.isEmpty(details.company.address.city)) {
-                    view.setDate(details.company.address.city);
+                    view.setCompanyCity(details.company.address.city);
                 }
 
                 if (!TextUtils.isEmpty(details.company.address.state)) {
-                    view.setSecondaryPhone(details.company.address.state);
+                    view.setCompanyState(details.company.address.state);
                 }
 
                 if (!TextUtils.isEmpty(details.company.address.zip)) {
-                    view.setExtra(details.company.address.zip);
+                    view.setCompanyZip(details.company.address.zip);
                 }
 
                 if (!TextUtils.isEmpty(details.company.address.country)) {
-                    view.setNotes(details.company.address.country);
+                    view.setCompanyCountry(details.company.address.country);
                 }
             }
 
             // Only the first non-empty company number is shown: phone, then mobile, then fax
             if (details.company.phones != null) {
                 if (!TextUtils.isEmpty(details.company.phones.phone)) {
-                    view.setLinkedIn(details.company.phones.phone);
+                    view.setCompanyPhone(details.company.phones.phone);
                     view.bindCompanyPhone(details.company.phones.phone);
 
                 } else if (!TextUtils.isEmpty(details.company.phones.mobile)) {
-                    view.setLinkedIn(details.company.phones.mobile);
+                    view.setCompanyPhone(details.company.phones.mobile);
                     view.bindCompanyPhone(details.company.phones.mobile);
 
                 } else if (!TextUtils.isEmpty(details.company.phones.fax)) {
-                    view.setLinkedIn(details.company.phones.fax);
+                    view.setCompanyPhone(details.company.phones.fax);
                     view.bindCompanyPhone(details.company.phones.fax);
                 }
             }
 
             if (!TextUtils.isEmpty(details.company.email)) {
 
-                view.setCompanyEmail(details.company.email);
+                view.setCompanyEmailText(details.company.email);
                 view.bindCompanyEmail(details.company.email);
             }
 
