@@ -131,7 +131,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     private static BaseFragment buildComponent(Bundle bundle) {
-        return PersonDetailsFragment_.fillFields().arg(bundle).build();
+        return PersonDetailsFragment_.builder().arg(bundle).build();
     }
 
     @Override

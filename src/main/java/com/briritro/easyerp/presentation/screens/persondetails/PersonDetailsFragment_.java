@@ -58,7 +58,7 @@ public final class PersonDetailsFragment_ extends PersonDetailsFragment implemen
         }
     }
 
-    public static Builder fillFields() {
+    public static Builder builder() {
         return new Builder();
     }
 

@@ -267,7 +267,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     @Override
     public void openContactDetails(String companyId, String avatarLink) {
         DetailsActivity_.intentFor((Fragment) this)
-                .fragmentArgs(PersonDetailsFragment_.fillFields()
+                .fragmentArgs(PersonDetailsFragment_.builder()
                         .withPersonId(companyId)
                         .args())
                 .argsFactory(PersonDetailsFragment.getFactory())

@@ -175,7 +175,7 @@ public class OpportunityDetailsFragment extends RefreshFragment implements Oppor
         // Opens the person in a separate details activity. The person fragment's bundle converter
         // is passed along so the activity can build the fragment from these args.
         DetailsActivity_.intent((Fragment) this)
-                .fragmentArgs(PersonDetailsFragment_.fillFields()
+                .fragmentArgs(PersonDetailsFragment_.builder()
                         .withPersonId(personId)
                         .args())
                 .argsFactory(PersonDetailsFragment.getFactory())

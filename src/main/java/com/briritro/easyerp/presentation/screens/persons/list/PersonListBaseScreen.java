@@ -30,7 +30,7 @@ public class PersonListBaseScreen extends AlphabetListFragment implements Person
         // A null id still calls openScreen, passing null instead of a details fragment.
         if (id != null) {
             getNavigationHost().openScreen(PersonDetailsFragment_
-                    .fillFields()
+                    .builder()
                     .withPersonId(id)
                     .build());
         } else {
