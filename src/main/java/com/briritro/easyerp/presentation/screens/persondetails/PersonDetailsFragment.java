@@ -55,53 +55,53 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     protected ImageView photoImage;
     protected TextView titleLabel;
-    protected TextView companyLabel;
+    protected TextView jobPositionLabel;
 
-    protected EditText firstNameField;
-    protected EditText lastNameField;
-    protected EditText phoneField;
-    protected EditText birthdayField;
+    protected EditText emailField;
+    protected EditText skypeField;
+    protected EditText billingStreetField;
     protected EditText mobileField;
-    protected EditText occupationField;
-    protected EditText faxField;
+    protected EditText billingStateField;
+    protected EditText salesImplementedByField;
+    protected EditText billingCityField;
 
     protected ImageView facebookIcon;
     protected ImageView linkedInIcon;
     protected ImageView skypeIcon;
     protected ImageView emailIcon;
 
-    protected LinearLayout detailsSection;
-    protected CheckBox favoriteCheckBox;
-    protected CheckBox activeCheckBox;
-    protected EditText middleNameField;
-    protected EditText suffixField;
-    protected EditText prefixField;
-    protected EditText phoneticNameField;
-    protected EditText salutationField;
-    protected EditText aliasField;
-    protected EditText dateField;
-    protected EditText anniversaryField;
-    protected EditText extraField;
-    protected EditText skypeField;
-    protected EditText linkedInField;
-    protected EditText nickNameField;
+    protected LinearLayout salesPurchasesSection;
+    protected CheckBox customerCheckBox;
+    protected CheckBox supplierCheckBox;
+    protected EditText phoneField;
+    protected EditText salesPersonField;
+    protected EditText salesTeamField;
     protected EditText facebookField;
-    protected EditText websiteField;
-    protected EditText notesField;
-    protected EditText descriptionField;
+    protected EditText salesLanguageField;
+    protected EditText salesReferenceField;
+    protected EditText companyCityField;
+    protected EditText companyStreetField;
+    protected EditText companyZipcodeField;
+    protected EditText shippingStateField;
+    protected EditText companyPhoneField;
+    protected EditText linkedInField;
+    protected EditText companyEmailField;
+    protected EditText billingZipcodeField;
+    protected EditText companyCountryField;
+    protected EditText dateOfBirthField;
 
     protected LinearLayout companySection;
     protected ImageView companyImage;
     protected TextView websiteLink;
     protected TextView companyNameLabel;
     protected EditText companyNameField;
-    protected EditText addressField;
-    protected EditText cityField;
-    protected EditText stateField;
-    protected EditText zipField;
-    protected EditText countryField;
-    protected EditText secondaryPhoneField;
-    protected EditText emailField;
+    protected EditText shippingFullNameField;
+    protected EditText shippingCityField;
+    protected EditText shippingZipcodeField;
+    protected EditText shippingStreetField;
+    protected EditText shippingCountryField;
+    protected EditText companyStateField;
+    protected EditText billingCountryField;
 
     protected RecyclerView attachmentsList;
     protected FrameLayout historyContainer;
@@ -109,7 +109,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     protected RecyclerView opportunitiesList;
     protected RecyclerView historyList;
 
-    protected TextView detailsEmptyLabel;
+    protected TextView salesPurchasesEmptyLabel;
     protected TextView opportunitiesEmptyLabel;
     protected TextView companyEmptyLabel;
     protected TextView attachmentsEmptyLabel;
@@ -131,7 +131,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     private static BaseFragment buildComponent(Bundle bundle) {
-        return PersonDetailsFragment_.fillFields().arg(bundle).build();
+        return PersonDetailsFragment_.builder().arg(bundle).build();
     }
 
     @Override
@@ -207,41 +207,41 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     /** Fills every text field with the default value. */
     private void fillFields() {
-        // The title and company labels are included here. The checkboxes, social icons and section
-        // visibility are left unchanged.
+        // The title and job position labels are included here. The checkboxes, social icons and
+        // section visibility are left unchanged.
         setTitle(emptyValue);
-        setCompany(emptyValue);
-        setFirstName(emptyValue);
-        setLastName(emptyValue);
-        setBirthday(emptyValue);
-        setOccupation(emptyValue);
-        setPhone(emptyValue);
-        setMobile(emptyValue);
-        setFax(emptyValue);
-        setAlias(emptyValue);
-        setAnniversary(emptyValue);
-        setDate(emptyValue);
-        setSkype(emptyValue);
-        setExtra(emptyValue);
-        setLinkedIn(emptyValue);
-        setFacebook(emptyValue);
-        setWebsite(emptyValue);
-        setNickName(emptyValue);
-        setDescription(emptyValue);
-        setNotes(emptyValue);
-        setMiddleName(emptyValue);
-        setPrefix(emptyValue);
-        setSalutation(emptyValue);
-        setSuffix(emptyValue);
-        setPhoneticName(emptyValue);
-        setCompanyName(emptyValue);
-        setCity(emptyValue);
-        setZip(emptyValue);
-        setAddress(emptyValue);
-        setState(emptyValue);
-        setCountry(emptyValue);
-        setSecondaryPhone(emptyValue);
+        setJobPosition(emptyValue);
         setEmail(emptyValue);
+        setSkype(emptyValue);
+        setMobile(emptyValue);
+        setImplementedBy(emptyValue);
+        setBillingStreet(emptyValue);
+        setBillingState(emptyValue);
+        setBillingCity(emptyValue);
+        setReference(emptyValue);
+        setCompanyStreet(emptyValue);
+        setCompanyCity(emptyValue);
+        setShippingState(emptyValue);
+        setCompanyZip(emptyValue);
+        setCompanyPhone(emptyValue);
+        setCompanyEmailText(emptyValue);
+        setBillingZip(emptyValue);
+        setLinkedIn(emptyValue);
+        setDateOfBirth(emptyValue);
+        setCompanyCountry(emptyValue);
+        setPhone(emptyValue);
+        setSalesTeam(emptyValue);
+        setLanguage(emptyValue);
+        setSalesPerson(emptyValue);
+        setFacebook(emptyValue);
+        setCompanyName(emptyValue);
+        setShippingCity(emptyValue);
+        setShippingStreet(emptyValue);
+        setShippingName(emptyValue);
+        setShippingZip(emptyValue);
+        setShippingCountry(emptyValue);
+        setCompanyState(emptyValue);
+        setBillingCountry(emptyValue);
     }
 
     @Override
@@ -383,10 +383,10 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setDetailsSectionVisible(boolean isVisible) {
-        detailsSection.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    public void setSalesPurchasesVisible(boolean isVisible) {
+        salesPurchasesSection.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (!isVisible) {
-            detailsEmptyLabel.setVisibility(View.VISIBLE);
+            salesPurchasesEmptyLabel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -408,8 +408,8 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setCompanyVisible(boolean isVisible) {
-        companyLabel.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    public void setJobPositionVisible(boolean isVisible) {
+        jobPositionLabel.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -418,13 +418,13 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setFavorite(boolean isChecked) {
-        favoriteCheckBox.setChecked(isChecked);
+    public void setCustomerChecked(boolean isChecked) {
+        customerCheckBox.setChecked(isChecked);
     }
 
     @Override
-    public void setActive(boolean isChecked) {
-        activeCheckBox.setChecked(isChecked);
+    public void setSupplierChecked(boolean isChecked) {
+        supplierCheckBox.setChecked(isChecked);
     }
 
     @Override
@@ -464,33 +464,18 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setCompany(String company) {
-        companyLabel.setText(company);
+    public void setJobPosition(String jobPosition) {
+        jobPositionLabel.setText(jobPosition);
     }
 
     @Override
-    public void setFirstName(String firstName) {
-        firstNameField.setText(firstName);
+    public void setEmail(String email) {
+        emailField.setText(email);
     }
 
     @Override
-    public void setLastName(String lastName) {
-        lastNameField.setText(lastName);
-    }
-
-    @Override
-    public void setBirthday(String birthday) {
-        birthdayField.setText(birthday);
-    }
-
-    @Override
-    public void setOccupation(String occupation) {
-        occupationField.setText(occupation);
-    }
-
-    @Override
-    public void setPhone(String phone) {
-        phoneField.setText(phone);
+    public void setSkype(String skype) {
+        skypeField.setText(skype);
     }
 
     @Override
@@ -499,8 +484,23 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void setFax(String fax) {
-        faxField.setText(fax);
+    public void setImplementedBy(String implementedBy) {
+        salesImplementedByField.setText(implementedBy);
+    }
+
+    @Override
+    public void setBillingStreet(String street) {
+        billingStreetField.setText(street);
+    }
+
+    @Override
+    public void setBillingState(String state) {
+        billingStateField.setText(state);
+    }
+
+    @Override
+    public void setBillingCity(String city) {
+        billingCityField.setText(city);
     }
 
     @Override
@@ -537,58 +537,73 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
-    public void bindEmail(String email) {
+    public void bindBillingCountry(String email) {
         // The action uses the email passed here, not the text currently in the field.
-        com.jakewharton.rxbinding.view.RxView.clicks(emailField)
+        com.jakewharton.rxbinding.view.RxView.clicks(billingCountryField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onEmailClick(email, aVoid));
     }
 
     @Override
-    public void bindSecondaryPhone(String phone) {
-        com.jakewharton.rxbinding.view.RxView.clicks(secondaryPhoneField)
+    public void bindCompanyState(String phone) {
+        com.jakewharton.rxbinding.view.RxView.clicks(companyStateField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onSecondaryPhoneClick(phone, aVoid));
     }
 
     @Override
-    public void bindPhone(String phone) {
+    public void bindBillingStreet(String phone) {
         // Dials the number passed here, even if the field shows a different value.
-        com.jakewharton.rxbinding.view.RxView.clicks(phoneField)
+        com.jakewharton.rxbinding.view.RxView.clicks(billingStreetField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
-    public void bindMobile(String mobile) {
-        com.jakewharton.rxbinding.view.RxView.clicks(mobileField)
+    public void bindBillingState(String mobile) {
+        com.jakewharton.rxbinding.view.RxView.clicks(billingStateField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMobileClick(mobile, aVoid));
     }
 
     @Override
-    public void setAlias(String alias) {
-        aliasField.setText(alias);
+    public void setReference(String reference) {
+        salesReferenceField.setText(reference);
     }
 
     @Override
-    public void setAnniversary(String anniversary) {
-        anniversaryField.setText(anniversary);
+    public void setCompanyStreet(String street) {
+        companyStreetField.setText(street);
     }
 
     @Override
-    public void setDate(String date) {
-        dateField.setText(date);
+    public void setCompanyCity(String city) {
+        companyCityField.setText(city);
     }
 
     @Override
-    public void setSkype(String skype) {
-        skypeField.setText(skype);
+    public void setShippingState(String state) {
+        shippingStateField.setText(state);
     }
 
     @Override
-    public void setExtra(String extra) {
-        extraField.setText(extra);
+    public void setCompanyZip(String zip) {
+        companyZipcodeField.setText(zip);
+    }
+
+    @Override
+    public void setCompanyPhone(String phone) {
+        companyPhoneField.setText(phone);
+    }
+
+    @Override
+    public void setCompanyEmailText(String email) {
+        companyEmailField.setText(email);
+    }
+
+    @Override
+    public void setBillingZip(String zip) {
+        billingZipcodeField.setText(zip);
     }
 
     @Override
@@ -597,88 +612,73 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
     }
 
     @Override
+    public void setDateOfBirth(String dateOfBirth) {
+        dateOfBirthField.setText(dateOfBirth);
+    }
+
+    @Override
+    public void setCompanyCountry(String country) {
+        companyCountryField.setText(country);
+    }
+
+    @Override
+    public void setPhone(String phone) {
+        phoneField.setText(phone);
+    }
+
+    @Override
+    public void setSalesTeam(String salesTeam) {
+        salesTeamField.setText(salesTeam);
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        salesLanguageField.setText(language);
+    }
+
+    @Override
+    public void setSalesPerson(String salesPerson) {
+        salesPersonField.setText(salesPerson);
+    }
+
+    @Override
     public void setFacebook(String facebook) {
         facebookField.setText(facebook);
     }
 
     @Override
-    public void setWebsite(String website) {
-        websiteField.setText(website);
+    public void setShippingCity(String city) {
+        shippingCityField.setText(city);
     }
 
     @Override
-    public void setNickName(String nickName) {
-        nickNameField.setText(nickName);
+    public void setShippingStreet(String street) {
+        shippingStreetField.setText(street);
     }
 
     @Override
-    public void setDescription(String description) {
-        descriptionField.setText(description);
+    public void setShippingName(String name) {
+        shippingFullNameField.setText(name);
     }
 
     @Override
-    public void setNotes(String notes) {
-        notesField.setText(notes);
+    public void setShippingZip(String zip) {
+        shippingZipcodeField.setText(zip);
     }
 
     @Override
-    public void setMiddleName(String middleName) {
-        middleNameField.setText(middleName);
+    public void setShippingCountry(String country) {
+        shippingCountryField.setText(country);
     }
 
     @Override
-    public void setPrefix(String prefix) {
-        prefixField.setText(prefix);
+    public void setCompanyState(String state) {
+        companyStateField.setText(state);
     }
 
     @Override
-    public void setSalutation(String salutation) {
-        salutationField.setText(salutation);
-    }
-
-    @Override
-    public void setSuffix(String suffix) {
-        suffixField.setText(suffix);
-    }
-
-    @Override
-    public void setPhoneticName(String phoneticName) {
-        phoneticNameField.setText(phoneticName);
-    }
-
-    @Override
-    public void setCity(String city) {
-        cityField.setText(city);
-    }
-
-    @Override
-    public void setZip(String zip) {
-        zipField.setText(zip);
-    }
-
-    @Override
-    public void setAddress(String address) {
-        addressField.setText(address);
-    }
-
-    @Override
-    public void setState(String state) {
-        stateField.setText(state);
-    }
-
-    @Override
-    public void setCountry(String country) {
-        countryField.setText(country);
-    }
-
-    @Override
-    public void setSecondaryPhone(String phone) {
-        secondaryPhoneField.setText(phone);
-    }
-
-    @Override
-    public void setEmail(String email) {
-        emailField.setText(email);
+    public void setBillingCountry(String country) {
+        billingCountryField.setText(country);
     }
     // Aliases, each forwarding to the method above that does the same, and the click bindings of
     // the person's and the company's phone and email fields.
@@ -689,14 +689,14 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void bindPersonPhone(String phone) {
-        com.jakewharton.rxbinding.view.RxView.clicks(middleNameField)
+        com.jakewharton.rxbinding.view.RxView.clicks(phoneField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
     public void bindPersonMobile(String mobile) {
-        com.jakewharton.rxbinding.view.RxView.clicks(birthdayField)
+        com.jakewharton.rxbinding.view.RxView.clicks(mobileField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMobileClick(mobile, aVoid));
     }
@@ -718,7 +718,7 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void setPhonesSectionVisible(boolean isVisible) {
-        setDetailsSectionVisible(isVisible);
+        setSalesPurchasesVisible(isVisible);
     }
 
     @Override
@@ -743,19 +743,19 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
     @Override
     public void bindCompanyPhone(String phone) {
-        com.jakewharton.rxbinding.view.RxView.clicks(linkedInField)
+        com.jakewharton.rxbinding.view.RxView.clicks(companyPhoneField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onPhoneClick(phone, aVoid));
     }
 
     @Override
     public void setCompanyEmail(String email) {
-        setFacebook(email);
+        setCompanyEmailText(email);
     }
 
     @Override
     public void bindCompanyEmail(String email) {
-        com.jakewharton.rxbinding.view.RxView.clicks(facebookField)
+        com.jakewharton.rxbinding.view.RxView.clicks(companyEmailField)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onEmailClick(email, aVoid));
     }
