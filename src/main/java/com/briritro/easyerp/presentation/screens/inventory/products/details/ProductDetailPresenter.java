@@ -85,34 +85,34 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         if (variant.canBeSold) statuses.add("Sold");
         if (variant.canBeExpensed) statuses.add("Expensed");
         if (variant.canBePurchased) statuses.add("Purchased");
-        view.showSku(TextUtils.join(", ", statuses));
+        view.showActions(TextUtils.join(", ", statuses));
 
-        view.showDescription(findFilterName(variant.info.productType, result.productTypes));
-        view.showFilters(variant.categories);
-        view.showCode(TextUtils.isEmpty(variant.info.description) ? "No description" : variant.info.description);
+        view.showProductType(findFilterName(variant.info.productType, result.productTypes));
+        view.showCategories(variant.categories);
+        view.showDescription(TextUtils.isEmpty(variant.info.description) ? "No description" : variant.info.description);
 
-        view.showBrand(variant.info.SKU);
-        view.showPrice(variant.info.UPC);
-        view.showWeight(variant.info.ISBN);
-        view.showQuantity(variant.info.EAN);
+        view.showSku(variant.info.SKU);
+        view.showUpc(variant.info.UPC);
+        view.showIsbn(variant.info.ISBN);
+        view.showEan(variant.info.EAN);
 
-        view.showUnit(String.valueOf(variant.inventory.weight));
+        view.showWeight(String.valueOf(variant.inventory.weight));
 
-        view.showAttributes(mapInventory(result.stockInventory.data));
+        view.showStockInventory(mapInventory(result.stockInventory.data));
 
-        view.showVariants(mapChannels(result.channels.result));
+        view.showSalesChannels(mapChannels(result.channels.result));
 
-        view.showTags(mapImages(result.images));
+        view.showImages(mapImages(result.images));
 
         view.showPriceLists(variant.priceList);
         // Re-applies the saved price list selection after the lists are shown. priceIndex must be
         // in range for this variant's priceList.
         onPriceListSelected(priceIndex);
 
-        view.showImages(mapVariants(result.variantsArray));
+        view.showVariants(mapVariants(result.variantsArray));
 
         // Re-applies the current historyExpanded state on every bind.
-        view.setLoading(historyExpanded);
+        view.setHistoryExpanded(historyExpanded);
     }
 
     private ArrayList<InventoryItemHolder> mapInventory(ArrayList<InventoryItem> list) {
@@ -246,7 +246,7 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
 
     public void onAddClick() {
         historyExpanded = !historyExpanded;
-        view.setLoading(historyExpanded);
+        view.setHistoryExpanded(historyExpanded);
     }
 
 }

@@ -51,39 +51,39 @@ public interface ProductDetailsContract {
     interface View extends RefreshView, PresenterContract<Presenter> {
         void showPhoto(String url);
 
-        void showFilters(ArrayList<FilterItem> items);
+        void showCategories(ArrayList<FilterItem> items);
 
-        void setLoading(boolean start);
+        void setHistoryExpanded(boolean expanded);
 
         void showName(String name);
 
-        void showAttributes(ArrayList<InventoryItemHolder> items);
+        void showStockInventory(ArrayList<InventoryItemHolder> items);
 
-        void showSku(String sku);
+        void showActions(String actions);
 
-        void showVariants(ArrayList<ProductSalesChannelItem> items);
+        void showSalesChannels(ArrayList<ProductSalesChannelItem> items);
+
+        void showProductType(String productType);
+
+        void showImages(ArrayList<TextItem> items);
 
         void showDescription(String description);
 
-        void showTags(ArrayList<TextItem> items);
+        void showSku(String sku);
 
-        void showCode(String qrCode);
-
-        void showBrand(String brand);
-
-        void showPrice(String price);
+        void showUpc(String upc);
 
         void showPriceLists(ArrayList<PriceList> lists);
 
         void showPrices(ArrayList<Price> items);
 
-        void showImages(ArrayList<VariantItem> items);
+        void showVariants(ArrayList<VariantItem> items);
+
+        void showIsbn(String isbn);
+
+        void showEan(String ean);
 
         void showWeight(String weight);
-
-        void showQuantity(String quantity);
-
-        void showUnit(String unit);
 
         /**
          * v must lie inside the horizontal tag list, because the item view is found through that

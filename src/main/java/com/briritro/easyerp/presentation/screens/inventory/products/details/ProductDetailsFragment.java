@@ -127,7 +127,7 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
      * makes the background about 59% opaque.
      */
     @Override
-    public void showFilters(final ArrayList<FilterItem> filterItems) {
+    public void showCategories(final ArrayList<FilterItem> filterItems) {
         filterTags.removeAllViews();
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -146,11 +146,11 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     }
 
     /**
-     * The "Variants" click event is logged on every start, whatever triggered it.
+     * The "Variants" click event is logged on every expand, whatever triggered it.
      */
     @Override
-    public void setLoading(boolean start) {
-        if (start) {
+    public void setHistoryExpanded(boolean expanded) {
+        if (expanded) {
             Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "Variants");
             progressController.expand();
         } else {
@@ -168,7 +168,7 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
      * the list, so old rows are cleared.
      */
     @Override
-    public void showAttributes(ArrayList<InventoryItemHolder> items) {
+    public void showStockInventory(ArrayList<InventoryItemHolder> items) {
         if (items.isEmpty()) {
             attributesEmptyView.setVisibility(View.VISIBLE);
             attributesContainer.setVisibility(View.GONE);
@@ -181,12 +181,12 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     }
 
     @Override
-    public void showSku(String sku) {
-        skuText.setText(sku);
+    public void showActions(String actions) {
+        skuText.setText(actions);
     }
 
     @Override
-    public void showVariants(ArrayList<ProductSalesChannelItem> items) {
+    public void showSalesChannels(ArrayList<ProductSalesChannelItem> items) {
         if (items.isEmpty()) {
             variantsEmptyView.setVisibility(View.VISIBLE);
             variantsContainer.setVisibility(View.GONE);
@@ -199,8 +199,8 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     }
 
     @Override
-    public void showDescription(String description) {
-        descriptionText.setText(description);
+    public void showProductType(String productType) {
+        descriptionText.setText(productType);
     }
 
     /**
@@ -208,7 +208,7 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
      * the list itself.
      */
     @Override
-    public void showTags(ArrayList<TextItem> items) {
+    public void showImages(ArrayList<TextItem> items) {
         if (items.isEmpty()) {
             tagsEmptyView.setVisibility(View.VISIBLE);
         } else {
@@ -219,18 +219,18 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     }
 
     @Override
-    public void showCode(String qrCode) {
-        codeText.setText(qrCode);
+    public void showDescription(String description) {
+        codeText.setText(description);
     }
 
     @Override
-    public void showBrand(String brand) {
-        brandField.setText(brand);
+    public void showSku(String sku) {
+        brandField.setText(sku);
     }
 
     @Override
-    public void showPrice(String price) {
-        priceField.setText(price);
+    public void showUpc(String upc) {
+        priceField.setText(upc);
     }
 
     /**
@@ -266,23 +266,23 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     }
 
     @Override
-    public void showImages(ArrayList<VariantItem> items) {
+    public void showVariants(ArrayList<VariantItem> items) {
         imagesAdapter.setItems(items);
     }
 
     @Override
+    public void showIsbn(String isbn) {
+        weightField.setText(isbn);
+    }
+
+    @Override
+    public void showEan(String ean) {
+        quantityField.setText(ean);
+    }
+
+    @Override
     public void showWeight(String weight) {
-        weightField.setText(weight);
-    }
-
-    @Override
-    public void showQuantity(String quantity) {
-        quantityField.setText(quantity);
-    }
-
-    @Override
-    public void showUnit(String unit) {
-        unitField.setText(unit);
+        unitField.setText(weight);
     }
 
     /**
