@@ -149,7 +149,7 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
      * Runs after the initial load, so the first bind already carries the variant chosen by
      * variantIndex.
      */
-    private Observable<ResponseGetProductDetail> loadProductDetail(ResponseGetProductDetail result) {
+    private Observable<ResponseGetProductDetail> loadVariantDetail(ResponseGetProductDetail result) {
         return interactor.updateDetail(result, variantIndex);
     }
 
@@ -162,12 +162,12 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         handleError(throwable);
     }
 
-    private void onRefreshLoaded(ResponseGetProductDetail result) {
+    private void onVariantLoaded(ResponseGetProductDetail result) {
         view.setLoadingState(LoadState.NONE);
         bindProductDetail(result);
     }
 
-    private void onRefreshError(Throwable throwable) {
+    private void onVariantError(Throwable throwable) {
         handleError(throwable);
     }
 
@@ -203,23 +203,23 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         }
 
         // Flips historyExpanded, so each variant switch toggles it. The rebind then re-applies it.
-        onAddClick();
+        onHistoryClick();
         view.setLoadingState(LoadState.CENTER);
         // Reloads from the cached productDetail for the new variantIndex. The result is rebound
-        // through onRefreshLoaded.
+        // through onVariantLoaded.
         subscriptions.add(
                 interactor
                         .updateDetail(productDetail, variantIndex)
                         .subscribe(
-                                result -> onRefreshLoaded(result),
-                                error -> onRefreshError(error)
+                                result -> onVariantLoaded(result),
+                                error -> onVariantError(error)
                         ));
     }
 
     @Override
     public void reload() {
         subscriptions.add(interactor.loadDetail(productId)
-                .flatMap(result -> loadProductDetail(result))
+                .flatMap(result -> loadVariantDetail(result))
                 .subscribe(
                         result -> onDetailLoaded(result),
                         error -> onDetailError(error)
@@ -244,7 +244,7 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         bindProductDetail(productDetail);
     }
 
-    public void onAddClick() {
+    public void onHistoryClick() {
         historyExpanded = !historyExpanded;
         view.setHistoryExpanded(historyExpanded);
     }

@@ -34,7 +34,7 @@ public interface ProductDetailsContract {
      * The position arguments are adapter positions sent by the fragment's lists and spinner.
      */
     interface Presenter extends RefreshPresenter {
-        void onAddClick();
+        void onHistoryClick();
 
         void onImageClick(android.view.View v, int position);
 

@@ -363,9 +363,9 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
         });
 
         com.jakewharton.rxbinding.view.RxView.clicks(variantsButton).throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(o -> getDetailsPresenter().onAddClick());
+                .subscribe(o -> getDetailsPresenter().onHistoryClick());
 
-        // start comes last, so that every adapter and listener is in place before the presenter
+        // showProgress comes last, so every adapter and listener is in place before the presenter
         // pushes data.
         getDetailsPresenter().showProgress();
     }
