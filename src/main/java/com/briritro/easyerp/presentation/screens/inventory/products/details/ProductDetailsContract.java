@@ -86,7 +86,7 @@ public interface ProductDetailsContract {
         void showWeight(String weight);
 
         /**
-         * v must lie inside the horizontal tag list, because the item view is found through that
+         * v must lie inside the horizontal image list, because the item view is found through that
          * list's layout manager.
          */
         void openGallery(android.view.View v, int position, String name, ArrayList<ImageItem> items);

@@ -51,36 +51,36 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     protected ProductPresenter dataManager;
     protected String productId;
     private ArrayAdapter<String> priceListAdapter;
-    protected StockInventoryListItem attributesAdapter;
-    protected ProductSalesChannelListItem variantsAdapter;
-    protected ProductImageListItem tagsAdapter;
-    protected ProductVariantListAdapter imagesAdapter;
-    protected ExpandCollapseAnimator progressController;
-    private LinearLayoutManager layoutManager;
+    protected StockInventoryListItem stockInventoryAdapter;
+    protected ProductSalesChannelListItem salesChannelsAdapter;
+    protected ProductImageListItem imagesAdapter;
+    protected ProductVariantListAdapter variantsAdapter;
+    protected ExpandCollapseAnimator historyAnimator;
+    private LinearLayoutManager imagesLayoutManager;
 
     protected ImageView photoView;
-    protected FlowLayout filterTags;
+    protected FlowLayout categoriesLayout;
     protected NestedScrollView scrollView;
-    protected ImageView topImage;
+    protected ImageView arrowIcon;
     protected TextView nameText;
-    protected LinearLayout attributesContainer;
-    protected RecyclerView attributesList;
-    protected TextView attributesEmptyView;
-    protected TextView skuText;
-    protected LinearLayout variantsContainer;
+    protected LinearLayout stockInventoryHeader;
+    protected RecyclerView stockInventoryList;
+    protected TextView stockInventoryEmptyView;
+    protected TextView actionsText;
+    protected LinearLayout salesChannelsHeader;
     protected TextView variantsTitle;
-    protected RecyclerView variantsList;
-    protected TextView variantsEmptyView;
+    protected RecyclerView salesChannelsList;
+    protected TextView salesChannelsEmptyView;
+    protected TextView productTypeText;
+    protected RecyclerView imagesList;
+    protected TextView imagesEmptyView;
     protected TextView descriptionText;
-    protected RecyclerView tagsList;
-    protected TextView tagsEmptyView;
-    protected TextView codeText;
-    protected EditText brandField;
-    protected EditText priceField;
+    protected EditText skuField;
+    protected EditText upcField;
+    protected EditText isbnField;
+    protected EditText eanField;
     protected EditText weightField;
-    protected EditText quantityField;
-    protected EditText unitField;
-    protected RecyclerView imageStripList;
+    protected RecyclerView variantsList;
     protected Spinner priceListSpinner;
     protected EditText priceCount1;
     protected EditText priceValue1;
@@ -128,12 +128,12 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
      */
     @Override
     public void showCategories(final ArrayList<FilterItem> filterItems) {
-        filterTags.removeAllViews();
+        categoriesLayout.removeAllViews();
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
 
         for (FilterItem filterItem : filterItems) {
-            TextView filterTextView = (TextView) inflater.inflate(R.layout.view_text_tag, filterTags, false);
+            TextView filterTextView = (TextView) inflater.inflate(R.layout.view_text_tag, categoriesLayout, false);
             int backgroundColor = ContextCompat.getColor(getActivity(), R.color.color_status_in_progress);
 
             RoundedBackgroundDrawable drawableBackground = new RoundedBackgroundDrawable(ColorUtils.setAlphaComponent(backgroundColor, 150));
@@ -141,7 +141,7 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
             filterTextView.setBackground(drawableBackground);
 
             filterTextView.setText(filterItem.name);
-            filterTags.addView(filterTextView);
+            categoriesLayout.addView(filterTextView);
         }
     }
 
@@ -152,9 +152,9 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     public void setHistoryExpanded(boolean expanded) {
         if (expanded) {
             Analytics.trackEvent(this, Analytics.AnalyticsEvent.CLICK_BUTTON, "Variants");
-            progressController.expand();
+            historyAnimator.expand();
         } else {
-            progressController.collapse();
+            historyAnimator.collapse();
         }
     }
 
@@ -170,67 +170,67 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     @Override
     public void showStockInventory(ArrayList<InventoryItemHolder> items) {
         if (items.isEmpty()) {
-            attributesEmptyView.setVisibility(View.VISIBLE);
-            attributesContainer.setVisibility(View.GONE);
+            stockInventoryEmptyView.setVisibility(View.VISIBLE);
+            stockInventoryHeader.setVisibility(View.GONE);
         } else {
-            attributesEmptyView.setVisibility(View.GONE);
-            attributesContainer.setVisibility(View.VISIBLE);
-            attributesList.setVisibility(View.VISIBLE);
+            stockInventoryEmptyView.setVisibility(View.GONE);
+            stockInventoryHeader.setVisibility(View.VISIBLE);
+            stockInventoryList.setVisibility(View.VISIBLE);
         }
-        attributesAdapter.setItems(items);
+        stockInventoryAdapter.setItems(items);
     }
 
     @Override
     public void showActions(String actions) {
-        skuText.setText(actions);
+        actionsText.setText(actions);
     }
 
     @Override
     public void showSalesChannels(ArrayList<ProductSalesChannelItem> items) {
         if (items.isEmpty()) {
-            variantsEmptyView.setVisibility(View.VISIBLE);
-            variantsContainer.setVisibility(View.GONE);
+            salesChannelsEmptyView.setVisibility(View.VISIBLE);
+            salesChannelsHeader.setVisibility(View.GONE);
         } else {
-            variantsEmptyView.setVisibility(View.GONE);
-            variantsContainer.setVisibility(View.VISIBLE);
-            variantsList.setVisibility(View.VISIBLE);
+            salesChannelsEmptyView.setVisibility(View.GONE);
+            salesChannelsHeader.setVisibility(View.VISIBLE);
+            salesChannelsList.setVisibility(View.VISIBLE);
         }
-        variantsAdapter.setItems(items);
+        salesChannelsAdapter.setItems(items);
     }
 
     @Override
     public void showProductType(String productType) {
-        descriptionText.setText(productType);
+        productTypeText.setText(productType);
     }
 
     /**
-     * Unlike the attributes and variants, an empty tag list shows the empty text but does not hide
+     * Unlike stock and sales channels, an empty image list shows the empty text but does not hide
      * the list itself.
      */
     @Override
     public void showImages(ArrayList<TextItem> items) {
         if (items.isEmpty()) {
-            tagsEmptyView.setVisibility(View.VISIBLE);
+            imagesEmptyView.setVisibility(View.VISIBLE);
         } else {
-            tagsEmptyView.setVisibility(View.GONE);
-            tagsList.setVisibility(View.VISIBLE);
+            imagesEmptyView.setVisibility(View.GONE);
+            imagesList.setVisibility(View.VISIBLE);
         }
-        tagsAdapter.setItems(items);
+        imagesAdapter.setItems(items);
     }
 
     @Override
     public void showDescription(String description) {
-        codeText.setText(description);
+        descriptionText.setText(description);
     }
 
     @Override
     public void showSku(String sku) {
-        brandField.setText(sku);
+        skuField.setText(sku);
     }
 
     @Override
     public void showUpc(String upc) {
-        priceField.setText(upc);
+        upcField.setText(upc);
     }
 
     /**
@@ -267,32 +267,32 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
 
     @Override
     public void showVariants(ArrayList<VariantItem> items) {
-        imagesAdapter.setItems(items);
+        variantsAdapter.setItems(items);
     }
 
     @Override
     public void showIsbn(String isbn) {
-        weightField.setText(isbn);
+        isbnField.setText(isbn);
     }
 
     @Override
     public void showEan(String ean) {
-        quantityField.setText(ean);
+        eanField.setText(ean);
     }
 
     @Override
     public void showWeight(String weight) {
-        unitField.setText(weight);
+        weightField.setText(weight);
     }
 
     /**
-     * layoutManager belongs to the tag list, so v must be an item view in that list, or a child of
+     * imagesLayoutManager belongs to the image list, so v must be an item view in it, or a child of
      * one; otherwise findContainingItemView gives null. The transition name is "gallery" plus the
      * position, for example "gallery2" for position 2, and the gallery must use the same name.
      */
     @Override
     public void openGallery(View v, int position, String name, ArrayList<ImageItem> items) {
-        final View view = layoutManager.findContainingItemView(v).findViewById(R.id.ivProductImage_LISI);
+        final View view = imagesLayoutManager.findContainingItemView(v).findViewById(R.id.ivProductImage_LISI);
         final ActivityOptionsCompat transition =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, "gallery" + position);
         GalleryActivity_.intent(getActivity())
@@ -314,11 +314,11 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
                 R.layout.view_list_item_product_price,
                 R.id.tvPriceListName_LIPP);
 
-        // Clicks on the image strip go to onVariantClick. Clicks on the tag list go to
+        // Clicks on the variants list go to onVariantClick. Clicks on the image list go to
         // onImageClick, and openGallery relies on that list.
-        imagesAdapter.setOnItemClickListener((v, position, id) -> getDetailsPresenter().onVariantClick(position));
+        variantsAdapter.setOnItemClickListener((v, position, id) -> getDetailsPresenter().onVariantClick(position));
 
-        tagsAdapter.setOnItemClickListener((v, position, id) -> getDetailsPresenter().onImageClick(v, position));
+        imagesAdapter.setOnItemClickListener((v, position, id) -> getDetailsPresenter().onImageClick(v, position));
     }
 
     protected void applyConfiguration() {
@@ -326,27 +326,27 @@ public class ProductDetailsFragment extends RefreshFragment implements ProductDe
     }
 
     /**
-     * The tag list's layout manager is kept in a field for openGallery. The other lists get their
+     * The image list's layout manager is kept in a field for openGallery. The other lists get their
      * own vertical managers.
      */
     protected void setupViews() {
-        progressController.init(topImage, imageStripList, scrollView);
+        historyAnimator.init(arrowIcon, variantsList, scrollView);
 
         variantsTitle.setText(R.string.product_details_variants);
 
-        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        tagsList.setLayoutManager(layoutManager);
+        imagesLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        imagesList.setLayoutManager(imagesLayoutManager);
 
-        tagsList.setAdapter(tagsAdapter);
+        imagesList.setAdapter(imagesAdapter);
 
-        attributesList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        attributesList.setAdapter(attributesAdapter);
+        stockInventoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        stockInventoryList.setAdapter(stockInventoryAdapter);
+
+        salesChannelsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        salesChannelsList.setAdapter(salesChannelsAdapter);
 
         variantsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         variantsList.setAdapter(variantsAdapter);
-
-        imageStripList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        imageStripList.setAdapter(imagesAdapter);
 
         priceListSpinner.setAdapter(priceListAdapter);
         // The spinner reports every selection, including the first, to onPriceListSelected.
