@@ -85,34 +85,34 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         if (variant.canBeSold) statuses.add("Sold");
         if (variant.canBeExpensed) statuses.add("Expensed");
         if (variant.canBePurchased) statuses.add("Purchased");
-        view.showSku(TextUtils.join(", ", statuses));
+        view.showActions(TextUtils.join(", ", statuses));
 
-        view.showDescription(findFilterName(variant.info.productType, result.productTypes));
-        view.showFilters(variant.categories);
-        view.showCode(TextUtils.isEmpty(variant.info.description) ? "No description" : variant.info.description);
+        view.showProductType(findFilterName(variant.info.productType, result.productTypes));
+        view.showCategories(variant.categories);
+        view.showDescription(TextUtils.isEmpty(variant.info.description) ? "No description" : variant.info.description);
 
-        view.showBrand(variant.info.SKU);
-        view.showPrice(variant.info.UPC);
-        view.showWeight(variant.info.ISBN);
-        view.showQuantity(variant.info.EAN);
+        view.showSku(variant.info.SKU);
+        view.showUpc(variant.info.UPC);
+        view.showIsbn(variant.info.ISBN);
+        view.showEan(variant.info.EAN);
 
-        view.showUnit(String.valueOf(variant.inventory.weight));
+        view.showWeight(String.valueOf(variant.inventory.weight));
 
-        view.showAttributes(mapInventory(result.stockInventory.data));
+        view.showStockInventory(mapInventory(result.stockInventory.data));
 
-        view.showVariants(mapChannels(result.channels.result));
+        view.showSalesChannels(mapChannels(result.channels.result));
 
-        view.showTags(mapImages(result.images));
+        view.showImages(mapImages(result.images));
 
         view.showPriceLists(variant.priceList);
         // Re-applies the saved price list selection after the lists are shown. priceIndex must be
         // in range for this variant's priceList.
         onPriceListSelected(priceIndex);
 
-        view.showImages(mapVariants(result.variantsArray));
+        view.showVariants(mapVariants(result.variantsArray));
 
         // Re-applies the current historyExpanded state on every bind.
-        view.setLoading(historyExpanded);
+        view.setHistoryExpanded(historyExpanded);
     }
 
     private ArrayList<InventoryItemHolder> mapInventory(ArrayList<InventoryItem> list) {
@@ -149,7 +149,7 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
      * Runs after the initial load, so the first bind already carries the variant chosen by
      * variantIndex.
      */
-    private Observable<ResponseGetProductDetail> loadProductDetail(ResponseGetProductDetail result) {
+    private Observable<ResponseGetProductDetail> loadVariantDetail(ResponseGetProductDetail result) {
         return interactor.updateDetail(result, variantIndex);
     }
 
@@ -162,12 +162,12 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         handleError(throwable);
     }
 
-    private void onRefreshLoaded(ResponseGetProductDetail result) {
+    private void onVariantLoaded(ResponseGetProductDetail result) {
         view.setLoadingState(LoadState.NONE);
         bindProductDetail(result);
     }
 
-    private void onRefreshError(Throwable throwable) {
+    private void onVariantError(Throwable throwable) {
         handleError(throwable);
     }
 
@@ -203,23 +203,23 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         }
 
         // Flips historyExpanded, so each variant switch toggles it. The rebind then re-applies it.
-        onAddClick();
+        onHistoryClick();
         view.setLoadingState(LoadState.CENTER);
         // Reloads from the cached productDetail for the new variantIndex. The result is rebound
-        // through onRefreshLoaded.
+        // through onVariantLoaded.
         subscriptions.add(
                 interactor
                         .updateDetail(productDetail, variantIndex)
                         .subscribe(
-                                result -> onRefreshLoaded(result),
-                                error -> onRefreshError(error)
+                                result -> onVariantLoaded(result),
+                                error -> onVariantError(error)
                         ));
     }
 
     @Override
     public void reload() {
         subscriptions.add(interactor.loadDetail(productId)
-                .flatMap(result -> loadProductDetail(result))
+                .flatMap(result -> loadVariantDetail(result))
                 .subscribe(
                         result -> onDetailLoaded(result),
                         error -> onDetailError(error)
@@ -244,9 +244,9 @@ public class ProductDetailPresenter extends BaseRefreshPresenter implements Prod
         bindProductDetail(productDetail);
     }
 
-    public void onAddClick() {
+    public void onHistoryClick() {
         historyExpanded = !historyExpanded;
-        view.setLoading(historyExpanded);
+        view.setHistoryExpanded(historyExpanded);
     }
 
 }
