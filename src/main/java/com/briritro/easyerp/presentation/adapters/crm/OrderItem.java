@@ -2,12 +2,12 @@ package com.briritro.easyerp.presentation.adapters.crm;
 
 import com.briritro.easyerp.R;
 import com.briritro.easyerp.presentation.lists.base.SelectableAdapter;
-import com.briritro.easyerp.presentation.viewholders.OrderViewHolder2;
+import com.briritro.easyerp.presentation.viewholders.OrderListViewHolder;
 
 /**
- * Selectable order rows with OrderViewHolder2; only the layout resource is overridden.
+ * Selectable order rows with OrderListViewHolder; only the layout resource is overridden.
  */
-public class OrderItem extends SelectableAdapter<com.briritro.easyerp.presentation.holders.data.crm.OrderItem, OrderViewHolder2> {
+public class OrderItem extends SelectableAdapter<com.briritro.easyerp.presentation.holders.data.crm.OrderItem, OrderListViewHolder> {
     @Override
     protected int a() {
         return R.layout.view_list_item_order;

@@ -19,7 +19,7 @@ import com.briritro.easyerp.presentation.utils.StatusColorProvider;
 /**
  * Selectable order row with a status badge and three progress icons.
  */
-public final class OrderViewHolder2
+public final class OrderListViewHolder
         extends SelectableViewHolder<OrderItem> {
 
     private final TextView orderName;
@@ -38,9 +38,9 @@ public final class OrderViewHolder2
     private final String notAssignedText;
     private final String orderDatePattern;
 
-    public OrderViewHolder2(final View itemView,
-                            final a_2 listener,
-                            final int viewLayoutTypeId) {
+    public OrderListViewHolder(final View itemView,
+                               final a_2 listener,
+                               final int viewLayoutTypeId) {
         super(itemView, listener, viewLayoutTypeId);
         orderName = (TextView) a(R.id.tvOrderName_VLIO);
         status = (TextView) a(R.id.tvOrderStatus_VLIO);
