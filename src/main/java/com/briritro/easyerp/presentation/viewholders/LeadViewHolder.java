@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.recycler.adapter.a_2;
 import com.briritro.easyerp.R;
-import com.briritro.easyerp.presentation.holders.data.crm.LeadItem2;
+import com.briritro.easyerp.presentation.holders.data.crm.LeadListItem;
 import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
 import com.briritro.easyerp.presentation.custom.RoundedBackgroundDrawable;
 import com.briritro.easyerp.presentation.utils.DateFormatter;
@@ -18,7 +18,7 @@ import com.briritro.easyerp.presentation.utils.StatusColorProvider;
  * Selectable lead row. Every branch either writes a value or clears it, since the holder is
  * rebound to other leads.
  */
-public final class LeadViewHolder extends SelectableViewHolder<LeadItem2> {
+public final class LeadViewHolder extends SelectableViewHolder<LeadListItem> {
 
     /**
      * Properties
@@ -55,7 +55,7 @@ public final class LeadViewHolder extends SelectableViewHolder<LeadItem2> {
     }
 
     @Override
-    public void a(LeadItem2 leadItem) {
+    public void a(LeadListItem leadItem) {
         super.a(leadItem);
 
         if (!TextUtils.isEmpty(leadItem.getLead().name)) {

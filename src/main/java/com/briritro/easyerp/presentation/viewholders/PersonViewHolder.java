@@ -11,13 +11,13 @@ import com.briritro.easyerp.R;
 import com.briritro.easyerp.data.model.crm.persons.person_item.PersonModel;
 import com.briritro.easyerp.presentation.lists.base.SelectableViewHolder;
 import com.briritro.easyerp.presentation.custom.images.ImageOptions;
-import com.briritro.easyerp.presentation.holders.data.crm.PersonModel2;
+import com.briritro.easyerp.presentation.holders.data.crm.PersonListItem;
 import com.briritro.easyerp.presentation.utils.BitmapLoader;
 
 /**
  * Binds a person row: avatar, name, country, plus email and phone lines that collapse when empty.
  */
-public final class PersonViewHolder extends SelectableViewHolder<PersonModel2> {
+public final class PersonViewHolder extends SelectableViewHolder<PersonListItem> {
 
     private final ImageView personImage;
     private final TextView personName;
@@ -45,7 +45,7 @@ public final class PersonViewHolder extends SelectableViewHolder<PersonModel2> {
     }
 
     @Override
-    public void a(PersonModel2 value) {
+    public void a(PersonListItem value) {
         super.a(value);
 
         // Reset to the placeholder first so a reused row never keeps the previous person's avatar

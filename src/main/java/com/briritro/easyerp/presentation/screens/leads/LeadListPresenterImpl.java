@@ -8,7 +8,7 @@ import com.briritro.easyerp.presentation.filters.list.BaseAlphabetView;
 import com.briritro.easyerp.presentation.list.ListContentView;
 import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
-import com.briritro.easyerp.presentation.holders.data.crm.LeadItem2;
+import com.briritro.easyerp.presentation.holders.data.crm.LeadListItem;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
 
@@ -105,10 +105,10 @@ public class LeadListPresenterImpl extends BaseAlphabetListPresenter implements 
      * The parameter shadows the field. this.leads is the full cache, while leads is only the
      * current batch.
      */
-    private ArrayList<LeadItem2> toViewModels(List<LeadItem> leads) {
-        ArrayList<LeadItem2> viewModels = new ArrayList<>();
+    private ArrayList<LeadListItem> toViewModels(List<LeadItem> leads) {
+        ArrayList<LeadListItem> viewModels = new ArrayList<>();
         for (LeadItem item : leads) {
-            LeadItem2 viewModel = new LeadItem2(item);
+            LeadListItem viewModel = new LeadListItem(item);
             restoreSelection(viewModel, this.leads.indexOf(item));
 
             viewModels.add(viewModel);

@@ -13,7 +13,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectableListView;
 import com.briritro.easyerp.presentation.base.ui.refresh.RefreshView;
 import com.briritro.easyerp.presentation.utils.ErrorStates;
 import com.briritro.easyerp.presentation.utils.ErrorHelper;
-import com.briritro.easyerp.presentation.holders.data.crm.PersonModel2;
+import com.briritro.easyerp.presentation.holders.data.crm.PersonListItem;
 
 import java.util.ArrayList;
 
@@ -55,12 +55,12 @@ public class PersonListPresenterImpl extends com.briritro.easyerp.presentation.b
      * gets no item, and two matches give two items. Both data lists must be non-null. The cost
      * grows with persons times images.
      */
-    private ArrayList<PersonModel2> buildItems(CommonPersonsResponse personsResponse) {
-        ArrayList<PersonModel2> result = new ArrayList<>();
+    private ArrayList<PersonListItem> buildItems(CommonPersonsResponse personsResponse) {
+        ArrayList<PersonListItem> result = new ArrayList<>();
         for (PersonModel personModel: personsResponse.responseGetPersons.data) {
             for (ImageItem imageItem : personsResponse.responseGetImages.data) {
                 if (personModel.id.equalsIgnoreCase(imageItem.id)) {
-                    PersonModel2 response = new PersonModel2(imageItem.imageSrc, personModel);
+                    PersonListItem response = new PersonListItem(imageItem.imageSrc, personModel);
                     // position within all persons loaded so far
                     restoreSelection(response, this.personsResponse.responseGetPersons.data.indexOf(personModel));
                     result.add(response);

@@ -4,12 +4,12 @@ import com.briritro.easyerp.data.model.crm.persons.person_item.PersonModel;
 import com.briritro.easyerp.presentation.lists.base.SelectableItem;
 
 /** A row of the persons list: the person and the address of its avatar. */
-public class PersonModel2 extends SelectableItem {
+public class PersonListItem extends SelectableItem {
 
     private final String avatar;
     private final PersonModel person;
 
-    public PersonModel2(String avatar, PersonModel person) {
+    public PersonListItem(String avatar, PersonModel person) {
         this.avatar = avatar;
         this.person = person;
     }

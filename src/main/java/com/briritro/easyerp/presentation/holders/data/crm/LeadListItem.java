@@ -4,11 +4,11 @@ import com.briritro.easyerp.data.model.crm.leads.LeadItem;
 import com.briritro.easyerp.presentation.lists.base.SelectableItem;
 
 /** A row of the leads list: one lead. */
-public class LeadItem2 extends SelectableItem {
+public class LeadListItem extends SelectableItem {
 
     private final LeadItem lead;
 
-    public LeadItem2(LeadItem lead) {
+    public LeadListItem(LeadItem lead) {
         this.lead = lead;
     }
 
