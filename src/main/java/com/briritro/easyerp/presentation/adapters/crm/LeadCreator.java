@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 
 import android.content.Context;
 
-public final class LeadCreator extends LeadItem2 {
+public final class LeadCreator extends LeadItemAdapter {
     private Context context;
 
     /**

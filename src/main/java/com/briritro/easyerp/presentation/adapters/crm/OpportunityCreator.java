@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters.crm;
 
 import android.content.Context;
 
-public final class OpportunityCreator extends OpportunityItem2 {
+public final class OpportunityCreator extends OpportunityItemAdapter {
     private Context context;
 
     private OpportunityCreator(Context context) {

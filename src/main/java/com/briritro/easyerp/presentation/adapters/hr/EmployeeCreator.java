@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.adapters.hr;
 
 import android.content.Context;
 
-public final class EmployeeCreator extends EmployeeItem2 {
+public final class EmployeeCreator extends EmployeeItemAdapter {
     private Context context;
 
     private EmployeeCreator(Context context) {

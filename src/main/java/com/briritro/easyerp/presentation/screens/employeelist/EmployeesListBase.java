@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.domain.hr.EmployeeRepository;
-import com.briritro.easyerp.presentation.adapters.hr.EmployeeItem2;
+import com.briritro.easyerp.presentation.adapters.hr.EmployeeItemAdapter;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetFilterPresenter;
 import com.briritro.easyerp.presentation.base.ui.list.alphabet.AlphabetListFragment;
@@ -27,7 +27,7 @@ import com.briritro.easyerp.presentation.screens.hr.employees.details.EmployeeDe
 public class EmployeesListBase extends AlphabetListFragment implements EmployeesContract.View2 {
 
     protected EmployeeRepository dataManager;
-    protected EmployeeItem2 viewHelper;
+    protected EmployeeItemAdapter viewHelper;
 
     private EmployeesContract.Presenter presenter;
 

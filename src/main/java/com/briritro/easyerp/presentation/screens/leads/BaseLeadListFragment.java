@@ -2,7 +2,7 @@ package com.briritro.easyerp.presentation.screens.leads;
 
 import com.recycler.adapter.d_2;
 import com.briritro.easyerp.domain.services.DataService;
-import com.briritro.easyerp.presentation.adapters.crm.LeadItem2;
+import com.briritro.easyerp.presentation.adapters.crm.LeadItemAdapter;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
@@ -19,7 +19,7 @@ import com.briritro.easyerp.presentation.utils.Analytics;
  */
 public class BaseLeadListFragment extends BaseAlphabetFragment implements LeadListContract.LeadListView {
 
-    protected LeadItem2 presenterComponent;
+    protected LeadItemAdapter presenterComponent;
     protected DataService dataService;
 
     private LeadListContract.LeadListPresenter presenter;

@@ -1,7 +1,7 @@
 package com.briritro.easyerp.presentation.screens.crm.opportunities;
 
 import com.briritro.easyerp.domain.crm.OpportunityRepository;
-import com.briritro.easyerp.presentation.adapters.crm.OpportunityItem2;
+import com.briritro.easyerp.presentation.adapters.crm.OpportunityItemAdapter;
 import com.briritro.easyerp.presentation.base.BaseFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetFragment;
 import com.briritro.easyerp.presentation.filters.list.BaseAlphabetPresenter;
@@ -17,7 +17,7 @@ import com.briritro.easyerp.presentation.screens.opportunity.detail.OpportunityD
  */
 public class BaseOpportunityListFragment extends BaseAlphabetFragment implements OpportunityListContract.OpportunityListView {
 
-    protected OpportunityItem2 adapter;
+    protected OpportunityItemAdapter adapter;
     protected OpportunityRepository repository;
 
     private OpportunityListContract.OpportunityListPresenter presenter;
@@ -79,7 +79,7 @@ public class BaseOpportunityListFragment extends BaseAlphabetFragment implements
 
     @Override
     protected com.recycler.adapter.d_2 getAdapter() {
-        // Both adapter getters return the same OpportunityListAdapter instance.
+        // Both adapter getters return the same OpportunityItemAdapter instance.
         return getSelectableAdapter();
     }
 

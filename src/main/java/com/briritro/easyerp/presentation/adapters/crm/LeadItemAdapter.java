@@ -7,7 +7,7 @@ import com.briritro.easyerp.presentation.viewholders.LeadViewHolder;
 /**
  * Selectable lead rows; only the layout resource is set by this class.
  */
-public class LeadItem2 extends SelectableAdapter<com.briritro.easyerp.presentation.holders.data.crm.LeadListItem, LeadViewHolder> {
+public class LeadItemAdapter extends SelectableAdapter<com.briritro.easyerp.presentation.holders.data.crm.LeadListItem, LeadViewHolder> {
     @Override
     protected int a() {
         return R.layout.view_list_item_lead;

@@ -9,7 +9,7 @@ import com.briritro.easyerp.presentation.holders.data.hr.AttendanceModel;
  * Employee rows are typed on AttendanceModel, the same model as AttendanceItem, with a different
  * layout.
  */
-public class EmployeeItem2 extends SelectableAdapter<AttendanceModel, EmployeeViewHolder> {
+public class EmployeeItemAdapter extends SelectableAdapter<AttendanceModel, EmployeeViewHolder> {
     @Override
     protected int a() {
         return R.layout.view_list_item_employee;

@@ -8,7 +8,7 @@ import com.briritro.easyerp.presentation.holders.data.crm.OpportunityListItemWra
 /**
  * Selectable opportunity rows over list-item wrappers; this subclass only picks the row layout.
  */
-public class OpportunityItem2 extends SelectableAdapter<OpportunityListItemWrapper, OpportunityListViewHolder> {
+public class OpportunityItemAdapter extends SelectableAdapter<OpportunityListItemWrapper, OpportunityListViewHolder> {
     @Override
     protected int a() {
         return R.layout.view_list_item_opportunity;
