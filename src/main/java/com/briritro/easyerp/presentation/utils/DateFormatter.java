@@ -118,6 +118,4 @@ public final class DateFormatter {
             return new SimpleDateFormat(pattern, Locale.US).format(date);
         }
     }
-
-    /** Another name of DateFormatBuilder. */
 }
