@@ -26,13 +26,13 @@ import com.briritro.easyerp.presentation.screens.integrations.details.ChannelDet
  * Fragment side of the channel list. The single presenter field serves as its refresh,
  * list and selectable presenter.
  */
-public class BaseChannelFragment extends SelectableListFragment implements ChannelContract.View {
+public class BaseChannelFragment extends SelectableListFragment implements ChannelContract.ChannelScreen {
 
     protected ChannelType channelType;
     protected String itemLabel;
     protected ChannelListItem component;
     protected ChannelsPresenter dataManager;
-    private ChannelContract.Presenter presenter;
+    private ChannelContract.ChannelListView presenter;
     /**
      * Receives the local "action_update_channel" broadcast and hands its "keyChannel" extra to the
      * presenter, which replaces the stored channel with the same id. Broadcasts that arrive before
@@ -85,7 +85,7 @@ public class BaseChannelFragment extends SelectableListFragment implements Chann
     }
 
     @Override
-    public void setView(ChannelContract.Presenter presenter) {
+    public void setView(ChannelContract.ChannelListView presenter) {
         // Called back from the ChannelListPresenter constructor; this is the only place the field
         // presenter receives the created presenter.
         this.presenter = presenter;

@@ -10,7 +10,7 @@ import com.briritro.easyerp.presentation.lists.base.SelectablePresenterView;
 import java.util.ArrayList;
 
 /**
- * Presenter is implemented by ChannelListPresenter and View by the fragment. Each side
+ * ChannelListView is implemented by the presenter and ChannelScreen by the fragment. Each side
  * receives the other through setView.
  */
 public interface ChannelContract {
@@ -23,11 +23,11 @@ public interface ChannelContract {
         rx.Observable<ArrayList<Channel>> getChannels(ChannelType channelType);
     }
 
-    interface Presenter extends SelectablePresenterView {
+    interface ChannelListView extends SelectablePresenterView {
         void updateChannel(Channel channel);
     }
 
-    interface View extends SelectableListView, PresenterContract<Presenter> {
+    interface ChannelScreen extends SelectableListView, PresenterContract<ChannelListView> {
         void openChannel(Channel channel);
     }
 }

@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Holds the loaded channels and keeps selection by position. Every load replaces the whole list.
  */
-public final class ChannelListPresenter extends SelectableListPresenter implements ChannelContract.Presenter {
+public final class ChannelListPresenter extends SelectableListPresenter implements ChannelContract.ChannelListView {
 
     private final ChannelType channelType;
     private final ArrayList<Channel> channels = new ArrayList<>();
-    private ChannelContract.View view;
+    private ChannelContract.ChannelScreen view;
     private ChannelContract.ChannelInteractor interactor;
 
-    public ChannelListPresenter(ChannelContract.View view, ChannelContract.ChannelInteractor interactor, ChannelType channelType) {
+    public ChannelListPresenter(ChannelContract.ChannelScreen view, ChannelContract.ChannelInteractor interactor, ChannelType channelType) {
         this.view = view;
         this.interactor = interactor;
         this.channelType = channelType;

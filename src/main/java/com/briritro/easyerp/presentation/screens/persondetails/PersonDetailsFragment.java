@@ -192,11 +192,11 @@ public class PersonDetailsFragment extends RefreshFragment implements PersonDeta
 
         com.jakewharton.rxbinding.view.RxView.clicks(historyContainer)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(HistoryClickAction.create(this));
+                .subscribe(PresenterVoidForwarderAlt.create(this));
 
         com.jakewharton.rxbinding.view.RxView.clicks(companyImage)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(CompanyImageClickAction.create(this));
+                .subscribe(PresenterVoidForwarder.create(this));
 
         // Must run before start, because setHistoryExpanded calls expand and collapse on this
         // helper.

@@ -434,7 +434,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
     public void setMobileLink(String mobile) {
         com.jakewharton.rxbinding.view.RxView.clicks(mobileInput)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(MobileClickAction.create(this, mobile));
+                .subscribe(WebsiteClickAction.create(this, mobile));
     }
 
     /**
@@ -588,11 +588,11 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         // Contacts are laid out as a vertical staggered grid with 2 columns.
         contactsRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         contactsRecycler.setAdapter(contactsAdapter);
-        contactsAdapter.setOnItemClickListener(ContactClickListener.create(this));
+        contactsAdapter.setOnItemClickListener(DealClickListener.create(this));
         // Opportunities and attachments each use a fixed 2-column grid.
         opportunitiesRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         opportunitiesRecycler.setAdapter(opportunitiesAdapter);
-        opportunitiesAdapter.setOnItemClickListener(OpportunityClickListener.create(this));
+        opportunitiesAdapter.setOnItemClickListener(ContactClickListener.create(this));
         attachmentsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         attachmentsRecycler.setAdapter(attachmentsAdapter);
         attachmentsAdapter.setOnItemClickListener(AttachmentClickListener.create(this));
@@ -600,7 +600,7 @@ public class CompanyDetailsFragment extends RefreshFragment implements CompanyDe
         // clickable view in this fragment.
         com.jakewharton.rxbinding.view.RxView.clicks(historyButton)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
-                .subscribe(HistoryClickAction.create(this));
+                .subscribe(RefreshAction.create(this));
         historyAnimator.init(historyArrow, historyRecycler, scrollView);
         // Must come last. getPresenter returns the presenter field, so loadData must already have
         // set it or this call throws.

@@ -3,7 +3,7 @@ package com.briritro.easyerp.presentation.screens.company.details;
 import android.view.View;
 
 /**
- * Passes the clicked view, position and id through to onContactClick, where only the position is
+ * Passes the clicked view, position and id to onOpportunityClick, where only the position is
  * used.
  */
 final class ContactClickListener implements com.recycler.adapter.a_2 {
@@ -20,6 +20,6 @@ final class ContactClickListener implements com.recycler.adapter.a_2 {
 
     @Override
     public void a(View v, int position, int resId) {
-        fragment.onContactClick(v, position, resId);
+        fragment.onOpportunityClick(v, position, resId);
     }
 }

@@ -3,16 +3,16 @@ package com.briritro.easyerp.presentation.screens.company.details;
 /**
  * Toggles the history on each click. The payload must be null, the only Void value.
  */
-final class HistoryClickAction implements rx.functions.Action1 {
+final class RefreshAction implements rx.functions.Action1 {
 
     private final CompanyDetailsFragment fragment;
 
-    private HistoryClickAction(CompanyDetailsFragment fragment) {
+    private RefreshAction(CompanyDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     public static rx.functions.Action1 create(CompanyDetailsFragment fragment) {
-        return new HistoryClickAction(fragment);
+        return new RefreshAction(fragment);
     }
 
     @Override

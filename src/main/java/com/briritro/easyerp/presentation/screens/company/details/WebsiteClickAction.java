@@ -4,18 +4,18 @@ package com.briritro.easyerp.presentation.screens.company.details;
  * Forwards each click to onMobileClick with the string captured when the action was created. The
  * payload must be null.
  */
-final class MobileClickAction implements rx.functions.Action1 {
+final class WebsiteClickAction implements rx.functions.Action1 {
 
     private final CompanyDetailsFragment fragment;
     private final String text;
 
-    private MobileClickAction(CompanyDetailsFragment fragment, String text) {
+    private WebsiteClickAction(CompanyDetailsFragment fragment, String text) {
         this.fragment = fragment;
         this.text = text;
     }
 
     public static rx.functions.Action1 create(CompanyDetailsFragment fragment, String text) {
-        return new MobileClickAction(fragment, text);
+        return new WebsiteClickAction(fragment, text);
     }
 
     @Override

@@ -6,15 +6,15 @@ import rx.functions.Action1;
 /**
  * Routes each Action1 call to onHistoryContainerClick on the held fragment.
  */
-final class HistoryClickAction implements Action1 {
+final class PresenterVoidForwarderAlt implements Action1 {
     private final PersonDetailsFragment fragment;
 
-    private HistoryClickAction(PersonDetailsFragment fragment) {
+    private PresenterVoidForwarderAlt(PersonDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(PersonDetailsFragment fragment) {
-        return new HistoryClickAction(fragment);
+        return new PresenterVoidForwarderAlt(fragment);
     }
 
     @Override

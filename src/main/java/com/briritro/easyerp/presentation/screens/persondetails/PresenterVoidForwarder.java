@@ -6,15 +6,15 @@ import rx.functions.Action1;
 /**
  * Routes each Action1 call to onCompanyImageClick on the held fragment.
  */
-final class CompanyImageClickAction implements Action1 {
+final class PresenterVoidForwarder implements Action1 {
     private final PersonDetailsFragment fragment;
 
-    private CompanyImageClickAction(PersonDetailsFragment fragment) {
+    private PresenterVoidForwarder(PersonDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(PersonDetailsFragment fragment) {
-        return new CompanyImageClickAction(fragment);
+        return new PresenterVoidForwarder(fragment);
     }
 
     @Override
