@@ -98,11 +98,11 @@ public class FilterListAdapter extends BaseAdapter implements Filterable {
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
 
-            // A blank constraint publishes allItems itself rather than a copy, so later
-            // setAllItems calls change the visible list's contents too.
+            // A blank constraint publishes a copy of allItems, so later setAllItems calls leave
+            // the visible rows as they are until the next filter run.
             if (constraint == null || constraint.toString().trim().length() == 0) {
                 results.count = allItems.size();
-                results.values = allItems;
+                results.values = new ArrayList<>(allItems);
             } else {
                 // The match is a case-insensitive substring check on the untrimmed query, so "sal"
                 // matches "Sales" but " sal" does not.
